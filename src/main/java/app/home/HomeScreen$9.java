@@ -1,0 +1,34 @@
+package app.home;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.catalog.Section;
+
+public final class HomeScreen$9 extends Lambda<Boolean>
+implements Function1<String,Boolean>
+{
+    public static final HomeScreen$9 INSTANCE;
+    
+    static {
+        INSTANCE=new HomeScreen$9();
+    }
+    
+    public HomeScreen$9()
+    {
+        super(1);
+    }
+    
+    @Override
+    @NotNull
+    public final Boolean invoke(@NotNull String it)
+    {
+        // True only when the string equals Section.HOME.getType() by equals(), so case and spacing
+        // must match exactly.
+        return Intrinsics.areEqual(it, Section.HOME.getType
+                ());
+    }
+}

@@ -1,0 +1,258 @@
+package app.http;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.purple.iptv.smart.oneplayer.R;
+import com.ixsalin.iptv.android.utils.UtilMethods;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+import callback.ApiCallback;
+import logging.LoggingInterceptor;
+import httpclient.ChannelDatabase;
+import httpclient.ChannelReporter;
+import httpclient.CipherSuite;
+import httpclient.HttpRequest;
+import httpclient.Request;
+import httpclient.Response;
+import httpclient.TlsVersion;
+
+public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
+    public static final boolean DEBUG = false;
+    public static final int TYPE_POST = 11111;
+    public static final int TYPE_GET = 11011;
+    public static final String LOG_TAG = "MyAsyncClass";
+    public final Context context;
+    public final int requestType;
+    public final String url;
+    public final View progressBar;
+    public final ApiCallback listener;
+    public HttpRequest requestBody;
+    public HashMap<String,String> headers;
+    public int errorCode=3;
+    public String errorMessage="";
+    // when set, a non-JSON body is still handed to the listener
+    public  boolean shouldSkipJson=false;
+
+    // 1 = success, 0 = failure
+    public int resultCode;
+    public JsonFetchTask(Context mContext, int requestType, String url,
+                         View progressBar, ApiCallback listener) {
+        this.context = mContext;
+        this.requestType = requestType;
+        this.url = url;
+        this.progressBar = progressBar;
+        this.listener = listener;
+
+    }
+
+    public static boolean isJsonValid(String test) {
+
+        try {
+            Gson gson = new Gson();
+            gson.fromJson(test, Object.class);
+            return true;
+        } catch (JsonSyntaxException ex) {
+            Log.e(LOG_TAG, "isJSONValid: " + ex.getMessage());
+            return false;
+        }
+    }
+
+    @Override
+    public void onPostExecute(Object code) {
+        super.onPostExecute(code);
+        if (progressBar != null)
+
+            progressBar.setVisibility(View.GONE);
+
+        if (listener != null) {
+            if(resultCode==1)
+            {
+                listener.onSuccess();
+            }
+            else if(resultCode==0)
+            {
+
+
+                listener.onError(errorMessage,errorCode);
+            }
+            else{
+                errorMessage=context.getString(R.string.str_error_unknown);
+                listener.onError(errorMessage,errorCode);
+            }
+
+
+        }
+    }
+
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        if (progressBar != null)
+        progressBar.setVisibility(View.VISIBLE);
+        if(listener!=null){
+            listener.onStart();
+
+        }
+
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+
+
+        String url1 = this.url;
+        if (url1 != null && this.requestType != -1 && url1.contains("http")) {
+
+            if(listener!=null)
+            {
+                requestBody=listener.getRequest();
+            }
+            if(listener!=null)
+            {
+                headers=listener.getHeaders();
+            }
+
+
+            Request.Builder builder = new Request.Builder();
+            builder.url(url1);
+            if(requestType==TYPE_POST)
+            {
+                builder.post(requestBody);
+            }
+            else
+            {
+                builder.get();
+            }
+            if(headers!=null) {
+
+                for (String hName : headers.keySet()) {
+
+
+                    String hValue = headers.get(hName);
+
+                    if (hValue != null)
+                        builder.addHeader(hName, hValue);
+                }
+            }
+
+            builder.addHeader("Connection", "keep-alive");
+            Request okRequest = builder.build();
+            List<ChannelReporter> specList = new ArrayList<>();
+            ChannelReporter tls = new ChannelReporter.
+                    Builder(ChannelReporter.MODERN_TLS)
+                    .tlsExtensions(true)
+                    .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
+                    .cipherSuites(CipherSuite.SUITE_1,CipherSuite.SUITE_2,CipherSuite.SUITE_3,CipherSuite.SUITE_4,CipherSuite.SUITE_5,CipherSuite.SUITE_6)
+                    .build();
+
+            specList.add(tls);
+
+            specList.addAll(Arrays.asList(ChannelReporter.MODERN_TLS, ChannelReporter.CLEARTEXT));
+
+
+            try {
+                LoggingInterceptor interceptor = new LoggingInterceptor();
+                interceptor.setLevel(LoggingInterceptor.Level.NONE);
+
+                ChannelDatabase httpClient = new ChannelDatabase.Builder().hostnameVerifier(new HostnameVerifier() {
+                    @Override
+                    public boolean verify(String s, SSLSession sslSession) {
+                        return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
+                    }
+                }).connectionSpecs(specList).connectTimeout(60, TimeUnit.SECONDS)
+                        .readTimeout(1, TimeUnit.MINUTES)
+                        .writeTimeout(3, TimeUnit.MINUTES)
+                        .addInterceptor(interceptor)
+                        .build();
+
+
+                Response okResponse = httpClient.newCall(okRequest).execute();
+
+                if (okResponse.networkResponse() != null && okResponse.body() != null) {
+
+
+                    int statusCode = okResponse.networkResponse().code();
+
+
+                    if (statusCode == 200 || statusCode==401) {
+                        String body = okResponse.body().string();
+                        if (!body.equalsIgnoreCase("")) {
+                            if (isJsonValid(body) || shouldSkipJson) {
+                                if (listener != null) {
+
+                                    listener.onText(body);
+                                    resultCode = 1;
+
+                                } else {
+                                    errorCode = 2;
+                                    resultCode = 0;
+                                    Log.e(LOG_TAG, "doInBackground: error code:2");
+                                    errorMessage = context.getString(R.string.str_error_internal_server_error);
+
+                                }
+
+                            } else {
+                                errorCode = 2;
+                                resultCode = 0;
+                                Log.e(LOG_TAG, "doInBackground: error code:2");
+                                errorMessage = context.getString(R.string.str_error_internal_server_error);
+                            }
+                        } else {
+                            errorCode = 5;
+                            resultCode = 0;
+                            errorMessage = context.getString(R.string.str_error_unknown);
+                        }
+
+                    } else {
+                        errorCode = 0;
+                        resultCode = 0;
+                        Log.e(LOG_TAG, "doInBackground: error code:0");
+                        errorMessage = context.getString(R.string.str_error_internal_server_error);
+                    }
+                    return -1;
+
+
+                } else {
+                    errorCode = 3;
+                    errorMessage = context.getString(R.string.str_error_unknown);
+                    resultCode = 0;
+                }
+
+
+            } catch (Exception e) {
+                Log.e(LOG_TAG, "doInBackground: catch:"+e.getMessage() );
+                errorCode = 4;
+                resultCode = 0;
+                e.printStackTrace();
+                UtilMethods.logEvent("response_eeeee",String.valueOf(e));
+                Log.e(LOG_TAG, "doInBackground: error code:4");
+                if (context != null)
+                    errorMessage = context.getString(R.string.str_error_internal_server_error);
+                else
+                    errorMessage = "Internal Server Error…";
+
+            }
+
+        }
+        return -1;
+    }
+
+
+    public  void setShouldSkipJson(boolean shouldSkipJson) {
+        this.shouldSkipJson = shouldSkipJson;
+    }
+}
