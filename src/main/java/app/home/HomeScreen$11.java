@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.catalog.Section;
+import browser.VodSeriesListAdapter2;
 
 public final class HomeScreen$11 extends Lambda<Boolean>
 implements Function1<String,Boolean>
@@ -28,7 +28,7 @@ implements Function1<String,Boolean>
     {
         // True only when the string equals Section.SHOWS.getType() by equals(), so case and
         // spacing must match exactly.
-        return Intrinsics.areEqual(it, Section.SHOWS.getType
+        return Intrinsics.areEqual(it, VodSeriesListAdapter2.SHOWS.getType
                 ());
     }
 }

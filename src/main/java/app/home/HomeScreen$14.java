@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.catalog.Section;
+import browser.VodSeriesListAdapter2;
 
 public final class HomeScreen$14 extends Lambda<Boolean>
 implements Function1<String,Boolean>
@@ -28,7 +28,7 @@ implements Function1<String,Boolean>
     {
         // True only when the string equals Section.LIVE_TV.getType() by equals(), so case and
         // spacing must match exactly.
-        return Intrinsics.areEqual(it, Section.LIVE_TV.
+        return Intrinsics.areEqual(it, VodSeriesListAdapter2.LIVE_TV.
                 getType());
     }
 }

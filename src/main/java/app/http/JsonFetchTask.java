@@ -238,7 +238,7 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
                 errorCode = 4;
                 resultCode = 0;
                 e.printStackTrace();
-                UtilMethods.logEvent("response_eeeee",String.valueOf(e));
+                UtilMethods.debugLog("response_eeeee",String.valueOf(e));
                 Log.e(LOG_TAG, "doInBackground: error code:4");
                 if (context != null)
                     errorMessage = context.getString(R.string.str_error_internal_server_error);

@@ -174,7 +174,7 @@ public class StreamFetchTask extends AsyncLoadTask<Object, Object> {
 
 
                     int statusCode = okResponse.networkResponse().code();
-                    UtilMethods.logEvent("response_status",String.valueOf(statusCode));
+                    UtilMethods.debugLog("response_status",String.valueOf(statusCode));
 
 
                     if (statusCode == 200 || statusCode==401) {
@@ -219,7 +219,7 @@ public class StreamFetchTask extends AsyncLoadTask<Object, Object> {
                 errorCode = 4;
                 resultCode=0;
                 e.printStackTrace();
-                UtilMethods.logEvent("response_eeeee",String.valueOf(e));
+                UtilMethods.debugLog("response_eeeee",String.valueOf(e));
                 errorMessage = context.getString(R.string.str_error_internal_server_error);
             }
 

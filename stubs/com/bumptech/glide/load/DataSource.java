@@ -1,0 +1,6 @@
+// Stand-in for Glide's DataSource (Glide is replaced whole; see Glide.java).
+package com.bumptech.glide.load;
+
+public enum DataSource {
+    LOCAL, REMOTE, MEMORY_CACHE
+}
