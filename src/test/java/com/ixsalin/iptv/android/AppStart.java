@@ -37,10 +37,15 @@ public class AppStart {
     public void start() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
-        for (int screen = 1; intent != null && screen <= 10; screen++) {
+        java.util.ArrayDeque<Intent> toShow = new java.util.ArrayDeque<>(java.util.List.of(intent));
+        for (int screen = 1; !toShow.isEmpty() && screen <= 10; screen++) {
+            intent = toShow.poll();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             View root = activity.getWindow().getDecorView();
             System.out.println("Screen " + screen + ": " + type.getName());
             print(root, "  ");
@@ -52,7 +57,9 @@ public class AppStart {
             }
             System.out.println("  picture: " + file);
             assertTrue(root.isShown() && root.getWidth() > 0);
-            intent = shadowOf(activity).getNextStartedActivity();
+            for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+                toShow.add(next);
+            }
         }
     }
 

@@ -1,14 +1,35 @@
 package com.ixsalin.iptv.android.activities;
 
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.utils.PrefManager;
 import com.purple.iptv.smart.oneplayer.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.http.AsyncLoadTask;
+
+/**
+ * The launcher: opens the default saved playlist, or the login with the onboarding on top on the
+ * first run.
+ */
 public class SplashActivity extends AppCompatActivity {
+    public static String STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -18,5 +39,47 @@ public class SplashActivity extends AppCompatActivity {
         title.setTextSize(32);
         title.setGravity(Gravity.CENTER);
         setContentView(title);
+        new AsyncLoadTask<Void, List<ConnectionInfoModel>>() {
+            @Override
+            public List<ConnectionInfoModel> doInBackground(Void... voids) {
+                return ConnectionDatabase.getInstance(SplashActivity.this).getAllConnections();
+            }
+
+            @Override
+            public void onPostExecute(List<ConnectionInfoModel> connections) {
+                route(connections);
+            }
+        }.execute();
+    }
+
+    private void route(List<ConnectionInfoModel> connections) {
+        if (connections.isEmpty()) {
+            Intent login = new Intent(this, PlaylistLoginActivity.class);
+            PrefManager prefs = MyApplication.getInstance().getPrefManager();
+            if (prefs.isOnboardingShown()) {
+                startActivity(login);
+            } else {
+                prefs.setOnboardingShown(true);
+                startActivities(new Intent[]{login, new Intent(this, OnBoardingActivity.class)});
+            }
+        } else {
+            ConnectionInfoModel connection = connections.get(0);
+            for (ConnectionInfoModel model : connections) {
+                if (model.isIs_default_login_profile()) {
+                    connection = model;
+                }
+            }
+            startActivity(new Intent(this, FetchDataActivity.class).putExtra("connectionInfoModel", connection));
+        }
+        finish();
+    }
+
+    /** Keeps the main config as fetched, before it is decoded. */
+    public static void cacheConfig(String raw, Context context) {
+        try (FileOutputStream out = new FileOutputStream(new File(context.getCacheDir(), "main_config"))) {
+            out.write(raw.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -29,13 +29,13 @@ import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
-import callbacks.ApiCallback;
+import callback.ApiCallback;
 import config.AccountValidator;
 import config.ConfigFetcher;
-import helpers.AnalyticsHelper;
+import common.AnalyticsHelper;
 import helpers.SessionManager;
-import network.ApiRequest;
-import network.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
@@ -109,7 +109,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onSuccess() {
-            UtilMethods.log("test123_", String.valueOf(errorMessage));
+            UtilMethods.debugLog("test123_", String.valueOf(errorMessage));
             if (errorMessage == null) {
                 sessionManager.setLoginType("OneStream");
                 // activity.xstreamUser is the activity's field, not the local model built in
@@ -120,7 +120,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
                     showPlaylistTab();
                 } else {
-                    UtilMethods.log("online123_add_xstream", String.valueOf(activity.xstreamUser.getOnlineAddXstreamList()));
+                    UtilMethods.debugLog("online123_add_xstream", String.valueOf(activity.xstreamUser.getOnlineAddXstreamList()));
                     new JsonFetchTask(activity, 11111, activity.xstreamUser.getOnlineAddXstreamList(), null, addPlaylistCallback).execute();
                 }
             } else {
@@ -135,7 +135,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onResponse(String htmlString) {
+        public void onText(String htmlString) {
             if (htmlString != null) {
                 try {
                     JSONObject object = new JSONObject(htmlString);
@@ -230,9 +230,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Nullable
         @Override
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             HttpRequest request = new ApiRequest.ApiRequestBuilder()
-                    .setType(ApiRequest.TYPE_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("username", username)
                     .addParam("password", password)
                     .build();
@@ -255,7 +255,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         }
 
         @Override
-        public void onResponse(String htmlString) {
+        public void onText(String htmlString) {
             try {
                 JSONObject object = new JSONObject(htmlString);
                 if (object.has("error")) {
@@ -290,9 +290,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Nullable
         @Override
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             HttpRequest request = new ApiRequest.ApiRequestBuilder()
-                    .setType(ApiRequest.TYPE_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("userid", onlineUser.getUserId())
                     .addParam("url", portalUrl)
                     .addParam("name", friendlyName)
@@ -393,7 +393,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
 
             @Override
-            public void onResponse(@Nullable String response) {
+            public void onText(@Nullable String response) {
 
                 if (remoteConfig == null) return;
 
@@ -410,7 +410,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                         response = new String(decodedBytes, StandardCharsets.UTF_8);
                     }
 
-                    UtilMethods.log("config123_ssss", response);
+                    UtilMethods.debugLog("config123_ssss", response);
 
                     JSONObject jObj = new JSONObject(response);
 
@@ -467,7 +467,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
             @Nullable
             @Override
-            public HttpRequest buildRequest() {
+            public HttpRequest getRequest() {
                 return null;
             }
 
@@ -545,7 +545,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                         authUrl = portalUrl + "/play/b2c/v1/auth";
                     }
 
-                    UtilMethods.log("auth1234_",authUrl);
+                    UtilMethods.debugLog("auth1234_",authUrl);
                     LoginPortal1StreamFragment.this.authUrl = authUrl;
 
                     JsonFetchTask task = new JsonFetchTask(activity, 11111, authUrl, null, loginCallback);

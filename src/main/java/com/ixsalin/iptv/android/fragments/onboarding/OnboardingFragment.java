@@ -71,7 +71,7 @@ public final class OnboardingFragment extends OnboardingSupportFragment {
         Intrinsics.checkNotNullParameter(pageTitle, "pageTitle");
         ImageView logoView = new ImageView(this.requireActivity());
         logoView.setImageResource(com.purple.iptv.smart.oneplayer.R.drawable.logo_wide);
-        return null;
+        return logoView;
     }
 
     @Override

@@ -1,0 +1,118 @@
+package com.ixsalin.iptv.android.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.http.AsyncLoadTask;
+import app.http.TextFetcher;
+
+/**
+ * Loads a connection's live, movie and series categories and lists from its provider into the
+ * database, then goes on.
+ */
+public class FetchDataActivity extends AppCompatActivity {
+    private ConnectionInfoModel connection;
+
+    /** The connection's player API with its account, ready for an action. */
+    private static String playerApiUrl(ConnectionInfoModel connection) {
+        return Uri.parse(connection.getDomain_url() + "/player_api.php").buildUpon()
+                .appendQueryParameter("username", connection.getUsername())
+                .appendQueryParameter("password", connection.getPassword()).build().toString();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        connection = getIntent().getParcelableExtra("connectionInfoModel");
+        TextView status = new TextView(this);
+        status.setText(connection.getFriendly_name() + "\nLoading channels, movies and series…");
+        status.setTextColor(0xFFFFFFFF);
+        status.setTextSize(24);
+        status.setGravity(Gravity.CENTER);
+        setContentView(status);
+        new AsyncLoadTask<Void, Boolean>() {
+            @Override
+            public Boolean doInBackground(Void... voids) {
+                return load();
+            }
+
+            @Override
+            public void onPostExecute(Boolean loaded) {
+                if (!loaded) {
+                    Toast.makeText(FetchDataActivity.this, R.string.str_error_unknown, Toast.LENGTH_LONG).show();
+                }
+                // the dashboard comes here once it is part of the app
+                finish();
+            }
+        }.execute();
+    }
+
+    private boolean load() {
+        try {
+            ConnectionDatabase db = ConnectionDatabase.getInstance(this);
+            long uid = connection.getUid();
+            List<LiveChannelModel> live = fetch("get_live_streams", LiveChannelModel[].class);
+            Map<String, String> names = categories("get_live_categories");
+            for (LiveChannelModel channel : live) {
+                channel.setConnection_id(uid);
+                channel.setCategory_name(names.get(channel.getCategory_id()));
+            }
+            List<VodModel> movies = fetch("get_vod_streams", VodModel[].class);
+            names = categories("get_vod_categories");
+            for (VodModel movie : movies) {
+                movie.setConnection_id(uid);
+                movie.setCategory_name(names.get(movie.getCategory_id()));
+            }
+            List<SeriesModel> series = fetch("get_series", SeriesModel[].class);
+            names = categories("get_series_categories");
+            for (SeriesModel show : series) {
+                show.setConnection_id(uid);
+                show.setCategory_name(names.get(show.getCategory_id()));
+            }
+            db.saveLiveChannels(uid, live);
+            db.saveVodStreams(uid, movies);
+            db.saveSeries(uid, series);
+            return true;
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    private <T> List<T> fetch(String action, Class<T[]> type) {
+        String body = new TextFetcher().fetchText(playerApiUrl(connection) + "&action=" + action);
+        return Arrays.asList(new Gson().fromJson(body, type));
+    }
+
+    private Map<String, String> categories(String action) {
+        Map<String, String> names = new HashMap<>();
+        for (Category category : fetch(action, Category[].class)) {
+            names.put(category.category_id, category.category_name);
+        }
+        return names;
+    }
+
+    private static class Category {
+        String category_id;
+        String category_name;
+    }
+}

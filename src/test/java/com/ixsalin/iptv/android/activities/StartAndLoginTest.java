@@ -1,0 +1,176 @@
+package com.ixsalin.iptv.android.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.DnsModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import provider.ProviderServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartAndLoginTest {
+    private ProviderServer provider;
+
+    @Before
+    public void startProvider() throws Exception {
+        provider = new ProviderServer(new File("stubs/test/provider/data"));
+    }
+
+    @After
+    public void stopProvider() {
+        provider.close();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> startedBy(Activity activity) throws InterruptedException {
+        waitFor(activity::isFinishing);
+        List<String> started = new ArrayList<>();
+        for (Intent i = shadowOf(activity).getNextStartedActivity(); i != null; i = shadowOf(activity).getNextStartedActivity()) {
+            started.add(i.getComponent().getShortClassName());
+        }
+        return started;
+    }
+
+    private static ConnectionDatabase db() {
+        return ConnectionDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private Activity login(String name, String user, String password) throws InterruptedException {
+        PlaylistLoginActivity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_xstream_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_xstream_username)).setText(user);
+        ((EditText) activity.findViewById(R.id.et_xstream_password)).setText(password);
+        ((EditText) activity.findViewById(R.id.et_xstream_url)).setText(provider.url());
+        activity.findViewById(R.id.btn_xstream_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void startRoutesToLoginWithOnboardingOnFirstRunAndToTheSavedPlaylistLater() throws Exception {
+        String login = "com.ixsalin.iptv.android.activities.PlaylistLoginActivity";
+        String onboarding = "com.ixsalin.iptv.android.activities.OnBoardingActivity";
+        // newest first: the onboarding shows over the login
+        assertEquals(List.of(onboarding, login), startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        assertEquals(List.of(login), startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+
+        ConnectionInfoModel saved = new ConnectionInfoModel();
+        saved.setFriendly_name("Home");
+        db().addConnection(saved);
+        assertEquals(List.of("com.ixsalin.iptv.android.activities.FetchDataActivity"),
+                startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+    }
+
+    @Test
+    public void finishingTheOnboardingReturnsToItsStarter() {
+        Activity onboarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        find(onboarding.findViewById(R.id.onboardingFragment), Button.class).performClick();
+        assertTrue(onboarding.isFinishing());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void loginSavesThePlaylistAndOpeningItLoadsTheProvidersLists() throws Exception {
+        Activity activity = login("Living room", "viewer", "secret1");
+        waitFor(() -> activity.findViewById(R.id.et_xstream_name) == null);
+        List<ConnectionInfoModel> connections = db().getAllConnections();
+        assertEquals(1, connections.size());
+        ConnectionInfoModel saved = connections.get(0);
+        assertEquals(provider.url(), saved.getDomain_url());
+        assertEquals(saved.getUid(), db().getConnectionId("Living room", provider.url() + "/"));
+        assertFalse(db().getXstreamUserInfo(saved.getUid()).getExpiry_date().equals("-1"));
+
+        ListView list = find(activity.getWindow().getDecorView(), ListView.class);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("Living room", list.getAdapter().getItem(0));
+        shadowOf(list).performItemClick(0);
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        Activity fetch = Robolectric.buildActivity(FetchDataActivity.class, open).setup().get();
+        waitFor(fetch::isFinishing);
+
+        List<LiveChannelModel> channels = db().getLiveChannels(saved.getUid());
+        assertEquals(3, channels.size());
+        assertEquals("Sports", channels.get(2).getCategory_name());
+        assertEquals(2, db().getVodStreams(saved.getUid()).size());
+        assertEquals("Comedy", db().getSeries(saved.getUid()).get(0).getCategory_name());
+    }
+
+    @Test
+    public void anEmptyFieldAndAnExpiredAccountShowTheirErrors() throws Exception {
+        Activity empty = login("", "viewer", "secret1");
+        assertEquals(text(R.string.login_enter_friendly_name), ((EditText) empty.findViewById(R.id.et_xstream_name)).getError());
+
+        login("Lapsed", "lapsed", "secret2");
+        waitFor(() -> text(R.string.str_error_account_no_longer_active).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(db().getAllConnections().isEmpty());
+    }
+
+    @Test
+    public void refreshDnsStoresTheDecodedDnsList() throws Exception {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(
+                "{\"main_config_url\":\"" + provider.url() + "/config\",\"enc_level\":2,\"multi_profile_auto_login\":\"true\"}");
+        Activity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_default_profile_selection).getVisibility());
+        activity.findViewById(R.id.btnRefreshDns).performClick();
+        waitFor(() -> "DNS Refreshed Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        List<DnsModel> dns = MyApplication.getRemoteConfig().getDnsArray();
+        assertEquals(2, dns.size());
+        assertEquals("http://127.0.0.1:8081", dns.get(1).getUrl());
+        assertEquals("Backup", dns.get(1).getDns_title());
+    }
+}

@@ -1,0 +1,142 @@
+// Stand-in for the IPTV provider (its portal login and player API) and for the app's config
+// server, which can't be had here. It answers from its own data folder (stubs/test/provider/data)
+// on 127.0.0.1 with a free port; tests start it and point the app at url().
+package provider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+
+public class ProviderServer implements AutoCloseable {
+    private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+    private final File data;
+    private final HttpServer server;
+
+    public ProviderServer(File data) throws IOException {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/play/b2c/v1/auth", this::auth);
+        server.createContext("/player_api.php", this::playerApi);
+        server.createContext("/config", this::config);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    /** A token that expires in 30 days, or that expired yesterday for an expired account. */
+    private void auth(HttpExchange ex) throws IOException {
+        if (!ex.getRequestMethod().equals("POST")) {
+            reply(ex, 200, "");
+            return;
+        }
+        JsonObject account = account(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+        if (account == null) {
+            reply(ex, 401, "{\"error\":\"invalid username or password\"}");
+            return;
+        }
+        boolean expired = account.has("expired") && account.get("expired").getAsBoolean();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.000000'Z'", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("auth_token", UUID.randomUUID().toString());
+        answer.addProperty("exp", format.format(new Date(System.currentTimeMillis() + (expired ? -DAY_MILLIS : 30 * DAY_MILLIS))));
+        reply(ex, 200, answer.toString());
+    }
+
+    /** The categories or the streams of one kind, of one category when the request names it. */
+    private void playerApi(HttpExchange ex) throws IOException {
+        Map<String, String> query = params(ex.getRequestURI().getRawQuery());
+        if (account(query) == null) {
+            reply(ex, 401, "{\"user_info\":{\"auth\":0}}");
+            return;
+        }
+        String action = String.valueOf(query.get("action"));
+        String kind = action.contains("live") ? "live" : action.contains("vod") ? "vod" : "series";
+        File file = new File(data, kind + ".json");
+        if (!action.startsWith("get_") || !file.exists()) {
+            reply(ex, 404, "[]");
+            return;
+        }
+        JsonObject lists = read(file).getAsJsonObject();
+        JsonArray items = lists.getAsJsonArray(action.endsWith("_categories") ? "categories" : "streams");
+        JsonArray answer = new JsonArray();
+        for (JsonElement item : items) {
+            String category = query.get("category_id");
+            if (category == null || category.equals(item.getAsJsonObject().get("category_id").getAsString())) {
+                answer.add(item);
+            }
+        }
+        reply(ex, 200, answer.toString());
+    }
+
+    /** The config, Base64-encoded as many times as its enc_level says. */
+    private void config(HttpExchange ex) throws IOException {
+        JsonObject config = read(new File(data, "config.json")).getAsJsonObject();
+        String body = config.toString();
+        for (int i = 0; i < config.get("enc_level").getAsInt(); i++) {
+            body = Base64.getEncoder().encodeToString(body.getBytes(StandardCharsets.UTF_8));
+        }
+        reply(ex, 200, body);
+    }
+
+    private JsonObject account(Map<String, String> credentials) throws IOException {
+        for (JsonElement element : read(new File(data, "accounts.json")).getAsJsonArray()) {
+            JsonObject account = element.getAsJsonObject();
+            if (account.get("username").getAsString().equals(credentials.get("username"))
+                    && account.get("password").getAsString().equals(credentials.get("password"))) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    private static JsonElement read(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> params(String form) {
+        Map<String, String> params = new HashMap<>();
+        if (form != null && !form.isEmpty()) {
+            for (String pair : form.split("&")) {
+                String[] kv = pair.split("=", 2);
+                params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return params;
+    }
+
+    private static void reply(HttpExchange ex, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
