@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import app.callbacks.ApiCallback;
+import callback.ApiCallback;
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
 import app.events.ChannelEvent;
@@ -71,11 +71,11 @@ import app.events.FavouriteUpdateEvent;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 import app.reporting.ChannelReporter;
-import app.request.ApiRequest;
-import app.request.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 import app.storage.DocumentFileHandle;
-import app.utils.PluginUtils;
-import app.utils.RecordingHelper;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
 
 public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -118,7 +118,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
 
 
@@ -134,7 +134,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Built on each call from currentChannel and connectionInfo as they stand at that
             // moment, so both must be set first. The stream id is sent with a prefix, so stream
             // 1234 goes out as "favorite_1234".
-            return new ApiRequest.ApiRequestBuilder().setEndpoint(ApiRequest.ENDPOINT)
+            return new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -154,7 +154,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResult(String result) {
+        public void onText(String result) {
         }
 
         @Override
@@ -175,7 +175,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
 
 
@@ -189,7 +189,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @Override
         public HttpRequest getRequest() {
             // Always an "add". Stream 1234 is sent as "defaultplay_1234".
-            return new ApiRequest.ApiRequestBuilder().setEndpoint(ApiRequest.ENDPOINT)
+            return new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -209,7 +209,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResult(String result) {
+        public void onText(String result) {
         }
 
         @Override
@@ -242,7 +242,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Set<String> currentRecording = MyApplication.getInstance().getPrefManager().getRecordingNames();
 
         recordingNames = new ArrayList<>(currentRecording);
-        UtilMethods.logValue("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
+        UtilMethods.debugLog("currentRecording123_", Arrays.toString(new List[]{recordingNames}));
         this.connectionInfo = connectionInfo;
     }
 
@@ -261,7 +261,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ResolveInfo resInfo = (ResolveInfo) resInfos.get(i);
             String packageName = resInfo.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(PluginPackages.RECORDING_PLUGIN)) {
+            if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
                 Intent targetedShareIntent = new Intent();
                 targetedShareIntent.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
                 targetedShareIntent.setAction(Intent.ACTION_SEND);
@@ -272,6 +272,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 targetedShareIntent.setPackage(packageName);
                 targetedShareIntents.add(targetedShareIntent);
             }
+        }
 
             if (targetedShareIntents.isEmpty()) {
                 System.out.println("Do not Have Intent");
@@ -280,7 +281,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
                 mContext.startActivity(chooserIntent);
             }
-        }
 
     }
 
@@ -297,13 +297,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
 
             DocumentFileHandle handle = DocumentFileHandle.fromUri(mContext, Uri.parse(external_url));
-            UtilMethods.logValue("app1234_document", String.valueOf(handle));
-            UtilMethods.logValue("app1234_external_url", external_url);
+            UtilMethods.debugLog("app1234_document", String.valueOf(handle));
+            UtilMethods.debugLog("app1234_external_url", external_url);
 
             if (handle != null) {
                 try {
                     DocumentFileHandle apkFile = handle.createFile("video/MP2T", "aaa");
-                    UtilMethods.logValue("app1234_apkFile", String.valueOf(apkFile));
+                    UtilMethods.debugLog("app1234_apkFile", String.valueOf(apkFile));
                     if (apkFile != null) {
                         Log.e(TAG, "onRequestPermissionsResult: file created");
                         try {
@@ -328,7 +328,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 } catch (Exception e) {
                     Log.e(TAG, "onRequestPermissionsResult: catch:" + e.getMessage());
-                    UtilMethods.logValue("app1234_ee1111", String.valueOf(e));
+                    UtilMethods.debugLog("app1234_ee1111", String.valueOf(e));
                     return false;
                 }
             }
@@ -341,7 +341,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Without the plugin, the plugin settings screen opens and nothing is recorded.
      */
     public static void startRecording(LiveChannelModel liveChannelModel, String name, String url, ConnectionInfoModel connectionInfoModel, Context mContext) {
-        if (PluginUtils.isPluginInstalled(mContext, PluginPackages.RECORDING_PLUGIN)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             shareWithApps(mContext);
             if (url != null) {
                 // Paths on primary shared storage contain "emulated", as in
@@ -352,12 +352,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
                         // The saved path has already been overwritten at this point, so later
                         // recordings also use the default folder until another one is chosen.
-                        RecordingHelper.recordChannel(mContext, liveChannelModel, name, url, connectionInfoModel);
+                        RecordingUtils.startChannelRecording(mContext, liveChannelModel, name, url, connectionInfoModel);
                     } else {
-                        RecordingHelper.recordChannel(mContext, liveChannelModel, name, url, connectionInfoModel);
+                        RecordingUtils.startChannelRecording(mContext, liveChannelModel, name, url, connectionInfoModel);
                     }
                 } else {
-                    RecordingHelper.recordChannel(mContext, liveChannelModel, name, url, connectionInfoModel);
+                    RecordingUtils.startChannelRecording(mContext, liveChannelModel, name, url, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(mContext, "Url null", Toast.LENGTH_LONG).show();
@@ -376,19 +376,19 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Same flow as startRecording, for 24/7 channels, recording through recordChannel247.
      */
     public static void startRecording247(LiveChannelModel247 liveChannelModel, String name, String url, ConnectionInfoModel connectionInfoModel, Context mContext) {
-        if (PluginUtils.isPluginInstalled(mContext, PluginPackages.RECORDING_PLUGIN)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             shareWithApps(mContext);
             if (url != null) {
                 if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                     if (!checkExternalStorageWritable(mContext)) {
                         // Fall back to the default recording folder on the internal storage
                         MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
-                        RecordingHelper.recordChannel247(mContext, liveChannelModel, name, url, connectionInfoModel);
+                        RecordingUtils.startRecording247(mContext, liveChannelModel, name, url, connectionInfoModel);
                     } else {
-                        RecordingHelper.recordChannel247(mContext, liveChannelModel, name, url, connectionInfoModel);
+                        RecordingUtils.startRecording247(mContext, liveChannelModel, name, url, connectionInfoModel);
                     }
                 } else {
-                    RecordingHelper.recordChannel247(mContext, liveChannelModel, name, url, connectionInfoModel);
+                    RecordingUtils.startRecording247(mContext, liveChannelModel, name, url, connectionInfoModel);
                 }
             } else {
                 Toast.makeText(mContext, "Url null", Toast.LENGTH_LONG).show();
@@ -483,11 +483,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 scheduleCatchupCheck(channelModel, holder);
             }, 300);
-            UtilMethods.logValue("stream_icon123", String.valueOf(channelModel.getStream_icon()));
+            UtilMethods.debugLog("stream_icon123", String.valueOf(channelModel.getStream_icon()));
             // Logos load only for values containing "http"; otherwise the layout's default image
             // stays. Glide shows the TV placeholder while loading and on failure.
             if (channelModel.getStream_icon() != null && channelModel.getStream_icon().contains("http")) {
-                UtilMethods.logValue("stream_icon123", String.valueOf(channelModel.getStream_icon()));
+                UtilMethods.debugLog("stream_icon123", String.valueOf(channelModel.getStream_icon()));
 
                 RequestOptions options = new RequestOptions();
                 options.placeholder(R.drawable.ic_smart_tv_svg);
@@ -623,7 +623,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * null connection plays nothing.
      */
     public final void alertUserToInstallPlugin(final ConnectionInfoModel connectionInfoModel, final BaseModel baseModel) {
-        if (!PluginUtils.isPluginInstalled(context, PluginPackages.MX_PLUGIN)) {
+        if (!PluginUtils.isPackageInstalled(context, PluginPackages.PLUGIN_PACKAGE)) {
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
@@ -661,7 +661,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
             if (connectionInfoModel != null) {
-                playCatchupWithUrl(connectionInfoModel, baseModel, PluginPackages.MX_PLUGIN);
+                playCatchupWithUrl(connectionInfoModel, baseModel, PluginPackages.PLUGIN_PACKAGE);
             }
         }
     }
@@ -699,13 +699,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     userInfo = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
 
-                UtilMethods.logValue("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
+                UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
                 if (baseModel != null) {
                     if (!LiveTVActivity.isEpgModel(baseModel)) {
                         LiveChannelModel liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setLiveTVModel(liveTVModel);
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
 
                         epgModel = (LiveChannelWithEpgModel) baseModel;
@@ -766,10 +767,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // The start time is formatted with the timezone stored in the account's
                         // user info.
                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.logValue("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.logValue("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
-                        UtilMethods.logValue("catchplay12_duration", String.valueOf(diffMins));
-                        UtilMethods.logValue("catchplay12_startTime", String.valueOf(startTime));
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
+                        UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
                         String playerName = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                         if (connectionInfoModel != null) {
@@ -788,9 +789,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             // The three built-in player names play inside VideoPlayerActivity; any
                             // other stored name is handed on as an external player.
-                            if (playerName.equals(AppConstants.PLAYER_INTERNAL) || playerName.equals(AppConstants.PLAYER_EXTERNAL_ONE) || playerName.equals(AppConstants.PLAYER_EXTERNAL_TWO)) {
+                            if (playerName.equals(AppConstants.POPUP_CLOSE) || playerName.equals(AppConstants.POPUP_CANCEL) || playerName.equals(AppConstants.POPUP_NONE)) {
 
-                                UtilMethods.logValue("catchplay12_url", String.valueOf(catchupUrl));
+                                UtilMethods.debugLog("catchplay12_url", String.valueOf(catchupUrl));
 
                                 PlayerModel mModel = new PlayerModel();
                                 mModel.setMedia_name(liveTVModel.getName());
@@ -890,7 +891,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         }
 
-        if (PluginPackages.CAST_PLUGIN != null) {
+        if (PluginPackages.CAST_PACKAGE != null) {
             options.add(this.context.getString(R.string.longpressed_popup_play_with_cast));
         }
 
@@ -918,7 +919,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Close is always added last, so the menu is never empty.
         popupDialogRecyclerView.setAdapter(new OptionsAdapter(this.context, options, new OptionsAdapter.PopupItemListener() {
             @Override
-            public void onPopupItemClick(OptionsAdapter.ItemViewHolder holder1, final int position1) {
+            public void onItemClick(OptionsAdapter.OptionViewHolder holder1, final int position1) {
                 // channel is dereferenced on every tap, so this menu must not be shown for a null
                 // channel even though the list building above tolerates one.
                 final String clickText = options.get(position1);
@@ -955,10 +956,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         updateFavourite("remove", channel, holder, position);
                     } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                         updateFavourite("add", channel, holder, position);
-                    } else if (clickText.equals(AppConstants.PLAYER_INTERNAL) || clickText.contains(".") || clickText.equals(AppConstants.PLAYER_EXTERNAL_ONE) || clickText.equals(AppConstants.PLAYER_EXTERNAL_TWO)) {
+                    } else if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.contains(".") || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
                         Log.e(TAG, "onClick: clickText:" + clickText);
                         if (listener != null) {
-                            if (clickText.equals(AppConstants.PLAYER_INTERNAL) || clickText.equals(AppConstants.PLAYER_EXTERNAL_ONE) || clickText.equals(AppConstants.PLAYER_EXTERNAL_TWO)) {
+                            if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
                                 listener.onPopupAction(holder, channel, position, clickText, false);
                             } else {
                                 listener.onPopupAction(holder, channel, position, clickText, true);
@@ -966,7 +967,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                         if (url != null && connectionInfoModel != null) {
-                            PluginUtils.castChannel(context, connectionInfoModel, channel);
+                            PluginUtils.castMedia(context, connectionInfoModel, channel);
                         }
                     } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                         removeRecentChannel(channel, position);
@@ -990,7 +991,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // context is cast to Activity here, so reporting needs the adapter to be
                         // built with an Activity context.
                         if (connectionInfoModel != null && !((Activity) context).isDestroyed()) {
-                            new ChannelReporter().showReport(channel, connectionInfoModel, context);
+                            new ChannelReporter().report(channel, connectionInfoModel, context);
                         } else {
                             Toast.makeText(MyApplication.getContext(), "" + MyApplication.getContext().getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                         }
@@ -1152,13 +1153,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     userInfo = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
 
-                UtilMethods.logValue("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
+                UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(userInfo));
                 if (baseModel != null) {
                     if (!LiveTVActivity.isEpgModel(baseModel)) {
                         LiveChannelModel liveTVModel = (LiveChannelModel) baseModel;
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setLiveTVModel(liveTVModel);
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
                     } else {
 
                         epgModel = (LiveChannelWithEpgModel) baseModel;
@@ -1213,10 +1215,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         long diffMins = (end_milli - start_milli) / (60 * 1000);
 
                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.logValue("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.logValue("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
-                        UtilMethods.logValue("catchplay12_duration", String.valueOf(diffMins));
-                        UtilMethods.logValue("catchplay12_startTime", String.valueOf(startTime));
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
+                        UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
                         String playerName = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                         if (connectionInfoModel != null) {
@@ -1317,7 +1319,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     ConnectionDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false, liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                channels.set(mPosition, liveChannelModel);
                 return null;
             }
 
@@ -1383,7 +1384,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel.toString());
                         epgModel = new LiveChannelWithEpgModel();
                         epgModel.setLiveTVModel(liveTVModel);
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel.getEpg_channel_id(), -1L, -1L));
 
                     } else {
                         epgModel = (LiveChannelWithEpgModel) oldBaseModel;
@@ -1428,7 +1429,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-                ConnectionDatabase.getInstance(context).deleteRecentEntry(model.getConnection_id(), model.getStream_id(), "live");
+                ConnectionDatabase.getInstance(context).removeRecent(model.getConnection_id(), model.getStream_id(), "live");
                 return null;
             }
 

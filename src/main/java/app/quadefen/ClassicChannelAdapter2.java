@@ -62,18 +62,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import api.ApiCallback;
-import constants.AppConstants;
-import constants.PluginPackages;
-import events.ChannelEvent;
-import events.FavouriteUpdateEvent;
+import callback.ApiCallback;
+import app.constants.AppConstants;
+import app.constants.PluginPackages;
+import app.events.ChannelEvent;
+import app.events.FavouriteUpdateEvent;
 import helpers.ActivityUtils;
-import helpers.PluginUtils;
-import helpers.RecordingUtils;
-import reporting.ChannelReporter;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
+import app.reporting.ChannelReporter;
 import request.ApiRequest;
-import request.HttpRequest;
-import storage.DocumentFileHandle;
+import httpclient.HttpRequest;
+import app.storage.DocumentFileHandle;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 
@@ -104,7 +104,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onResponse(String jsonFinal) {
+        public void onText(String jsonFinal) {
 
         }
 
@@ -128,9 +128,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             return new ApiRequest.ApiRequestBuilder()
-                    .setMethod(ApiRequest.METHOD_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -157,7 +157,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public void onResponse(String jsonFinal) {
+        public void onText(String jsonFinal) {
 
         }
 
@@ -181,9 +181,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             return new ApiRequest.ApiRequestBuilder()
-                    .setMethod(ApiRequest.METHOD_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -283,7 +283,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             LiveChannelWithEpgModel epgModel = null;
 
             LiveChannelModel channel;
-            if (LiveTVActivity.isWithEpgModel(channelList.get(position))) {
+            if (LiveTVActivity.isEpgModel(channelList.get(position))) {
                 epgModel = (LiveChannelWithEpgModel) channelList.get(position);
                 channel = epgModel.getLiveTVModel();
             } else {
@@ -345,7 +345,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             LiveChannelModel selectedChannel = null;
             if (currentPlayingChannel != null) {
-                if (LiveTVActivity.isWithEpgModel(currentPlayingChannel)) {
+                if (LiveTVActivity.isEpgModel(currentPlayingChannel)) {
                     selectedChannel = ((LiveChannelWithEpgModel) currentPlayingChannel).getLiveTVModel();
                 } else {
                     selectedChannel = (LiveChannelModel) currentPlayingChannel;
@@ -364,9 +364,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean list = context instanceof LiveTVActivity && ((LiveTVActivity) context).isChannelListShowing();
+                    boolean list = context instanceof LiveTVActivity && ((LiveTVActivity) context).isFullScreenShowing();
                     if (list) {
-                        ((LiveTVActivity) context).hideChannelList();
+                        ((LiveTVActivity) context).closeFullScreen();
                         return;
                     }
 
@@ -401,13 +401,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             public Void doInBackground(Void... params) {
                 if (favorite.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + String.valueOf(liveChannelModel));
-                    ConnectionDatabase.getInstance(context).updateFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true,liveChannelModel.getName());
+                    ConnectionDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true,liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
                 } else {
-                    ConnectionDatabase.getInstance(context).updateFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false,liveChannelModel.getName());
+                    ConnectionDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), false,liveChannelModel.getName());
                     liveChannelModel.setFavourite(false);
                 }
-                channelList.set(position, liveChannelModel);
                 return null;
             }
 
@@ -455,7 +454,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                ConnectionDatabase.getInstance(context).removeRecentItem(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(),"live");
+                ConnectionDatabase.getInstance(context).removeRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(),"live");
                 return null;
             }
 
@@ -478,7 +477,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                ConnectionDatabase.getInstance(context).removeRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
+                ConnectionDatabase.getInstance(context).deleteRecentChannel(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id());
                 return null;
             }
 
@@ -601,7 +600,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... params) {
-                isRecording = ConnectionDatabase.getInstance(context).isRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
+                isRecording = ConnectionDatabase.getInstance(context).isChannelRecording(liveChannelModel.getConnection_id(), liveChannelModel.getName());
                 return null;
             }
 
@@ -671,7 +670,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         if(mExternalList != null) {
-            String default_player = MyApplication.getInstance().getPrefManager().getPreferredPlayer();
+            String default_player = MyApplication.getInstance().getPrefManager().getExternalPlayerPackage();
             for (int i = 0; i < mExternalList.size(); i++) {
                 ExternalPlayerModel externalPlayer = mExternalList.get(i);
                 if (!default_player.equals(externalPlayer.getPlayer_package_name())) {
@@ -680,7 +679,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }
 
-        if(UtilMethods.isReportingEnabled(remoteConfig) && (connectionInfo.getType().equalsIgnoreCase("portal") || connectionInfo.getType().equalsIgnoreCase("onestream"))){
+        if(UtilMethods.isChannelReportingEnabled(remoteConfig) && (connectionInfo.getType().equalsIgnoreCase("portal") || connectionInfo.getType().equalsIgnoreCase("onestream"))){
             popupItems.add(context.getString(R.string.channel_reporting));
         }
 
@@ -688,7 +687,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         recyclerViewPopup.setAdapter(new OptionsAdapter( context, popupItems,
                 new OptionsAdapter.PopupItemListener() {
                     @Override
-                    public void onItemClick(OptionsAdapter.ViewHolder holder, int itemPosition) {
+                    public void onItemClick(OptionsAdapter.OptionViewHolder holder, int itemPosition) {
                         String clickText = popupItems.get(itemPosition);
 
                         String url = null;
@@ -706,7 +705,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                             if(connectionInfoModel!=null)
                             {
-                                url = PluginUtils.buildPluginUrl(context, connectionInfoModel, "live", liveTVModel.getStream_id(), "m3u8", liveTVModel.getLinkTS(), liveTVModel.getLinkM3u8());
+                                url = PluginUtils.buildStreamUrl(context, connectionInfoModel, "live", liveTVModel.getStream_id(), "m3u8", liveTVModel.getLinkTS(), liveTVModel.getLinkM3u8());
                             }
                         }
 
@@ -721,10 +720,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             } else if(clickText.equals(context.getString(R.string.str_add_to_favourite))){
                                 toggleFavourite("add", liveTVModel, channelViewHolder, position);
 
-                            } else if (clickText.equals(AppConstants.BUILTIN_PLAYER_1) || clickText.contains(".") || clickText.equals(AppConstants.BUILTIN_PLAYER_2) || clickText.equals(AppConstants.BUILTIN_PLAYER_3)) {
+                            } else if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.contains(".") || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
                                 Log.e(TAG, "onClick: clickText:" + clickText);
                                 if (listener != null) {
-                                    if(clickText.equals(AppConstants.BUILTIN_PLAYER_1) || clickText.equals(AppConstants.BUILTIN_PLAYER_2) || clickText.equals(AppConstants.BUILTIN_PLAYER_3)) {
+                                    if(clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
                                         listener.onPopupItemClick(channelViewHolder, liveTVModel, position, clickText, false);
                                     }else {
                                         listener.onPopupItemClick(channelViewHolder, liveTVModel, position, clickText, true);
@@ -734,15 +733,15 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                             } else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                                 if (url != null && connectionInfoModel != null) {
-                                    PluginUtils.playWithPlugin(context, connectionInfoModel, liveTVModel);    // used plugin cast
+                                    PluginUtils.castMedia(context, connectionInfoModel, liveTVModel);    // used plugin cast
                                 }
                             } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                                 removeRecent(liveTVModel, position);
                             } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift)) && context instanceof LiveTVActivity) {
                                 showPluginInstallDialog(connectionInfoModel, baseModel);
                             } else if (clickText.equals(context.getString(R.string.str_cloud_catchup)) && context instanceof LiveTVActivity) {
-                                LiveTVActivity.pendingCloudCatchup = true;
-                                ((LiveTVActivity) context).selectTab(1);
+                                LiveTVActivity.cloudCatchupRequested = true;
+                                ((LiveTVActivity) context).openCatchupMode(1);
                             } else if (clickText.equals(context.getString(R.string.str_default_channel))) {
                                 removeFromRecent(liveTVModel);
                             } else if(clickText.equals(context.getString(R.string.str_addarchive))) {
@@ -777,22 +776,22 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             public Void doInBackground(Void... params) {
                 if (toString.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
-                    ConnectionDatabase.getInstance(context).setArchive(channel.getConnection_id(), channel.getStream_id(), true,channel.getName());
+                    ConnectionDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), true,channel.getName());
                     channel.setChannelarchive(true);
                 } else {
-                    ConnectionDatabase.getInstance(context).setArchive(channel.getConnection_id(), channel.getStream_id(), false,channel.getName());
+                    ConnectionDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), false,channel.getName());
                     channel.setChannelarchive(false);
                 }
 
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isWithEpgModel(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         epgModel = ((LiveChannelWithEpgModel) liveTVModel);
                     } else {
                         LiveChannelModel liveTVModelSub = ((LiveChannelModel) liveTVModel);
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModelSub.toString());
                         epgModel = new LiveChannelWithEpgModel();
                         epgModel.setLiveTVModel(liveTVModelSub);
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
                     }
                 }
 
@@ -883,18 +882,18 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     public final void playOnExternalPlayer(String url, String packageName) {
         Log.e(TAG, "playOnExternalPlayer: url:" + url);
         if (url != null) {
-            PluginUtils.launchExternalPlayer(context, packageName, url);
+            PluginUtils.openExternalPlayer(context, packageName, url);
         }
     }
 
     public static void startRecording(LiveChannelModel liveTVModel, String liveTVName, String url, ConnectionInfoModel connectionInfoModel, Context mContext) {
         // check if plugin is installed
-        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.RECORDING_PLUGIN_PACKAGE)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             ClassicChannelAdapter2.openPluginChooser(mContext);
             if (url != null) {
                 if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                     if (!isExternalStorageWritable(mContext)) {
-                        MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
+                        MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
                         RecordingUtils.startChannelRecording(mContext, liveTVModel, liveTVName, url, connectionInfoModel);
                     } else {
                         RecordingUtils.startChannelRecording(mContext, liveTVModel, liveTVName, url, connectionInfoModel);
@@ -907,7 +906,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent playerSettingsIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            playerSettingsIntent.putExtra("req_name", AppConstants.PLUGIN_REQUEST_NAME);
+            playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
             playerSettingsIntent.putExtra("req_tag", 12);
             playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
             playerSettingsIntent.putExtra("reqfor", "Recording Plugin");
@@ -919,7 +918,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public static void recordChannel247(LiveChannelModel247 channel247, String liveTVName, String url, ConnectionInfoModel connectionInfoModel, Context mContext) {
         // check if we have a plugin
-        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.RECORDING_PLUGIN_PACKAGE)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             ClassicChannelAdapter2.openPluginChooser(mContext);
             if (url != null) {
                 // check storage permission
@@ -928,7 +927,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     if (!MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated")) {
                         if (!isExternalStorageWritable(mContext)) {
                             // force default path
-                            MyApplication.getInstance().getPrefManager().setRecordPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
+                            MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + mContext.getString(R.string.defaultrecordpath));
                             RecordingUtils.startRecording247(mContext, channel247, liveTVName, url, connectionInfoModel);
                         } else {
                             RecordingUtils.startRecording247(mContext, channel247, liveTVName, url, connectionInfoModel);
@@ -942,7 +941,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent playerSettingsIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            playerSettingsIntent.putExtra("req_name", AppConstants.PLUGIN_REQUEST_NAME);
+            playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
             playerSettingsIntent.putExtra("req_tag", 12);
             playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
             playerSettingsIntent.putExtra("reqfor", "Recording Plugin");
@@ -962,7 +961,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             ResolveInfo resolveInfo = appList.get(i);
             String packageName = resolveInfo.activityInfo.packageName;
             Log.e("Package Name", packageName);
-            if (packageName.contains(PluginPackages.RECORDING_PLUGIN_PACKAGE)) {
+            if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
                 Intent newIntent = new Intent();
                 newIntent.setComponent(new ComponentName(packageName, resolveInfo.activityInfo.name));
                 newIntent.setAction(Intent.ACTION_SEND);
@@ -973,6 +972,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 newIntent.setPackage(packageName);
                 intentList.add(newIntent);
             }
+        }
 
             if (intentList.isEmpty()) {
                 // Error
@@ -986,8 +986,6 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 mContext.startActivity(chooserIntent);
             }
 
-
-        }
     }
 
     public static boolean isExternalStorageWritable(Context mContext) {
@@ -1069,20 +1067,21 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... params) {
-                if (PluginUtils.isPluginEnabled(remoteConfig)) {
+                if (PluginUtils.isProfileEnabled(remoteConfig)) {
                     xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
                     xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isWithEpgModel(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         epgModel = ((LiveChannelWithEpgModel) liveTVModel);
                     } else {
                         LiveChannelModel liveTVModelSub = ((LiveChannelModel) liveTVModel);
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModelSub.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
+                        epgModel.setLiveTVModel(liveTVModelSub);
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
                     }
                 }
 
@@ -1118,11 +1117,11 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+                                        String default_player = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + default_player);
                                             catchplay_url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveTVModelSub.getStream_id() + "&start=" + startTime + "&duration=" + duration;
-                                            if (!default_player.equals(AppConstants.BUILTIN_PLAYER_1) && !default_player.equals(AppConstants.BUILTIN_PLAYER_2) && !default_player.equals(AppConstants.BUILTIN_PLAYER_3)) {
+                                            if (!default_player.equals(AppConstants.POPUP_CLOSE) && !default_player.equals(AppConstants.POPUP_CANCEL) && !default_player.equals(AppConstants.POPUP_NONE)) {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                                 playOnExternalPlayer(catchplay_url, default_player);
                                             } else {
@@ -1179,20 +1178,21 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
             @Override
             public Void doInBackground(Void... params) {
-                if (PluginUtils.isPluginEnabled(remoteConfig)) {
+                if (PluginUtils.isProfileEnabled(remoteConfig)) {
                     xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
                     xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
-                    if (LiveTVActivity.isWithEpgModel(liveTVModel)) {
+                    if (LiveTVActivity.isEpgModel(liveTVModel)) {
                         epgModel = ((LiveChannelWithEpgModel) liveTVModel);
                     } else {
                         LiveChannelModel liveTVModelSub = ((LiveChannelModel) liveTVModel);
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModelSub.toString());
                         epgModel = new LiveChannelWithEpgModel();
-                        epgModel.setEpgDes_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
+                        epgModel.setLiveTVModel(liveTVModelSub);
+                        epgModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModelSub.getEpg_channel_id(), -1, -1));
                     }
                 }
 
@@ -1228,7 +1228,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(duration));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String default_player = MyApplication.getInstance().getPrefManager().getDefaultPlayer();
+                                        String default_player = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + default_player);
                                             catchplay_url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveTVModelSub.getStream_id() + "&start=" + startTime + "&duration=" + duration;
@@ -1273,7 +1273,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setPluginDialogShown(true);
+                    MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
                     dialog.dismiss();
                     playCatchupMedia(connectionInfoModel, liveTVModel);
                 }
@@ -1281,14 +1281,14 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             btnUpdate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyApplication.getInstance().getPrefManager().setPluginDialogShown(true);
+                    MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
                     dialog.dismiss();
                     // open plugin settings screen
                     openPluginSettings(connectionInfoModel);
                 }
             });
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            if (!MyApplication.getInstance().getPrefManager().isPluginDialogShown()) {
+            if (!MyApplication.getInstance().getPrefManager().isPluginPromptShown()) {
                 dialog.show();
             } else {
                 playCatchupMedia(connectionInfoModel, liveTVModel);
@@ -1301,7 +1301,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent playerSettingsIntent = new Intent(context, SettingsFragmentActivity.class);
-        playerSettingsIntent.putExtra("req_name", AppConstants.PLUGIN_REQUEST_NAME);
+        playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
         playerSettingsIntent.putExtra("req_tag", 12);
         playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
         playerSettingsIntent.putExtra("reqfor", "Purple MX Plugin");

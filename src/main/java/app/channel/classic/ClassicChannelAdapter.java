@@ -56,10 +56,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import app.api.ApiRequest;
-import app.api.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 import app.bus.EventHub;
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
 import app.events.FavouriteUpdateEvent;
@@ -68,8 +68,8 @@ import app.http.JsonFetchTask;
 import app.imageoptions.ImageOptions;
 import app.nonnull.NotNull;
 import app.nullable.MaybeNull;
-import app.plugin.PluginUtils;
-import app.plugin.RecordingUtils;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
 import app.reporting.ChannelReporter;
 import app.storage.DocumentFileHandle;
 import app.quadefen.OptionsAdapter;
@@ -379,7 +379,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onComplete(String firebaseResponse) {
+        public void onText(String firebaseResponse) {
 
         }
 
@@ -424,7 +424,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStream(@MaybeNull InputStream inputStream) {
 
         }
 
@@ -447,7 +447,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onComplete(String firebaseResponse) {
+        public void onText(String firebaseResponse) {
 
         }
 
@@ -487,7 +487,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onResponse(@MaybeNull InputStream inputStream) {
+        public void onStream(@MaybeNull InputStream inputStream) {
 
         }
 
@@ -747,7 +747,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (streamPath != null && uInfoModel != null) {
-                        PluginUtils.castChannel(context, uInfoModel, liveChannelModel);
+                        PluginUtils.castMedia(context, uInfoModel, liveChannelModel);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(liveChannelModel, position);
@@ -796,12 +796,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final void playOnExternalPlayer(String streamPath, String clickText) {
         Log.e(TAG, "playOnExternalPlayer: url present:" + (streamPath != null));
         if (streamPath != null) {
-            PluginUtils.openInExternalPlayer(context, clickText, streamPath);
+            PluginUtils.openExternalPlayer(context, clickText, streamPath);
         }
     }
 
     public final void startRecording(LiveChannelModel247 channel, String streamName, String streamPath, ConnectionInfoModel connectionInfoModel) {
-        if (PluginUtils.isPackageInstalled(context,PluginPackages.RECORDING_PACKAGE)) {
+        if (PluginUtils.isPackageInstalled(context,PluginPackages.PKGFORRECORDING)) {
             // The recording app is offered the path before the URL is checked, so this also
             // happens when the URL is null.
             shareToApps(context);
@@ -810,17 +810,17 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // A recording path containing "emulated" is used without a write check. Any other
                 // path is probed first and, if it is not writable, replaced by the default folder
                 // under external storage before recording starts.
-                boolean isprimarypath = MyApplication.getInstance().getPrefManager().getRecordingPath().contains("emulated");
+                boolean isprimarypath = MyApplication.getInstance().getPrefManager().getStoragePath().contains("emulated");
                 if (!isprimarypath) {
                     if (canWriteExternalStorage(context)) {
-                        RecordingUtils.startRecording(context, channel, streamName, streamPath, connectionInfoModel);
+                        RecordingUtils.startRecording247(context, channel, streamName, streamPath, connectionInfoModel);
                     } else {
-                        MyApplication.getInstance().getPrefManager().setRecordingPath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
-                        RecordingUtils.startRecording(context, channel, streamName, streamPath, connectionInfoModel);
+                        MyApplication.getInstance().getPrefManager().setStoragePath(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath));
+                        RecordingUtils.startRecording247(context, channel, streamName, streamPath, connectionInfoModel);
                     }
 
                 } else {
-                    RecordingUtils.startRecording(context, channel, streamName, streamPath, connectionInfoModel);
+                    RecordingUtils.startRecording247(context, channel, streamName, streamPath, connectionInfoModel);
                 }
 
             } else {
@@ -830,7 +830,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Without the recording package, plugin settings are opened for this connection. The
             // request extras match openPluginSettings except for "reqfor".
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants.REQ_NAME_PLUGIN);
+            i.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -850,7 +850,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (externalUrl != null) {
             Log.e(TAG, "checkExternalStoragewritebleornot: external_url is not null");
             Uri rootTreeUri = Uri.parse(externalUrl);
-            DocumentFileHandle file = DocumentFileHandle.fromTreeUri(context, rootTreeUri);
+            DocumentFileHandle file = DocumentFileHandle.fromUri(context, rootTreeUri);
             UtilMethods.debugLog("app1234_document", String.valueOf(file));
             UtilMethods.debugLog("app1234_external_url", externalUrl);
             if (file != null) {
@@ -905,17 +905,18 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String packageName = resInfo.activityInfo.packageName;
             Log.e("Package Name", packageName);
 
-            if (packageName.contains(PluginPackages.RECORDING_PACKAGE)) {
+            if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
                 intent.setAction(android.content.Intent.ACTION_SEND);
                 intent.setType("*/*");
-                intent.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected());
+                intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 intent.putExtra("pkgname", context.getPackageName());
-                intent.putExtra("path", MyApplication.getInstance().getPrefManager().getRecordingPath());
+                intent.putExtra("path", MyApplication.getInstance().getPrefManager().getStoragePath());
                 intent.setPackage(packageName);
                 targetShareIntents.add(intent);
             }
+        }
             if (targetShareIntents.isEmpty()) {
                 System.out.println("Do not Have Intent");
             } else {
@@ -925,7 +926,6 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetShareIntents.toArray(new Parcelable[]{}));
                 context.startActivity(chooserIntent);
             }
-        }
 
     }
 
@@ -939,7 +939,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
-                ConnectionDatabase.getInstance(context).removeFromRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "24_7");
+                ConnectionDatabase.getInstance(context).removeRecent(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), "24_7");
                 return null;
             }
 
@@ -1063,11 +1063,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public Void doInBackground(Void... voids) {
                 if (remove.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannel);
-                    ConnectionDatabase.getInstance(context).setArchiveStatus(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
+                    ConnectionDatabase.getInstance(context).setChannelArchive(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
                     liveChannel.setChannelarchive(true);
                 }
                 else {
-                    ConnectionDatabase.getInstance(context).setArchiveStatus(liveChannel.getConnection_id(), liveChannel.getStream_id(), false, liveChannel.getName());
+                    ConnectionDatabase.getInstance(context).setChannelArchive(liveChannel.getConnection_id(), liveChannel.getStream_id(), false, liveChannel.getName());
                     liveChannel.setChannelarchive(false);
                 }
                 // Without a list entry no wrapper is made, and the row is not refreshed even
@@ -1078,7 +1078,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         liveTVModel = new LiveChannel247WithEpgModel();
                         liveTVModel.setLiveTVModel(liveTVModel1);
-                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id()));
+                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
                     }
                     else {
                         liveTVModel = (LiveChannel247WithEpgModel) baseModel;
@@ -1118,7 +1118,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             @Override
             public Void doInBackground(Void... voids) {
-                ConnectionDatabase.getInstance(context).setDefaultChannel(liveChannel.getConnection_id(), liveChannel.getStream_id());
+                ConnectionDatabase.getInstance(context).deleteRecentChannel(liveChannel.getConnection_id(), liveChannel.getStream_id());
 
                 return null;
             }
@@ -1264,7 +1264,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent i = new Intent(context, SettingsFragmentActivity.class);
-        i.putExtra("req_name", AppConstants.REQ_NAME_PLUGIN);
+        i.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
         i.putExtra("req_tag", 12);
         i.putExtra("connectionInfoModel", connectionInfoModel);
         i.putExtra("reqfor", "Purple MX Plugin");
@@ -1300,7 +1300,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         liveTVModel = new LiveChannel247WithEpgModel();
                         liveTVModel.setLiveTVModel(liveTVModel1);
-                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id()));
+                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
                     }
                     else {
                         liveTVModel = (LiveChannel247WithEpgModel) baseModel;
@@ -1351,7 +1351,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diff));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String clickText = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String clickText = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + clickText);
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + diff;
@@ -1411,7 +1411,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         Log.e(TAG, "setLiveTVInfoBar: liveTVModel" + liveTVModel1.toString());
                         liveTVModel = new LiveChannel247WithEpgModel();
                         liveTVModel.setLiveTVModel(liveTVModel1);
-                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id()));
+                        liveTVModel.setEpg_list(ConnectionDatabase.getInstance(context).getEpgList(liveTVModel1.getEpg_channel_id(), -1, -1));
                     }
                     else {
                         liveTVModel = (LiveChannel247WithEpgModel) baseModel;
@@ -1452,7 +1452,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diff));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String clickText = MyApplication.getInstance().getPrefManager().getSelectedPlayer();
+                                        String clickText = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + clickText);
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + diff;
