@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.http.AsyncLoadTask;
-import app.util.AnalyticsHelper;
-import app.util.PluginPackages;
+import common.AnalyticsHelper;
+import app.constants.PluginPackages;
 
 import app.quadefen.TabsAdapter;
 
@@ -96,7 +96,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         // This must be set before initViews and readIntent run, because setupViewPager,
         // setupTabViews and SearchTask reach the activity through this field.
         activity = this;
-        AnalyticsHelper.getInstance().trackActivity("ACTIVITY ", "Search");
+        AnalyticsHelper.getInstance().trackEvent("ACTIVITY ", "Search");
         UtilMethods.initTheme(this);
         // Views must be bound before readIntent, because configureHeader uses headerView,
         // tabLayout and viewPager.

@@ -87,31 +87,31 @@ import adapters.SeasonAdapter;
 import helpers.DetailLoader;
 import helpers.ReportHelper;
 
-import callbacks.ApiCallback;
+import callback.ApiCallback;
 import callbacks.DetailCallback;
 
-import tools.DialogHelper;
-import tools.PluginUtils;
-import tools.RecordingUtils;
+import app.dialoghelper.DialogCallback;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
 
 import events.FavouriteStateEvent;
-import events.FavouriteUpdateEvent;
+import app.events.FavouriteUpdateEvent;
 
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 
 import common.AnalyticsHelper;
-import common.AppConstants;
+import app.constants.AppConstants;
 import common.ChannelDatabase;
-import common.ContentType;
+import browser.ContentType;
 import common.DescriptionPresenter;
-import common.PluginPackages;
+import app.constants.PluginPackages;
 
-import viewmodel.ContentViewModel;
+import viewmodels.BrowserViewModel;
 import viewmodel.HomeRepository;
 
-import network.ApiRequest;
-import network.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 
 import imageloading.BaseRequestOptions;
 import imageloading.RequestOptions;
@@ -145,25 +145,25 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         }
 
         @Override
-        public void onStreamLoaded(@CanBeNull InputStream inputStream) {
+        public void onStream(@CanBeNull InputStream inputStream) {
         }
 
 
         @Override
-        public void onLoadStart() {
+        public void onStart() {
         }
 
         @Override
-        public void onMessage(String message) {
+        public void onText(String message) {
         }
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             // The connection's credentials go with each sync request, marked as a favourite and
             // not as history.
             return new ApiRequest.ApiRequestBuilder()
-                    .requestType(ApiRequest.TYPE_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -239,7 +239,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     public PopupWindow popupWindow;
     public String youtubeId="";
     public BaseModel baseModel;
-    public ContentViewModel viewModel;
+    public BrowserViewModel viewModel;
     public String secondaryParam;
     public boolean isFavourite;
     public SeriesInfoModel seriesInfo;
@@ -384,7 +384,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     String pkg = null;
                     // The first installed package in the order of YOUTUBE_PACKAGES is used.
                     for (String p : PluginPackages.YOUTUBE_PACKAGES) {
-                        if (UtilMethods.isAppInstalled(requireContext(), p)) {
+                        if (PluginUtils.isPackageInstalled(requireContext(), p)) {
                             pkg = p;
                             break;
                         }
@@ -539,11 +539,11 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 streamId = ((VodModel) baseModel).getStream_id();
                 containerExtension = ((VodModel) baseModel).getContainer_extension();
                 isFavourite = ((VodModel) baseModel).isFavourite();
-                UtilMethods.log(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
+                UtilMethods.debugLog(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
                 // For a code login, the stored JSON server info decides the path. Details are
                 // fetched only when its movie section has a username, a password and type "Xtream"
                 // in any case. Otherwise only the name and poster from the list model are shown.
-                if (FetchDataActivity.isCodeLogin(connectionInfo)) {
+                if (FetchDataActivity.isCodeMode(connectionInfo)) {
                     Log.e(LOG_TAG, "bindData: ________1");
 
                     Gson gson = new Gson();
@@ -574,8 +574,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             } else if (baseModel instanceof SeriesModel) {
                 streamId = ((SeriesModel) baseModel).getSeries_id();
                 isFavourite = ((SeriesModel) baseModel).isFavourite();
-                UtilMethods.log(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
-                if (FetchDataActivity.isCodeLogin(connectionInfo)) {
+                UtilMethods.debugLog(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
+                if (FetchDataActivity.isCodeMode(connectionInfo)) {
                     Gson gson = new Gson();
                     ModelServerinfo parsedData = (ModelServerinfo) gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
                     Show s = parsedData.getServerInfo().getShow();
@@ -978,7 +978,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             for (HomeContentGroup s : sections) {
                 Log.e(LOG_TAG, "onPostExecute episode: " + s.getName() + " Size:" + s.getPayLoad().size());
             }
-            viewModel.setGroups(sections, "category");
+            viewModel.setContentGroups(sections);
         }
 
 
@@ -1130,7 +1130,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             } else {
                 ratingBar.setVisibility(View.GONE);
             }
-            UtilMethods.log("name123_",String.valueOf(movie_name));
+            UtilMethods.debugLog("name123_",String.valueOf(movie_name));
             if (movie_name != null && movie_name.length() > 0) {
                 title = movie_name;
             } else {
@@ -1196,8 +1196,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
      * activity. The observers stop when this view is destroyed.
      */
     public final void observeViewModel() {
-        HomeRepository repository = ChannelDatabase.repositoryProvider.provide(activity);
-        viewModel = ViewModelProviders.of(requireActivity(), repository).get(ContentViewModel.class);
+        HomeRepository repository = ChannelDatabase.Companion.getInstance(activity);
+        viewModel = ViewModelProviders.of(requireActivity(), repository).get(BrowserViewModel.class);
 
         viewModel.getDataLoaded().observe(
                 getViewLifecycleOwner(),
@@ -1245,7 +1245,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                         vodModel.setFavourite(true);
                     } else {
                         favouriteAdded = false;
-                        UtilMethods.log("favo1234_eee", "elseee");
+                        UtilMethods.debugLog("favo1234_eee", "elseee");
 
                         ConnectionDatabase.getInstance(activity).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
@@ -1434,7 +1434,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
                 } else if (UtilMethods.isPasswordProtected(remoteConfigModel)) {
-                    DialogHelper.DialogCallback dialogCallback = new DialogHelper.DialogCallback() {
+                    DialogCallback.SimpleDialogCallback dialogCallback = new DialogCallback.SimpleDialogCallback() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             Intent i = new Intent(activity, SettingListActivity.class);

@@ -147,7 +147,7 @@ public class DNSServices extends VpnService {
 
                                 assignTunnelDescriptor(DNSServices.this, null);
                             } catch (IOException e) {
-                                UtilMethods.logError(logTag, e.getMessage());
+                                UtilMethods.debugLog(logTag, e.getMessage());
                             }
                         }
                     }

@@ -40,9 +40,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import media.MediaType;
-import media.ChannelDatabase;
+import common.ChannelDatabase;
 
-import app.home.BrowserViewModel;
+import viewmodels.BrowserViewModel;
 import app.http.AsyncLoadTask;
 import app.quadefen.CategoryAdapter;
 

@@ -31,10 +31,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import animation.FragmentAnimator;
+import animation.FragmentTransitionAnimator;
 import browser.AnimatorFactory;
 import browser.ContentType;
-import browser.ViewModelFactory;
+import common.ChannelDatabase;
 import browser.VodSeriesListAdapter2;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import app.http.AsyncLoadTask;
-import viewmodel.BrowserViewModel;
+import viewmodels.BrowserViewModel;
 
 /**
  * Browser fragment that loads live TV, movies and series for one connection from
@@ -56,7 +56,7 @@ public final class NetflixPreviewFragment extends Fragment {
     public static final String TAG = "NetflixPreviewFrag";
 
     public static final Companion Companion = new Companion(null);
-    public FragmentAnimator animator;
+    public FragmentTransitionAnimator animator;
     public ConnectionInfoModel connectionInfo;
     public BrowserViewModel mBrowserViewModel;
     public ArrayList<BaseModel> liveList = new ArrayList<>();
@@ -76,7 +76,7 @@ public final class NetflixPreviewFragment extends Fragment {
                 // Scoped to the activity, so every fragment of the same activity that asks for
                 // BrowserViewModel through this factory gets this same instance.
                 BrowserViewModel viewModel = ViewModelProviders.of(activity,
-                        ViewModelFactory.Companion.getInstance(activity)).get(BrowserViewModel.class);
+                        ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
                 if (viewModel != null) {
                     mBrowserViewModel = viewModel;
                     animator = AnimatorFactory.Companion.create();
@@ -425,7 +425,7 @@ public final class NetflixPreviewFragment extends Fragment {
         // Menu state and position changes are observed with the activity as lifecycle owner, so
         // these observers stay registered after this fragment's view is destroyed. The four
         // request streams below use the view lifecycle owner and are removed with the view.
-        browserViewModel.getMenuState().observe(requireActivity(), o -> invokeMenuObserver(menuObserver, o));
+        browserViewModel.getSelectedBrowse().observe(requireActivity(), o -> invokeMenuObserver(menuObserver, o));
         browserViewModel.getPositionChanges().observe(requireActivity()
                 , it -> onBrowserPositionChanged(NetflixPreviewFragment.this, it));
         Function1<Boolean, Unit> loadingObserver = new LoadingObserver();
