@@ -14,7 +14,6 @@ import androidx.leanback.widget.Presenter
 import com.fof.android.vlcplayer.R
 import com.purple.iptv.smart.oneplayer.R as AppR
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel
-import com.ixsalin.iptv.android.utils.DimenUtils
 import com.ixsalin.iptv.android.utils.UtilMethods
 import com.ixsalin.iptv.android.views.ChannelCardView
 
@@ -80,7 +79,7 @@ class ChannelCardPresenter(
         cardView.isFocusableInTouchMode = true
 
         // Initialize card view with default settings
-        val bMarginBottom = DimenUtils.dpToPx(context, 8)
+        val bMarginBottom = UtilMethods.dpToPx(8)
         val cardLayoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -107,8 +106,8 @@ class ChannelCardPresenter(
         cardView.background = this.mDefaultBackgroundColor  // Set default background initially
 
         // Set card dimensions
-        cardWidth = DimenUtils.dpToPx(context, selectedCardWidth)
-        cardHeight = DimenUtils.dpToPx(context, CARD_HEIGHT)
+        cardWidth = UtilMethods.dpToPx(selectedCardWidth)
+        cardHeight = UtilMethods.dpToPx(CARD_HEIGHT)
         // This must follow the size assignments above, because it calls setCardSize with cardWidth
         // and cardHeight.
         updateCardBackground(cardView, false)
@@ -128,8 +127,8 @@ class ChannelCardPresenter(
         if (item is LiveChannelWithEpgModel) {
             // Binding always uses CARD_WIDTH (90dp), so SHOWS_CARD_WIDTH (76dp) only applies
             // between creation and the first bind.
-            cardWidth = DimenUtils.dpToPx(mContext, CARD_WIDTH)
-            cardHeight = DimenUtils.dpToPx(mContext, CARD_HEIGHT)
+            cardWidth = UtilMethods.dpToPx(CARD_WIDTH)
+            cardHeight = UtilMethods.dpToPx(CARD_HEIGHT)
             val categoryName = (item).liveTVModel.name
             val safeName: String = categoryName ?: ""
             val safeImage: String = (item).liveTVModel.stream_icon ?: ""
@@ -176,11 +175,11 @@ class ChannelCardPresenter(
     }
 
     fun updateCardBackground(cardView: ChannelCardView, isFocused: Boolean) {
-        Log.e(TAG, "updateCardBackgroundColor:   isPlus=" + cardView.isPlusTitle)
+        Log.e(TAG, "updateCardBackgroundColor:   isPlus=" + cardView.isPlusCard)
 
 
         when {
-            (cardView.isPlusTitle) -> {
+            (cardView.isPlusCard) -> {
                 mDefaultBackgroundColor = ContextCompat.getDrawable(
                     mContext,
                     AppR.drawable.unselected_item_background
@@ -259,7 +258,7 @@ class ChannelCardPresenter(
     }
 
     interface OnItemLongClickListener {
-        fun onItemLongClick(viewHolder: ViewHolder, item: Any)
+        fun onItemLongClick(viewHolder: ViewHolder, item: Any) {}
     }
 
     companion object {

@@ -40,27 +40,26 @@ import com.ixsalin.iptv.android.models.SeriesInfoModel
 import com.ixsalin.iptv.android.models.SeriesModel
 import com.ixsalin.iptv.android.models.VodModel
 import com.ixsalin.iptv.android.utils.UtilMethods
-import common.PluginUtils
+import app.dialoghelper.PluginUtils
 import databinding.FragmentNetflixChannelPreviewBinding
 import formatting.DurationUtils
 import helpers.AnimatorProvider
-import helpers.InjectorUtils
+import common.ChannelDatabase
 import helpers.PlayerBuilder
-import helpers.ScreenUtils
-import helpers.TitleImageDownloader
-import interfaces.ApiCallback
-import interfaces.MediaInfoListener
-import network.HttpRequestTask
+import common.DescriptionPresenter
+import callback.ApiCallback
+import callbacks.DetailCallback
+import app.http.JsonFetchTask
 import org.json.JSONException
 import org.json.JSONObject
-import tasks.MediaInfoTask
+import helpers.DetailLoader
 import u1832u1829u1825.u182au1814u1836_2
 import viewmodels.BrowserViewModel
 import java.io.InputStream
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
-class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
+class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
         PlayerControlView.VisibilityListener {
     lateinit var mContext: DashBoardActivity
     private var mView: View? = null
@@ -124,7 +123,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                     pendingItem = item
                     animator.setText(listOf(previewBinding.previewNameText) to listOf(item.name))
                     val infoUrl = FetchDataActivity.getInfoApiUrl(true, connectionInfoModel)
-                    MediaInfoTask().loadVodInfo(
+                    DetailLoader().loadVod(
                         mContext, connectionInfoModel, this, null, item.stream_id,
                         SeriesInfoModel(), item as BaseModel, infoUrl
                     )
@@ -138,7 +137,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                 if (item.name != "+") {
                     animator.setText(listOf(previewBinding.previewNameText) to listOf(item.name))
                     val infoUrl = FetchDataActivity.getInfoApiUrl(false, connectionInfoModel)
-                    MediaInfoTask().loadSeriesInfo(
+                    DetailLoader().loadSeries(
                         mContext, connectionInfoModel, this, null, item.series_id,
                         SeriesInfoModel(), item as BaseModel, infoUrl
                     )
@@ -202,7 +201,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         connectionInfoModel = dashBoardActivity.connectionInfoModel
         Log.e(TAG, "onActivityCreated: ChannelPreviewFragment called")
         val activity = requireActivity()
-        mBrowserViewModel = ViewModelProviders.of(activity, InjectorUtils.provideViewModelFactory(activity))
+        mBrowserViewModel = ViewModelProviders.of(activity, ChannelDatabase.getInstance(activity))
             .get(BrowserViewModel::class.java) ?: throw Exception("Invalid Activity")
         setupObservers()
     }
@@ -289,20 +288,20 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
     }
 
 
-    override fun onStream(stream: InputStream?) {
+    override fun onStreamLoaded(stream: InputStream?) {
 
     }
 
 
-    override fun onError() {
+    override fun onLoadStart() {
 
 
     }
 
-    override fun onResponse(response: String?) {
+    override fun onMessage(response: String?) {
     }
 
-    override fun onFailure(message: String?, code: Int, flag: Boolean) {
+    override fun onLoadError(message: String?, code: Int, flag: Boolean) {
         // Any failure of a request made with this fragment as the callback blanks the preview
         // image.
         clearPreviewImage()
@@ -327,7 +326,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         // Without a tmdb_id, no request is made and previewTitle keeps whatever it already shows.
         if (tmdbId != null) {
             val url = "https://api.themoviedb.org/3/movie/$tmdbId?api_key=YOUR_TMDB_API_KEY&append_to_response=images,release_dates"
-                HttpRequestTask(
+                JsonFetchTask(
                     mContext, 11011,
                     url,
                     null,
@@ -340,7 +339,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                         }
 
                         @Throws(JSONException::class)
-                        override fun onResponse(response: String?) {
+                        override fun onText(response: String?) {
                             if (response != null) {
                                 if (response.isNotEmpty()) {
                                     val jObj = JSONObject(response)
@@ -357,7 +356,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                                                     if (logo_data_obj.has("iso_639_1")) {
                                                         val language =
                                                             logo_data_obj.getString("iso_639_1")
-                                                        UtilMethods.log(
+                                                        UtilMethods.debugLog(
                                                             "NFChannelPreviewFrag",
                                                             "getTMDBInfo:  $language"
                                                         )
@@ -377,7 +376,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                                                     i++
                                                 }
                                             } else {
-                                                UtilMethods.log(
+                                                UtilMethods.debugLog(
                                                     "NFChannelPreviewFrag",
                                                     "getTMDBInfo array length..: " + logoArray.length()
                                                 )
@@ -399,17 +398,17 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
                             }
                         }
 
-                        override fun onError() {
+                        fun onError() {
                         }
 
-                        override fun onFailure(message: String?, code: Int) {
+                        override fun onError(message: String?, code: Int) {
                         }
 
                         override fun getHeaders(): HashMap<String, String>? {
                             return null
                         }
 
-                        override fun getRequestBody(): u183fu1833u1825.u183eu183eu1815_2? {
+                        override fun getRequest(): u183fu1833u1825.u183eu183eu1815_2? {
                             return null
                         }
                     })
@@ -417,15 +416,15 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         }
     }
 
-    override fun onItemSelected(selected: Any, rid: Any) {
+    override fun onSeriesLoaded(selected: Any, rid: Any) {
         if (selected is MediaInfoModel) {
             // The stored selection is rid, not selected, so startPlayback works on the item passed
             // as rid.
             selectedMedia = rid
             setInfo("series", selected)
             scheduleBannerPlay(selectedMedia)
-            val titleImageDownloader = TitleImageDownloader()
-            titleImageDownloader.show(
+            val titleImageDownloader = DescriptionPresenter()
+            titleImageDownloader.loadPreview(
                 selected.name, mContext,
                 binding.previewTitle, null,
                 selected.name
@@ -433,7 +432,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         }
     }
 
-    override fun onMediaInfoLoaded(info: Any) {
+    override fun onMovieLoaded(info: Any) {
         if (info is MediaInfoModel) {
             setInfo("movie", info)
             loadTmdbLogo(info)
@@ -735,7 +734,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         }
 
         // 根据实际屏幕宽度调整
-        val screenWidth = ScreenUtils.screenWidth(context)
+        val screenWidth = UtilMethods.getScreenWidth(context)
         // Height = screenWidth × banner_height / banner_width, multiplied first so the integer
         // division loses less. With a width of 960 and a 9 to 16 height-to-width pair, this gives
         // 960 × 9 / 16 = 540.
@@ -750,7 +749,7 @@ class NetflixChannelPreviewFragment : Fragment(), MediaInfoListener,
         constraintSet.clone(binding.channelPreviewLayout)
         constraintSet.setGuidelineBegin(
             R.id.channel_preview_banner_guideline,
-            ScreenUtils.dp(context, guidelineHeightDp)
+            UtilMethods.dpToPx(guidelineHeightDp)
         )
 
         constraintSet.applyTo(binding.channelPreviewLayout)
