@@ -444,7 +444,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
-            Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.buildRequest());
+            Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequest());
             new JsonFetchTask(context, 11111, auth_url, null, favouriteCallback).execute();// make call to server
         }
     }
@@ -1068,9 +1068,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... params) {
                 if (PluginUtils.isProfileEnabled(remoteConfig)) {
-                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getParent_profile_id());
+                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
-                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
+                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
@@ -1179,9 +1179,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public Void doInBackground(Void... params) {
                 if (PluginUtils.isProfileEnabled(remoteConfig)) {
-                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getParent_profile_id());
+                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getParent_profile_id());
                 } else {
-                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getUserInfo(connectionInfoModel.getUid());
+                    xstreamUserInfoModel = ConnectionDatabase.getInstance(context).getXstreamUserInfo(connectionInfoModel.getUid());
                 }
                 UtilMethods.debugLog("catchplay12_xstreamUserInfoModel", String.valueOf(xstreamUserInfoModel));
                 if (liveTVModel != null) {
@@ -1313,7 +1313,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         String auth_url = remoteConfig.getCloud_recent_fav_url();
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
-            Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.buildRequest());
+            Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequest());
             new JsonFetchTask(context, 11111, auth_url, null, defaultPlayCallback).execute();// make call to server
         }
     }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 /** A saved playlist: the provider's portal and the account on it. */
 public class ConnectionInfoModel implements Parcelable {
     private long uid;
+    private long parent_profile_id;
     private String friendly_name;
     private String domain_url;
     private String username;
@@ -26,6 +27,7 @@ public class ConnectionInfoModel implements Parcelable {
 
     protected ConnectionInfoModel(Parcel in) {
         uid = in.readLong();
+        parent_profile_id = in.readLong();
         friendly_name = in.readString();
         domain_url = in.readString();
         username = in.readString();
@@ -45,6 +47,7 @@ public class ConnectionInfoModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(uid);
+        dest.writeLong(parent_profile_id);
         dest.writeString(friendly_name);
         dest.writeString(domain_url);
         dest.writeString(username);
@@ -84,6 +87,10 @@ public class ConnectionInfoModel implements Parcelable {
 
     public void setUid(long uid) {
         this.uid = uid;
+    }
+
+    public long getParent_profile_id() {
+        return parent_profile_id;
     }
 
     public String getFriendly_name() {

@@ -11,6 +11,12 @@ public class LiveChannelModel extends BaseModel {
     private String epg_channel_id;
     private String category_id;
     private String category_name;
+    private String linkTS;
+    private String linkM3u8;
+    private String user_agent;
+    private boolean favourite;
+    private boolean channelarchive;
+    private boolean parental_control;
 
     public long getConnection_id() {
         return connection_id;
@@ -58,5 +64,37 @@ public class LiveChannelModel extends BaseModel {
 
     public void setCategory_name(String category_name) {
         this.category_name = category_name;
+    }
+
+    public String getLinkTS() {
+        return linkTS;
+    }
+
+    public String getLinkM3u8() {
+        return linkM3u8;
+    }
+
+    public String getUser_agent() {
+        return user_agent;
+    }
+
+    public boolean isFavourite() {
+        return favourite;
+    }
+
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
+    }
+
+    public boolean isChannelarchive() {
+        return channelarchive;
+    }
+
+    public void setChannelarchive(boolean channelarchive) {
+        this.channelarchive = channelarchive;
+    }
+
+    public boolean isParental_control() {
+        return parental_control;
     }
 }

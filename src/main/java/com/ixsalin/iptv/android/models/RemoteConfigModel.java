@@ -8,6 +8,15 @@ public class RemoteConfigModel {
     private String multi_profile_auto_login;
     private long enc_level;
     private ArrayList<DnsModel> dnsArray;
+    private String about_name;
+    private String cloud_recent_fav;
+    private String cloud_recent_fav_url;
+    private String recording;
+    private String theme_default_layout;
+    private String channel_reporting;
+    private boolean cloudTimeShift;
+    private boolean cloudcatchup;
+    private boolean default_play;
 
     public String getMain_config_url() {
         return main_config_url;
@@ -27,5 +36,41 @@ public class RemoteConfigModel {
 
     public void setDnsArray(ArrayList<DnsModel> dnsArray) {
         this.dnsArray = dnsArray;
+    }
+
+    public String getAbout_name() {
+        return about_name;
+    }
+
+    public String getCloud_recent_fav() {
+        return cloud_recent_fav;
+    }
+
+    public String getCloud_recent_fav_url() {
+        return cloud_recent_fav_url;
+    }
+
+    public String getRecording() {
+        return recording;
+    }
+
+    public String getTheme_default_layout() {
+        return theme_default_layout;
+    }
+
+    public String getChannel_reporting() {
+        return channel_reporting;
+    }
+
+    public boolean isCloudTimeShift() {
+        return cloudTimeShift;
+    }
+
+    public boolean isCloudcatchup() {
+        return cloudcatchup;
+    }
+
+    public boolean isDefault_play() {
+        return default_play;
     }
 }
