@@ -65,27 +65,28 @@ import com.ixsalin.iptv.android.models.mode_code.ModelServerinfo
 import com.ixsalin.iptv.android.models.mode_code.ServerInfo
 import com.ixsalin.iptv.android.utils.UtilMethods
 import com.ixsalin.iptv.android.views.ChannelCardView
-import common.CommonMethods
-import common.CustomDialogs
-import core.AnimatorFactory
-import core.AppConstants
-import core.ContentTab
-import core.MediaType
-import core.PluginPackages
-import core.ViewModelFactory
-import homerows.HomeRowsAdapter
-import network.NetworkChecker
+import app.dialoghelper.PluginUtils
+import helper.ParentalControlHelper
+import helper.DialogHelper
+import browser.AnimatorFactory
+import app.constants.AppConstants
+import browser.VodSeriesListAdapter2
+import media.MediaType
+import app.constants.PluginPackages
+import common.ChannelDatabase
+import adapter.RowsArrayAdapter
+import network.NetworkUtils
 import app.ui.channels.ChannelCardPresenter
-import presenters.HomeListRowPresenter
+import presenter.CustomListRowPresenter
 import presenters.ItemCardPresenter
-import presenters.MediaCardPresenter
-import presenters.MenuCardPresenter
-import presenters.RowsPresenter
+import presenter.VodSeriesCardPresenter
+import presenter.MenuCardPresenter
+import presenter.BrowseRowPresenter
 import presenters.WideCardPresenter
 import viewmodels.BrowserViewModel
 
 class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, ItemCardPresenter.Callback,
-    WideCardPresenter.Callback, ChannelCardPresenter.Callback, MediaCardPresenter.Callback {
+    WideCardPresenter.Callback, ChannelCardPresenter.OnItemLongClickListener, VodSeriesCardPresenter.Callback {
     lateinit var mContext: DashBoardActivity
     var selectedItemViewHolder: Presenter.ViewHolder? = null
     var selectedChannelCard: ChannelCardView? = null
@@ -99,11 +100,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
     private var selectedRow: Int = 0
     lateinit var connectionInfoModel: ConnectionInfoModel
     private var isHomeLoaded: Boolean = false
-    private lateinit var mRowsAdapter: HomeRowsAdapter
+    private lateinit var mRowsAdapter: RowsArrayAdapter
     var contentListener: u1822u1824u1832_2? = null
     var selectedItem: Any? = null
     var pendingItem: Any? = null
-    var rowPresenter: RowsPresenter = HomeListRowPresenter()
+    var rowPresenter: BrowseRowPresenter = CustomListRowPresenter()
     /**
      * The default only reads verticalGridView. Setting this before onActivityCreated changes what
      * runs once the grid exists.
@@ -164,7 +165,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 val url: String = if (streamId.startsWith("http")) {
                     (selectedItem as LiveChannelWithEpgModel).liveTVModel.stream_id!!
                 } else {
-                    CommonMethods.makeStreamUrl(
+                    PluginUtils.buildStreamUrl(
                         requireContext(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "live",
@@ -174,7 +175,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                         (selectedItem as LiveChannelWithEpgModel).liveTVModel.linkM3u8
                     )!!
                 }
-                selectedChannelCard?.startPreview(Uri.parse(url))
+                selectedChannelCard?.playPreview(Uri.parse(url))
                 // Returning here keeps the LiveChannelModel check below from running once a
                 // preview has started for the EPG model.
                 return@Runnable
@@ -187,17 +188,17 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 val url: String = if (streamId.startsWith("http")) {
                     (selectedItem as LiveChannelModel).stream_id!!
                 } else {
-                    CommonMethods.makeStreamUrl(
+                    PluginUtils.buildStreamUrl(
                         requireContext(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "live",
                         (selectedItem as LiveChannelModel).stream_id,
                         "ts",
-                        (selectedItem as LiveChannelWithEpgModel).liveTVModel.linkTS,
-                        (selectedItem as LiveChannelWithEpgModel).liveTVModel.linkM3u8
+                        (selectedItem as LiveChannelModel).linkTS,
+                        (selectedItem as LiveChannelModel).linkM3u8
                     )!!
                 }
-                selectedChannelCard?.startPreview(Uri.parse(url))
+                selectedChannelCard?.playPreview(Uri.parse(url))
             }
         }
     }
@@ -216,7 +217,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
 
     private fun openRecordingPlugin() {
         Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: called")
-        if (CommonMethods.isAppInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             val otherApps: MutableList<Intent> = ArrayList<Intent>()
             val pm = mContext.packageManager
             // activities that can receive a share intent
@@ -267,13 +268,13 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     bundle.putString("reqtype", "showrecordinglist")
                     bundle.putString(
                         "currently_selected_background_image",
-                        PluginPackages.BACKGROUND
+                        PluginPackages.currentBackgroundImage
                     )
 
                     otherApp.putExtra("showrecordinglist", bundle)
                     otherApp.putExtra("pkgname", mContext.getPackageName())
-                    otherApp.putExtra("ispathotgselected", DashBoardActivity.isPathOtgSelected())
-                    otherApp.putExtra("path", MyApplication.getInstance().prefManager.getRecordingPath())
+                    otherApp.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected())
+                    otherApp.putExtra("path", MyApplication.getInstance().prefManager.getStoragePath())
                     otherApp.setPackage(packageName)
                     otherApps.add(otherApp)
                 }
@@ -292,7 +293,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // When the recording plugin is not installed, settings open on the recording request
             // (req_tag 12) instead.
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
-            intent.putExtra("req_name", AppConstants.RECORDING_REQ)
+            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -311,7 +312,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         // Throws when the fragment is not attached to an activity. The view model is scoped to the
         // activity, so it is shared with the activity's other fragments.
         mBrowserViewModel = activity?.let {
-            ViewModelProviders.of(it, ViewModelFactory.getInstance(it)).get(BrowserViewModel::class.java)
+            ViewModelProviders.of(it, ChannelDatabase.getInstance(it)).get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Runs after the listeners are registered and before the observers are set up, while the
         // vertical grid is already reachable.
@@ -450,10 +451,10 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
      * set the observers for Live/VOD/Series etc.
      */
     private fun setupObservers() {
-        mBrowserViewModel.vodLiveData().observe(viewLifecycleOwner, Observer { list ->
+        mBrowserViewModel.getMovies().observe(viewLifecycleOwner, Observer { list ->
             val ctx = context
-            val isAvailable = ctx != null && NetworkChecker.isAvailable(ctx)
-            mBrowserViewModel.clearPendingTasks()
+            val isAvailable = ctx != null && NetworkUtils.isConnected(ctx)
+            mBrowserViewModel.hideLoading()
             // Without a network, an empty list is loaded, which leaves the screen with no rows.
             if (isAvailable) {
                 loadContentHome(list)
@@ -462,34 +463,34 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             }
         })
 
-        mBrowserViewModel.seriesLiveData().observe(viewLifecycleOwner, Observer {
+        mBrowserViewModel.getFirstRow().observe(viewLifecycleOwner, Observer {
             // Reads only the first group, so the list must not be empty, or indexing throws.
             // Series and live rows go to index 0, recent to 1 and favourites to 2. These inserts
             // go into the adapter as it stands when each value arrives.
             mRowsAdapter.add(0, makeRowWithHeader(it[0].payLoad, it[0].name))
         })
 
-        mBrowserViewModel.liveLiveData().observe(viewLifecycleOwner, Observer {
+        mBrowserViewModel.getFirstRowRefresh().observe(viewLifecycleOwner, Observer {
             val ctx = context
             if (ctx != null) {
-                NetworkChecker.isAvailable(ctx)
+                NetworkUtils.isConnected(ctx)
             }
-            mBrowserViewModel.clearPendingTasks()
+            mBrowserViewModel.hideLoading()
             mRowsAdapter.add(0, makeRowWithHeader(it[0].payLoad, it[0].name))
         })
 
-        mBrowserViewModel.recentLiveData().observe(viewLifecycleOwner, Observer {
+        mBrowserViewModel.getSecondRow().observe(viewLifecycleOwner, Observer {
             mRowsAdapter.add(1, makeRowWithHeader(it[0].payLoad, it[0].name))
         })
 
-        mBrowserViewModel.favLiveData().observe(viewLifecycleOwner, Observer {
+        mBrowserViewModel.getThirdRow().observe(viewLifecycleOwner, Observer {
             mRowsAdapter.add(2, makeRowWithHeader(it[0].payLoad, it[0].name))
         })
 
-        mBrowserViewModel.homeLiveData().observe(viewLifecycleOwner, Observer { list ->
+        mBrowserViewModel.getHome().observe(viewLifecycleOwner, Observer { list ->
             val ctx = context
-            val isAvailable = ctx != null && NetworkChecker.isAvailable(ctx)
-            mBrowserViewModel.clearPendingTasks()
+            val isAvailable = ctx != null && NetworkUtils.isConnected(ctx)
+            mBrowserViewModel.hideLoading()
             if (isAvailable) {
                 loadContentHome(list)
             } else {
@@ -497,11 +498,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             }
         })
 
-        mBrowserViewModel.rowsLiveData().observe(viewLifecycleOwner, Observer { it ->
+        mBrowserViewModel.getGroupRows().observe(viewLifecycleOwner, Observer { it ->
             updateRows(it!!)
         })
 
-        mBrowserViewModel.scrollTopLiveData().observe(viewLifecycleOwner, Observer { scrollTop ->
+        mBrowserViewModel.getScrollToStart().observe(viewLifecycleOwner, Observer { scrollTop ->
             if (scrollTop!!) {
                 // Acts only when the first row's view holder is bound. Otherwise the scroll-to-top
                 // request is dropped.
@@ -516,11 +517,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             }
         })
 
-        mBrowserViewModel.refreshLiveData().observe(viewLifecycleOwner, Observer {
-            mBrowserViewModel.clearPendingTasks()
+        mBrowserViewModel.getResetSelection().observe(viewLifecycleOwner, Observer {
+            mBrowserViewModel.hideLoading()
             // A refresh moves the selection back to the first card only while the HOME tab is
             // selected.
-            if (mBrowserViewModel.selectedType == ContentTab.HOME.type) {
+            if (mBrowserViewModel.browseType == VodSeriesListAdapter2.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -529,7 +530,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             }
         })
 
-        mBrowserViewModel.indexLiveData().observe(viewLifecycleOwner, Observer { index ->
+        mBrowserViewModel.getShowPosition().observe(viewLifecycleOwner, Observer { index ->
             if (index != null && isShowsSelected()) {
                 onIndexSelected(index)
             }
@@ -552,10 +553,10 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         val presenter = rowPresenter
         // The shared presenter is reset, and a new HomeRowsAdapter replaces the previous one on
         // every load. Nothing from earlier rows is kept.
-        presenter.reset()
-        mRowsAdapter = HomeRowsAdapter(presenter as Presenter)
-        mRowsAdapter.addRows(rows)
-        mBrowserViewModel.clearPendingTasks()
+        presenter.prepare()
+        mRowsAdapter = RowsArrayAdapter(presenter as Presenter)
+        mRowsAdapter.setRows(rows)
+        mBrowserViewModel.hideLoading()
 
         onLoadedTransition()
     }
@@ -568,17 +569,17 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         val presenter: Presenter = if (firstItem is MenuModel) {
             MenuCardPresenter(
                 this, showCardTitle, verticalGridView,
-                mBrowserViewModel.contentType.value.toString(), showCardInfo
+                mBrowserViewModel.selectedBrowse.value.toString(), showCardInfo
             )
         } else if (firstItem !is LiveChannelWithEpgModel && firstItem !is LiveChannelModel) {
-            MediaCardPresenter(
+            VodSeriesCardPresenter(
                 this, showCardTitle, verticalGridView,
-                mBrowserViewModel.contentType.value.toString(), showCardInfo, null
+                mBrowserViewModel.selectedBrowse.value.toString(), showCardInfo, null
             )
         } else {
             ChannelCardPresenter(
                 this, showCardTitle, verticalGridView,
-                mBrowserViewModel.contentType.value.toString(), showCardInfo
+                mBrowserViewModel.selectedBrowse.value.toString(), showCardInfo
             )
         }
 
@@ -606,7 +607,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // The current row count is passed along so the adapter can replace the rows it already
             // holds.
             val previousSize = mRowsAdapter.size()
-            mRowsAdapter.setRows(this@NetflixBrowseRow.rows, previousSize)
+            mRowsAdapter.updateRows(this@NetflixBrowseRow.rows, previousSize)
             adapter = mRowsAdapter
         }, 500L)
     }
@@ -625,8 +626,8 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         if (connectionInfoModel1 != null &&
             !TextUtils.isEmpty(connectionInfoModel1.username) && !TextUtils.isEmpty(connectionInfoModel1.password)
         ) {
-            UtilMethods.logE("pac123_", mContext.toString())
-            UtilMethods.logE("pac123_connectionInfoModel", connectionInfoModel1.toString())
+            UtilMethods.debugLog("pac123_", mContext.toString())
+            UtilMethods.debugLog("pac123_connectionInfoModel", connectionInfoModel1.toString())
 
             val visibleParentalControl: Boolean = when (baseModel) {
                 is VodModel -> baseModel.isParental_control
@@ -638,7 +639,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // VOD and series items flagged for parental control need the PIN dialog first. All
             // other types skip it.
             if (visibleParentalControl) {
-                CustomDialogs.showParentalPinDialog(
+                ParentalControlHelper.showPinDialog(
                     mContext,
                     ParentalControlCallback(mContext, connectionInfoModel1, baseModel)
                 )
@@ -654,11 +655,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // player.
             var playerName = AppConstants.DEFAULT_PLAYER
             if (baseModel is VodModel) {
-                playerName = MyApplication.getInstance().prefManager.getVodPlayer()
+                playerName = MyApplication.getInstance().prefManager.getVodPlayerPackage()
             } else if (baseModel is SeriesModel) {
-                playerName = MyApplication.getInstance().prefManager.getSeriesPlayer()
+                playerName = MyApplication.getInstance().prefManager.getEpisodePlayerPackage()
             }
-            CommonMethods.playMedia(mContext, connectionInfoModel1, baseModel, playerName, null, false)
+            PluginUtils.playMedia(mContext, connectionInfoModel1, baseModel, playerName, null, false)
         }
     }
 
@@ -681,7 +682,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
     }
 
     fun isShowsSelected(): Boolean {
-        return mBrowserViewModel.contentType.value == ContentTab.SHOWS
+        return mBrowserViewModel.selectedBrowse.value == VodSeriesListAdapter2.SHOWS
     }
 
     private fun onItemFocused(item: Any?) {
@@ -734,9 +735,9 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                         // if the remote config enables it, else a no-permission toast.
                         if (!remoteConfigModel.isIs_subscribed && mContext.rewardedAd != null
                             && mContext.subscriptionConfig.sub_in_app_status
-                            && CommonMethods.isRewardedAdReady(mContext.rewardedAd)
+                            && DialogHelper.isRewardedAdLoaded(mContext.rewardedAd)
                         ) {
-                            CommonMethods.showRewardedDialog(
+                            DialogHelper.showRewardedDialog(
                                 mContext,
                                 mContext.getString(R.string.str_rewarded_unlock_vpn_header),
                                 mContext.getString(R.string.str_rewarded_unlock_vpn_text),
@@ -888,7 +889,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             if (selectedChannelCard != null) {
                 selectedChannelCard?.stopPreview()
             }
-            mBrowserViewModel.clearPendingTasks()
+            mBrowserViewModel.hideLoading()
             selectedItemViewHolder = itemViewHolder
             selectedItem = item
             Log.e(TAG, "onItemSelected: item=$item")
@@ -898,10 +899,10 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 // 2 for VOD and 3 for series. Other item types leave the focused row type
                 // unchanged.
                 when (item) {
-                    is MenuModel -> mBrowserViewModel.setFocusedRowType(0)
-                    is LiveChannelWithEpgModel, is LiveChannelModel -> mBrowserViewModel.setFocusedRowType(1)
-                    is VodModel -> mBrowserViewModel.setFocusedRowType(2)
-                    is SeriesModel -> mBrowserViewModel.setFocusedRowType(3)
+                    is MenuModel -> mBrowserViewModel.setSelectedMediaType(0)
+                    is LiveChannelWithEpgModel, is LiveChannelModel -> mBrowserViewModel.setSelectedMediaType(1)
+                    is VodModel -> mBrowserViewModel.setSelectedMediaType(2)
+                    is SeriesModel -> mBrowserViewModel.setSelectedMediaType(3)
                 }
                 val listRow = row as ListRow
                 val rowAdapter = listRow.adapter as ArrayObjectAdapter
@@ -915,13 +916,13 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 selectedColumn = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
                 mBrowserViewModel.setItemPosition(itemPosition)
                 val holder = (rowViewHolder.view as ListRowView).gridView
-                    .findViewHolderForAdapterPosition(itemPosition.first)
+                    .findViewHolderForAdapterPosition(itemPosition.first - 1)
                 holder?.setIsRecyclable(false)
                 // The pending range changes only when the row has a header name. The row index is
                 // looked up by that name, and the column by the item within the row.
                 listRow.headerItem?.name?.let {
                     val headerName = listRow.headerItem.name
-                    val rowIndex = mRowsAdapter.indexOfRow(headerName!!)
+                    val rowIndex = mRowsAdapter.indexOfHeader(headerName!!)
                     pendingRange = Pair(rowIndex, mRowsAdapter.indexOfItem(item, row))
                 }
                 Log.e(TAG, "onItemSelected:   check +=$item")
@@ -965,7 +966,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
 
         val menuItems = ArrayList<MenuModel>()
         // The list starts empty and is filled by the task.
-        MenuSelectionTask(menuItems, context, setting_lv, this).execute()
+        MenuLoadTask(menuItems, context, setting_lv, this).execute()
     }
 
 }
