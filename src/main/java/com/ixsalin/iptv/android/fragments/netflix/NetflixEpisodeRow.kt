@@ -33,7 +33,7 @@ import androidx.leanback.widget.RowPresenter
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.TransitionAnimator
+import animation.FragmentTransitionAnimator
 import com.google.gson.Gson
 import com.purple.iptv.smart.oneplayer.R
 import com.ixsalin.iptv.android.MyApplication
@@ -64,12 +64,13 @@ import com.ixsalin.iptv.android.models.mode_code.ModelServerinfo
 import com.ixsalin.iptv.android.models.mode_code.ServerInfo
 import com.ixsalin.iptv.android.utils.UtilMethods
 import com.ixsalin.iptv.android.views.ChannelCardView
-import common.AppConstants
-import common.AppViewModelFactory
-import common.BaseActivity
-import common.BrowseType
-import common.PluginPackages
-import common.TransitionAnimatorFactory
+import media.MediaType
+import common.ChannelDatabase
+import app.constants.AppConstants
+import browser.VodSeriesListAdapter2
+import app.constants.PluginPackages
+import app.dialoghelper.PluginUtils
+import browser.AnimatorFactory
 import helper.DialogHelper
 import helper.ParentalControlHelper
 import network.NetworkUtils
@@ -80,16 +81,16 @@ import presenter.LiveCardPresenter
 import presenter.MenuCardPresenter
 import presenter.PosterCardPresenter
 import presenter.VodSeriesCardPresenter
-import viewmodel.BrowserViewModel
+import viewmodels.BrowserViewModel
 
 class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, LiveCardPresenter.Callback,
-    PosterCardPresenter.Callback, ChannelCardPresenter.Callback, VodSeriesCardPresenter.ClickListener,
+    PosterCardPresenter.Callback, ChannelCardPresenter.OnItemLongClickListener, VodSeriesCardPresenter.ClickListener,
     VodSeriesCardPresenter.Callback {
     lateinit var remoteConfigModel: RemoteConfigModel
     var isShowing: Boolean = false
     var selectedItem: Any? = null
     private var isCardLoaded = false
-    lateinit var animator: TransitionAnimator
+    lateinit var animator: FragmentTransitionAnimator
     private lateinit var browserViewModel: BrowserViewModel
     var channelCardView: ChannelCardView? = null
     var leanbackComponent: androidx.leanback.widget.u1822u1824u1832_2? = null
@@ -148,9 +149,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 val streamUrl: String = if (model.liveTVModel.stream_id.contains("http")) {
                     model.liveTVModel.stream_id!!
                 } else {
-                    DialogHelper.buildStreamUrl(
+                    PluginUtils.buildStreamUrl(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "live",
                         model.liveTVModel.stream_id,
                         "ts",
@@ -171,9 +172,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 val streamUrl: String = if (model.stream_id.contains("http")) {
                     model.stream_id!!
                 } else {
-                    DialogHelper.buildStreamUrl(
+                    PluginUtils.buildStreamUrl(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "live",
                         model.stream_id,
                         "ts",
@@ -191,19 +192,19 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         // mContext must be set first, because the connection info is read from it. The cast throws
         // if the host is any other activity.
         mContext = requireActivity() as NetflixMovieSeriesDetailActivity
-        connectionInfoModel = mContext.connectionInfoModel
+        connectionInfoModel = mContext.connectionInfo
         this.remoteConfigModel = MyApplication.getRemoteConfig()
         setupColor()
         setupTabViews()
         // The view model must exist before loadGridView and setupObservers, since both reach into
         // it. With no activity, an exception is thrown instead.
         browserViewModel = activity?.let {
-            ViewModelProvider(it, AppViewModelFactory.getInstance(it))
+            ViewModelProvider(it, ChannelDatabase.getInstance(it))
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         loadGridView.invoke()
         setupObservers()
-        animator = TransitionAnimatorFactory.create()
+        animator = AnimatorFactory.create()
         // Registered recursively, so the animator also receives callbacks for nested child
         // fragments.
         activity?.supportFragmentManager?.registerFragmentLifecycleCallbacks(animator, true)
@@ -263,7 +264,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
 
     private fun openRecordingPlugin() {
         Log.e("ChannelPreviewFragment", "openRecordingpluginwithlist: called")
-        if (DialogHelper.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
+        if (PluginUtils.isPackageInstalled(mContext, PluginPackages.PKGFORRECORDING)) {
             val targetedShareIntents: MutableList<Intent> = ArrayList<Intent>()
             val pm = mContext.packageManager
             val shareIntent = Intent(Intent.ACTION_SEND)
@@ -324,8 +325,8 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         "pkgname",
                         mContext.getPackageName()
                     ) //used by recording plugin
-                    intent.putExtra("ispathotgselected", DashBoardActivity.isPathSelected())
-                    intent.putExtra("path", MyApplication.getInstance().prefManager.path)
+                    intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected())
+                    intent.putExtra("path", MyApplication.getInstance().prefManager.storagePath)
                     intent.setPackage(packageName)
                     targetedShareIntents.add(intent)
                 }
@@ -348,7 +349,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             // The plugin is missing, open the settings screen to get it
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
             // req_tag 12 matches menu constant 12, which calls this method.
-            intent.putExtra("req_name", BaseActivity.RECORDING_PLUGIN)
+            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -435,7 +436,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,
         stream_type: String,
-        mediaType: AppConstants
+        mediaType: MediaType
     ) {
         try {
             // Code mode reads the server details from the JSON in codelogindata. This path throws
@@ -467,9 +468,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                     mediaType
                 ).execute()
             } else {
-                val uid: Long = (requireActivity() as DashBoardActivity).connectionInfoModel.uid
+                val uid: Long = connectionInfoModel.uid
                 val addCategoryFragment: DialogFragment = CategoryAddFragment(
-                    uid, mediaType, (requireActivity() as DashBoardActivity).connectionInfoModel
+                    uid, mediaType, connectionInfoModel
                 )
                 addCategoryFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                 addCategoryFragment.show(requireActivity().supportFragmentManager, "CategoryAddFragment")
@@ -521,8 +522,8 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         // the player dialog opens directly with the preferred player for the media type, or the
         // default for anything else.
         if (model != null && !TextUtils.isEmpty(model.username) && !TextUtils.isEmpty(model.password)) {
-            UtilMethods.log("pac123_", mContext.toString())
-            UtilMethods.log("pac123_connectionInfoModel", model.toString())
+            UtilMethods.debugLog("pac123_", mContext.toString())
+            UtilMethods.debugLog("pac123_connectionInfoModel", model.toString())
             var isParentalcontrol = false
             if (baseModel is VodModel) {
                 isParentalcontrol = baseModel.isParental_control
@@ -552,13 +553,13 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 mContext.startActivity(intent)
             }
         } else {
-            var playerByPref = BaseActivity.PLAYER_DEFAULT
+            var playerByPref = AppConstants.DEFAULT_PLAYER
             if (baseModel is VodModel) {
-                playerByPref = MyApplication.getInstance().prefManager.vodPlayer
+                playerByPref = MyApplication.getInstance().prefManager.vodPlayerPackage
             } else if (baseModel is SeriesModel) {
-                playerByPref = MyApplication.getInstance().prefManager.playerForSeries
+                playerByPref = MyApplication.getInstance().prefManager.episodePlayerPackage
             }
-            DialogHelper.showPlayerDialog(
+            PluginUtils.playMedia(
                 mContext, model,
                 baseModel, playerByPref,
                 null, false
@@ -727,7 +728,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             browserViewModel.hideLoading()
             // Resetting the selection only acts while browsing HOME. Other browse types keep their
             // position.
-            if (browserViewModel.getBrowseType() == BrowseType.HOME.type) {
+            if (browserViewModel.getBrowseType() == VodSeriesListAdapter2.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -740,7 +741,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 scrollToShow(position)
             }
         }
-        browserViewModel.getScrollPosition().observe(viewLifecycleOwner) { position ->
+        browserViewModel.getFocusPosition().observe(viewLifecycleOwner) { position ->
             verticalGridView.smoothScrollToPosition(position!!)
             verticalGridView.requestFocus()
         }
@@ -777,14 +778,14 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
     private fun showSnack(msg: String) {
         UtilMethods.showSnack(
             context,
-            (requireActivity() as DashBoardActivity).connectionInfoModel, msg
+            connectionInfoModel, msg
         )
     }
 
     fun isBrowseShows(): Boolean {
         // Compares against the live selected-browse value, so this is false until one has been
         // posted.
-        return browserViewModel.getSelectedBrowse().value == BrowseType.SHOWS
+        return browserViewModel.getSelectedBrowse().value == VodSeriesListAdapter2.SHOWS
     }
 
     inner class ItemClickListener : OnItemViewClickedListener {
@@ -846,7 +847,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         intent.putExtra("connectionInfoModel", connectionInfoModel)
                         intent.putExtra(
                             "req_name",
-                            BaseActivity.VPN
+                            AppConstants.VPN_REQ
                         )
                         intent.putExtra("req_tag", 19)
                         startActivity(intent)
@@ -887,7 +888,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
 
                     // Catch-up opens only when the remote config allows it. Otherwise the same
                     // no-permission toast is shown.
-                    11 -> if (UtilMethods.isAllowed(remoteConfigModel)) {
+                    11 -> if (UtilMethods.isCatchUpAllowed(remoteConfigModel)) {
                         val intent2 = Intent(
                             mContext, CategoryListActivity::class.java
                         )
@@ -928,9 +929,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 if (item.getLiveTVModel().getName() == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "live",
-                        AppConstants.CHANNEL
+                        MediaType.CHANNEL
                     )
                 } else {
                     val intent = Intent(
@@ -940,7 +941,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
 
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).connectionInfoModel
+                        connectionInfoModel
                     )
                     intent.putExtra("currentPlayingChannel", item as Parcelable)
                     intent.putExtra(
@@ -953,9 +954,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "live",
-                        AppConstants.CHANNEL
+                        MediaType.CHANNEL
                     )
                 } else {
                     val intent = Intent(
@@ -965,7 +966,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
 
                     intent.putExtra(
                         "connectionInfoModel",
-                        (requireActivity() as DashBoardActivity).connectionInfoModel
+                        connectionInfoModel
                     )
                     intent.putExtra("currentPlayingChannel", item as Parcelable)
                     intent.putExtra("currentlySelectedGroupName", item.category_name)
@@ -979,14 +980,14 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "movie",
-                        AppConstants.VOD
+                        MediaType.VOD
                     )
                 } else {
                     openDetailOrDialog(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel, item
+                        connectionInfoModel, item
                     )
                 }
             } else if (item is SeriesModel) {
@@ -997,18 +998,18 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 if (item.name == "+") {
                     openCategory(
                         requireActivity(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel,
+                        connectionInfoModel,
                         "series",
-                        AppConstants.SHOW
+                        MediaType.SHOW
                     )
                 } else {
                     openDetailOrDialog(
                         requireContext(),
-                        (requireActivity() as DashBoardActivity).connectionInfoModel, item
+                        connectionInfoModel, item
                     )
                 }
             } else if (item is SeriesInfoModel.Episodes) {
-                val playerFromPref = MyApplication.getInstance().prefManager.playerForSeries
+                val playerFromPref = MyApplication.getInstance().prefManager.episodePlayerPackage
                 val episodesList = getEpisodes(item)
                 val currentIndex = findEpisodeIndex(episodesList, item)
 
@@ -1081,7 +1082,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 mSeasonIndex = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
                 browserViewModel.setItemPosition(positionPair)
                 (rowViewHolder.view as ListRowView).gridView
-                    .findViewHolderForAdapterPosition(positionPair.first)
+                    .findViewHolderForAdapterPosition(positionPair.first - 1)
                     ?.setIsRecyclable(false)
                 // Mirrors the one-way flag from onCardLoaded. Once any card has loaded, every
                 // later selection reports true.
