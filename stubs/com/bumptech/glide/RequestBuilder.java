@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
 import java.io.InputStream;
@@ -26,6 +27,7 @@ public class RequestBuilder<T> {
     private final Object model;
     private RequestBuilder<T> fallback;
     private RequestListener<T> listener;
+    private BaseRequestOptions<?> options;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -43,12 +45,21 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    /** The placeholder shown while loading and the image shown when the load fails. */
+    public RequestBuilder<T> apply(BaseRequestOptions<?> options) {
+        this.options = options;
+        return this;
+    }
+
     public RequestBuilder<T> ᠧᠠᠥ(RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }
 
     public void into(ImageView view) {
+        if (options != null && options.getPlaceholderId() != 0) {
+            view.setImageResource(options.getPlaceholderId());
+        }
         if (model instanceof Integer) {
             deliver(view, ContextCompat.getDrawable(context, (Integer) model), null);
         } else if (model instanceof String && !((String) model).isEmpty()) {
@@ -81,6 +92,8 @@ public class RequestBuilder<T> {
                     && listener.onLoadFailed(new GlideException(String.valueOf(error)), model, null, true);
             if (!handled && fallback != null) {
                 fallback.into(view);
+            } else if (!handled && options != null && options.getErrorId() != 0) {
+                view.setImageResource(options.getErrorId());
             }
             return;
         }

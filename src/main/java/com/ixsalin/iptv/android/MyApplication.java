@@ -1,6 +1,7 @@
 package com.ixsalin.iptv.android;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
@@ -9,6 +10,7 @@ import com.ixsalin.iptv.android.utils.PrefManager;
 public class MyApplication extends Application {
     private static MyApplication instance;
     private PrefManager prefManager;
+    private Object dataObject;
 
     @Override
     public void onCreate() {
@@ -19,6 +21,15 @@ public class MyApplication extends Application {
 
     public static MyApplication getInstance() {
         return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    /** Data handed from one screen to the next. */
+    public void setDataobject(Object dataObject) {
+        this.dataObject = dataObject;
     }
 
     public PrefManager getPrefManager() {

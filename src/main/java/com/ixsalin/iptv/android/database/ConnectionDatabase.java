@@ -7,9 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.EPGModel;
+import com.ixsalin.iptv.android.models.ExternalPlayerModel;
+import com.ixsalin.iptv.android.models.LiveChannel247WithEpgModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
@@ -19,11 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's SQLite store: saved connections, their account details and the provider's channel,
- * movie and series lists. Each row keeps its model as JSON beside the columns it is looked up by.
+ * The app's SQLite store: saved connections, their account details, the provider's channel,
+ * movie and series lists with the user's favourite and archive marks, the programme guide, the
+ * watch history, recordings and the user's external players. Each list row keeps its model as
+ * JSON beside the columns it is looked up by.
  */
 public class ConnectionDatabase extends SQLiteOpenHelper {
     private static final String KIND_LIVE = "live";
+    private static final String KIND_247 = "24_7";
     private static final String KIND_VOD = "movie";
     private static final String KIND_SERIES = "series";
     private static ConnectionDatabase instance;
@@ -47,7 +55,12 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE connections (uid INTEGER PRIMARY KEY AUTOINCREMENT, friendly_name TEXT, domain_url TEXT, json TEXT)");
         db.execSQL("CREATE TABLE xstream_users (connection_id INTEGER PRIMARY KEY, json TEXT)");
-        db.execSQL("CREATE TABLE streams (connection_id INTEGER, kind TEXT, stream_id TEXT, json TEXT)");
+        db.execSQL("CREATE TABLE streams (connection_id INTEGER, kind TEXT, stream_id TEXT, name TEXT, json TEXT,"
+                + " favourite INTEGER DEFAULT 0, archive INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE epg (epg_channel_id TEXT, start_time INTEGER, end_time INTEGER, programme_title TEXT)");
+        db.execSQL("CREATE TABLE history (connection_id INTEGER, kind TEXT, stream_id TEXT, json TEXT, watched_at INTEGER)");
+        db.execSQL("CREATE TABLE recordings (connection_id INTEGER, name TEXT)");
+        db.execSQL("CREATE TABLE external_players (package_name TEXT PRIMARY KEY)");
     }
 
     @Override
@@ -105,42 +118,45 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** Channels of a category named 24/7 are kept as the 24/7 channels. */
     public void saveLiveChannels(long connectionId, List<LiveChannelModel> channels) {
-        List<String> ids = new ArrayList<>();
+        List<LiveChannelModel> live = new ArrayList<>();
+        List<LiveChannelModel> channels247 = new ArrayList<>();
         for (LiveChannelModel channel : channels) {
-            ids.add(channel.getStream_id());
+            String category = channel.getCategory_name();
+            (category != null && category.contains("24/7") ? channels247 : live).add(channel);
         }
-        saveStreams(connectionId, KIND_LIVE, channels, ids);
+        saveStreams(connectionId, KIND_LIVE, live);
+        saveStreams(connectionId, KIND_247, channels247);
     }
 
     public void saveVodStreams(long connectionId, List<VodModel> movies) {
-        List<String> ids = new ArrayList<>();
-        for (VodModel movie : movies) {
-            ids.add(movie.getStream_id());
-        }
-        saveStreams(connectionId, KIND_VOD, movies, ids);
+        saveStreams(connectionId, KIND_VOD, movies);
     }
 
     public void saveSeries(long connectionId, List<SeriesModel> series) {
-        List<String> ids = new ArrayList<>();
-        for (SeriesModel show : series) {
-            ids.add(show.getSeries_id());
-        }
-        saveStreams(connectionId, KIND_SERIES, series, ids);
+        saveStreams(connectionId, KIND_SERIES, series);
     }
 
-    /** Replaces the connection's list of one kind. */
-    private void saveStreams(long connectionId, String kind, List<? extends BaseModel> items, List<String> ids) {
+    /** Replaces the connection's list of one kind; the user's marks on its items stay. */
+    private void saveStreams(long connectionId, String kind, List<? extends BaseModel> items) {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {
+            List<String> favourites = streamIds(db, connectionId, kind, "favourite");
+            List<String> archived = streamIds(db, connectionId, kind, "archive");
             db.delete("streams", "connection_id = ? AND kind = ?", new String[]{String.valueOf(connectionId), kind});
-            for (int i = 0; i < items.size(); i++) {
+            for (BaseModel item : items) {
+                JsonObject json = gson.toJsonTree(item).getAsJsonObject();
+                String id = json.has("series_id") ? json.get("series_id").getAsString() : json.get("stream_id").getAsString();
                 ContentValues values = new ContentValues();
                 values.put("connection_id", connectionId);
                 values.put("kind", kind);
-                values.put("stream_id", ids.get(i));
-                values.put("json", gson.toJson(items.get(i)));
+                values.put("stream_id", id);
+                values.put("name", json.has("name") ? json.get("name").getAsString() : null);
+                values.put("json", json.toString());
+                values.put("favourite", favourites.contains(id) ? 1 : 0);
+                values.put("archive", archived.contains(id) ? 1 : 0);
                 db.insert("streams", null, values);
             }
             db.setTransactionSuccessful();
@@ -149,24 +165,149 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public List<LiveChannelModel> getLiveChannels(long connectionId) {
-        return getStreams(connectionId, KIND_LIVE, LiveChannelModel.class);
-    }
-
-    public List<VodModel> getVodStreams(long connectionId) {
-        return getStreams(connectionId, KIND_VOD, VodModel.class);
-    }
-
-    public List<SeriesModel> getSeries(long connectionId) {
-        return getStreams(connectionId, KIND_SERIES, SeriesModel.class);
-    }
-
-    private <T> List<T> getStreams(long connectionId, String kind, Class<T> type) {
-        List<T> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT json FROM streams WHERE connection_id = ? AND kind = ? ORDER BY rowid",
+    private static List<String> streamIds(SQLiteDatabase db, long connectionId, String kind, String mark) {
+        List<String> ids = new ArrayList<>();
+        try (Cursor c = db.rawQuery("SELECT stream_id FROM streams WHERE connection_id = ? AND kind = ? AND " + mark + " = 1",
                 new String[]{String.valueOf(connectionId), kind})) {
             while (c.moveToNext()) {
-                list.add(gson.fromJson(c.getString(0), type));
+                ids.add(c.getString(0));
+            }
+        }
+        return ids;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<LiveChannelModel> getLiveChannels(long connectionId) {
+        return (List<LiveChannelModel>) (List<?>) getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), KIND_LIVE);
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<LiveChannelModel247> getChannels247(long connectionId) {
+        return (List<LiveChannelModel247>) (List<?>) getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), KIND_247);
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<VodModel> getVodStreams(long connectionId) {
+        return (List<VodModel>) (List<?>) getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), KIND_VOD);
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<SeriesModel> getSeries(long connectionId) {
+        return (List<SeriesModel>) (List<?>) getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), KIND_SERIES);
+    }
+
+    /** The connection's channels, 24/7 channels, movies and series whose name holds the query. */
+    public List<BaseModel> searchChannels(long connectionId, String query) {
+        return getStreams("connection_id = ? AND name LIKE ?", String.valueOf(connectionId), "%" + query + "%");
+    }
+
+    public List<BaseModel> getFavouriteList(long connectionId) {
+        return getStreams("connection_id = ? AND favourite = 1", String.valueOf(connectionId));
+    }
+
+    /** What was played on the connection, the latest first. */
+    public List<BaseModel> getHistoryList(long connectionId) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT kind, json, 0, 0 FROM history WHERE connection_id = ? ORDER BY watched_at DESC",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                list.add(model(c));
+            }
+        }
+        return list;
+    }
+
+    private List<BaseModel> getStreams(String where, String... args) {
+        List<BaseModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT kind, json, favourite, archive FROM streams WHERE " + where + " ORDER BY rowid", args)) {
+            while (c.moveToNext()) {
+                list.add(model(c));
+            }
+        }
+        return list;
+    }
+
+    /** The model of a row (kind, json, favourite, archive); a 24/7 channel comes in its guide wrapper. */
+    private BaseModel model(Cursor c) {
+        String kind = c.getString(0);
+        boolean favourite = c.getInt(2) == 1;
+        if (kind.equals(KIND_LIVE)) {
+            LiveChannelModel channel = gson.fromJson(c.getString(1), LiveChannelModel.class);
+            channel.setFavourite(favourite);
+            channel.setChannelarchive(c.getInt(3) == 1);
+            return channel;
+        } else if (kind.equals(KIND_247)) {
+            LiveChannelModel247 channel = gson.fromJson(c.getString(1), LiveChannelModel247.class);
+            channel.setFavourite(favourite);
+            channel.setChannelarchive(c.getInt(3) == 1);
+            LiveChannel247WithEpgModel wrapper = new LiveChannel247WithEpgModel();
+            wrapper.setLiveTVModel(channel);
+            return wrapper;
+        }
+        return gson.fromJson(c.getString(1), kind.equals(KIND_VOD) ? VodModel.class : SeriesModel.class);
+    }
+
+    /** Marks a live or 24/7 channel as a favourite or not. */
+    public void setFavourite(long connectionId, String streamId, boolean favourite, String name) {
+        mark(connectionId, streamId, "favourite", favourite);
+    }
+
+    /** Marks a live or 24/7 channel as archived or not. */
+    public void setChannelArchive(long connectionId, String streamId, boolean archived, String name) {
+        mark(connectionId, streamId, "archive", archived);
+    }
+
+    private void mark(long connectionId, String streamId, String mark, boolean on) {
+        ContentValues values = new ContentValues();
+        values.put(mark, on ? 1 : 0);
+        getWritableDatabase().update("streams", values, "connection_id = ? AND stream_id = ? AND kind IN (?, ?)",
+                new String[]{String.valueOf(connectionId), streamId, KIND_LIVE, KIND_247});
+    }
+
+    public boolean isChannelArchived(long connectionId, String name) {
+        return exists("SELECT 1 FROM streams WHERE connection_id = ? AND name = ? AND archive = 1", String.valueOf(connectionId), name);
+    }
+
+    public boolean isChannelRecording(long connectionId, String name) {
+        return exists("SELECT 1 FROM recordings WHERE connection_id = ? AND name = ?", String.valueOf(connectionId), name);
+    }
+
+    private boolean exists(String sql, String... args) {
+        try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
+            return c.moveToFirst();
+        }
+    }
+
+    /** The channel's programmes between the two times in milliseconds; -1 leaves a side open. */
+    public List<EPGModel> getEpgList(String epgChannelId, long from, long to) {
+        List<EPGModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT start_time, end_time, programme_title FROM epg WHERE epg_channel_id = ?"
+                        + " AND (? = -1 OR end_time >= ?) AND (? = -1 OR start_time <= ?) ORDER BY start_time",
+                new String[]{epgChannelId, String.valueOf(from), String.valueOf(from), String.valueOf(to), String.valueOf(to)})) {
+            while (c.moveToNext()) {
+                list.add(new EPGModel(c.getLong(0), c.getLong(1), c.getString(2)));
+            }
+        }
+        return list;
+    }
+
+    /** Removes an item of one kind ("live", "24_7", "movie", "series") from the history. */
+    public void removeRecent(long connectionId, String id, String type) {
+        getWritableDatabase().delete("history", "connection_id = ? AND stream_id = ? AND kind = ?",
+                new String[]{String.valueOf(connectionId), id, type});
+    }
+
+    /** Removes the channel from the history, so that it no longer opens as the last played one. */
+    public void deleteRecentChannel(long connectionId, String streamId) {
+        getWritableDatabase().delete("history", "connection_id = ? AND stream_id = ? AND kind IN (?, ?)",
+                new String[]{String.valueOf(connectionId), streamId, KIND_LIVE, KIND_247});
+    }
+
+    public List<ExternalPlayerModel> getExternalPlayers() {
+        List<ExternalPlayerModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT package_name FROM external_players ORDER BY package_name", null)) {
+            while (c.moveToNext()) {
+                list.add(new ExternalPlayerModel(c.getString(0)));
             }
         }
         return list;

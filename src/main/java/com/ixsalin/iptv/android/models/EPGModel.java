@@ -6,6 +6,12 @@ public class EPGModel {
     private long end_time;
     private String programme_title;
 
+    public EPGModel(long start_time, long end_time, String programme_title) {
+        this.start_time = start_time;
+        this.end_time = end_time;
+        this.programme_title = programme_title;
+    }
+
     public long getStart_time() {
         return start_time;
     }

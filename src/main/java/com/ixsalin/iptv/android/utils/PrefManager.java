@@ -3,18 +3,71 @@ package com.ixsalin.iptv.android.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.os.Environment;
+
 import com.google.gson.Gson;
 import com.ixsalin.iptv.android.models.OnlineUserModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import java.util.Collections;
+import java.util.Set;
+
+import app.constants.AppConstants;
 
 /** The app's settings, kept in one SharedPreferences file. */
 public class PrefManager {
     private static final String KEY_REMOTE_CONFIG = "remote_config";
     private static final String KEY_ONLINE_USER = "online_user";
     private static final String KEY_ONBOARDING_SHOWN = "onboarding_shown";
+    private static final String KEY_RECORDING_NAMES = "recording_names";
+    private static final String KEY_STORAGE_PATH = "storage_path";
+    private static final String KEY_EXTERNAL_URL = "external_url";
+    private static final String KEY_CATCHUP_PLAYER = "catchup_player";
+    private static final String KEY_EXTERNAL_PLAYER = "external_player";
+    private static final String KEY_PLUGIN_PROMPT_SHOWN = "plugin_prompt_shown";
     private final SharedPreferences prefs;
+    private final String defaultStoragePath;
 
     public PrefManager(Context context) {
         prefs = context.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        defaultStoragePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + context.getString(R.string.defaultrecordpath);
+    }
+
+    /** The names of the channels that are being recorded. */
+    public Set<String> getRecordingNames() {
+        return prefs.getStringSet(KEY_RECORDING_NAMES, Collections.emptySet());
+    }
+
+    /** The folder recordings are written to. */
+    public String getStoragePath() {
+        return prefs.getString(KEY_STORAGE_PATH, defaultStoragePath);
+    }
+
+    public void setStoragePath(String path) {
+        prefs.edit().putString(KEY_STORAGE_PATH, path).apply();
+    }
+
+    /** The document tree the user granted for recordings on removable storage. */
+    public String getExternalUrl() {
+        return prefs.getString(KEY_EXTERNAL_URL, null);
+    }
+
+    /** The player for catch-up: one of the app's own players or an app's package. */
+    public String getCatchupPlayer() {
+        return prefs.getString(KEY_CATCHUP_PLAYER, AppConstants.POPUP_CLOSE);
+    }
+
+    /** The external player live channels play in by default, left out of the channel menu. */
+    public String getExternalPlayerPackage() {
+        return prefs.getString(KEY_EXTERNAL_PLAYER, "");
+    }
+
+    public boolean isPluginPromptShown() {
+        return prefs.getBoolean(KEY_PLUGIN_PROMPT_SHOWN, false);
+    }
+
+    public void setPluginPromptShown(boolean shown) {
+        prefs.edit().putBoolean(KEY_PLUGIN_PROMPT_SHOWN, shown).apply();
     }
 
     public String getRemoteConfigJson() {

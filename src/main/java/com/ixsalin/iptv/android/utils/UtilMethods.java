@@ -1,6 +1,11 @@
 package com.ixsalin.iptv.android.utils;
 
+import android.app.Activity;
+import android.content.res.Resources;
 import android.util.Log;
+
+import com.ixsalin.iptv.android.models.RemoteConfigModel;
+import com.purple.iptv.smart.oneplayer.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,5 +38,28 @@ public final class UtilMethods {
             clean = clean.substring(0, clean.length() - 1);
         }
         return clean;
+    }
+
+    /** The time in the provider's time zone, as its time-shift URLs take it. */
+    public static String formatTime(long millis, String timezone) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm", Locale.US);
+        if (timezone != null && !timezone.equals("N/A")) {
+            format.setTimeZone(TimeZone.getTimeZone(timezone));
+        }
+        return format.format(millis);
+    }
+
+    public static boolean isChannelReportingEnabled(RemoteConfigModel remoteConfig) {
+        return remoteConfig != null && "true".equalsIgnoreCase(remoteConfig.getChannel_reporting());
+    }
+
+    /** Density-independent pixels in screen pixels. */
+    public static int getDimensionPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /** Puts the app's background behind the screen. */
+    public static void initTheme(Activity activity) {
+        activity.getWindow().setBackgroundDrawableResource(R.drawable.app_bg);
     }
 }

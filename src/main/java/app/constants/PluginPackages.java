@@ -1,0 +1,12 @@
+package app.constants;
+
+/** The companion apps the player hands streams to; null while none is known. */
+public final class PluginPackages {
+    public static String PKGFORRECORDING = "com.ixsalin.iptv.recordingplugin";
+    public static String PLUGIN_PACKAGE = "com.ixsalin.iptv.playerplugin";
+    public static String CAST_PACKAGE = null;
+    public static int currentIndex = -1;
+
+    private PluginPackages() {
+    }
+}

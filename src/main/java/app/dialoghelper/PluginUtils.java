@@ -1,0 +1,80 @@
+package app.dialoghelper;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.ixsalin.iptv.android.models.BaseModel;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.ixsalin.iptv.android.models.RemoteConfigModel;
+
+import app.constants.PluginPackages;
+
+/** Hands streams to players and plugins. */
+public final class PluginUtils {
+    private PluginUtils() {
+    }
+
+    public static boolean isPackageInstalled(Context context, String pkg) {
+        if (pkg == null) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Whether accounts belong to profiles, so a sub-profile reads its parent's account. */
+    public static boolean isProfileEnabled(RemoteConfigModel remoteConfig) {
+        return remoteConfig != null && "true".equalsIgnoreCase(remoteConfig.getMulti_profile_auto_login());
+    }
+
+    /**
+     * The provider's URL of a stream: the channel's own link where it has one, else
+     * domain/kind/user/password/id.ext.
+     */
+    public static String buildStreamUrl(Context context, ConnectionInfoModel connection, String type, String streamId,
+                                        String ext, String linkTS, String linkM3u8) {
+        String link = "m3u8".equals(ext) ? linkM3u8 : linkTS;
+        if (link != null && !link.isEmpty()) {
+            return link;
+        }
+        String kind = type.equals("movie") || type.equals("series") ? type : "live";
+        return connection.getDomain_url() + "/" + kind + "/" + connection.getUsername() + "/" + connection.getPassword()
+                + "/" + streamId + "." + ext;
+    }
+
+    /** Hands the item's stream to the cast plugin, when one is known. */
+    public static void castMedia(Context context, ConnectionInfoModel connection, BaseModel model) {
+        String url = null;
+        if (model instanceof LiveChannelModel) {
+            LiveChannelModel channel = (LiveChannelModel) model;
+            url = buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
+        } else if (model instanceof LiveChannelModel247) {
+            LiveChannelModel247 channel = (LiveChannelModel247) model;
+            url = buildStreamUrl(context, connection, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
+        }
+        if (PluginPackages.CAST_PACKAGE != null && url != null) {
+            openExternalPlayer(context, PluginPackages.CAST_PACKAGE, url);
+        }
+    }
+
+    public static void openExternalPlayer(Context context, String pkg, String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.setPackage(pkg);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, pkg + " is not installed", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
