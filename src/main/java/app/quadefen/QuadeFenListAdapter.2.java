@@ -55,15 +55,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.common.AppConstants;
-import app.common.PluginPackages;
+import app.constants.AppConstants;
+import app.constants.PluginPackages;
 
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
+import httpclient.HttpRequest;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
@@ -175,7 +175,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         boolean isTab = PluginUtils.isTablet(MyApplication.getContext());
         // Phones always use 5 here, which means 6 columns once resizeItemView adds one. Tablets
         // follow MovieSeriesListFragment.spanCount, and the 10 is a margin in dp.
-        resizeItemView(v, isTab ? MovieSeriesListFragment.spanCount : 5, 10);
+        resizeItemView(v, isTab ? MovieSeriesListFragment.SPAN_COUNT : 5, 10);
 
         return new VodViewHolder(v);
 
@@ -301,7 +301,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UtilMethods.logDebug("click123_", "click123");
+                    UtilMethods.debugLog("click123_", "click123");
                     if (listener != null) {
                         listener.onItemClick(holder, item, position);
                     }
@@ -464,7 +464,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 mOptions.add(context.getString(R.string.str_add_to_favourite));
             }
             // Cast is offered only when the cast plugin is loaded.
-            if (PluginPackages.castPlugin != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 mOptions.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             // Removal from recent items is offered only on the universal history screen.
@@ -487,7 +487,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
             mOptions.add(context.getString(R.string.longpressed_popup_play));
-            if (PluginPackages.castPlugin != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 mOptions.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -518,7 +518,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         recyclerView.setAdapter(new OptionsAdapter(context, mOptions, new OptionsAdapter.PopupItemListener() {
             @Override
-            public void onOptionClick(OptionsAdapter.OptionHolder optionHolder, int pos) {
+            public void onItemClick(OptionsAdapter.OptionViewHolder optionHolder, int pos) {
                 String option = mOptions.get(pos);
                 String player_package = "";
                 // The default player package for the item's type. For series it stays empty.
@@ -556,7 +556,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     PluginUtils.playMedia(context,
-                                            ((MovieSeriesActivity) context).pluginContainer,
+                                            ((MovieSeriesActivity) context).connectionInfo,
                                             item,
                                             finalPlayer_package,
                                             null,
@@ -566,7 +566,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             });
                         } else {
                             PluginUtils.playMedia(context,
-                                    ((MovieSeriesActivity) context).pluginContainer,
+                                    ((MovieSeriesActivity) context).connectionInfo,
                                     item,
                                     player_package,
                                     null,
@@ -594,13 +594,13 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     PluginUtils.playMedia(context,
-                                            DashBoardActivity.containerId,
+                                            ((DashBoardActivity) context).connectionInfoModel,
                                             item, finalPlayer_package1, null, false);
                                 }
                             });
                         } else {
                             PluginUtils.playMedia(context,
-                                    DashBoardActivity.containerId,
+                                    ((DashBoardActivity) context).connectionInfoModel,
                                     item, player_package, null, false);
                         }
 
@@ -643,30 +643,30 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (context instanceof MovieSeriesActivity) {
                         // The whole displayed list and the position are passed on, so the info
                         // screen works on the current, possibly filtered, list.
-                        new MovieSeriesListFragment().showList(context, ((MovieSeriesActivity) context).pluginContainer, items, position, player_package);
+                        new MovieSeriesListFragment().openList(context, ((MovieSeriesActivity) context).connectionInfo, items, position, player_package);
                     } else if (context instanceof DashBoardActivity) {
                         // On the dashboard, info opens only when the current fragment is one of
                         // these two. Any other fragment leaves the option without an action.
                         if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
                             final DashboardFifteenFragment chooseShowListDialog = new DashboardFifteenFragment();
-                            chooseShowListDialog.openList(context, DashBoardActivity.containerId, items, position, player_package);
+                            chooseShowListDialog.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, items, position, player_package);
                         } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
                             final DashboardFourteenFragment chooseShowListDialog = new DashboardFourteenFragment();
-                            chooseShowListDialog.openList(context, DashBoardActivity.containerId, items, position, player_package);
+                            chooseShowListDialog.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, items, position, player_package);
                         }
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().showList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, player_package);
+                        new MovieSeriesListFragment().openList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, player_package);
                     }
                 } else if (option.equals(context.getString(R.string.str_remove_from_favourite))) {
                     runFavouriteTask("remove", item, holder, position);
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     runFavouriteTask("add", item, holder, position);
-                } else if (option.equals(AppConstants.CAST_PACKAGE) || option.contains(".")) {
+                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
                     // Play with the selected external player package
                     if (context instanceof MovieSeriesActivity) {
 
                         PluginUtils.playMedia(context,
-                                ((MovieSeriesActivity) context).pluginContainer,
+                                ((MovieSeriesActivity) context).connectionInfo,
                                 item,
                                 option,
                                 null,
@@ -682,11 +682,11 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 } else if (option.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.playWithCast(context,
-                                ((MovieSeriesActivity) context).pluginContainer,
+                        PluginUtils.castMedia(context,
+                                ((MovieSeriesActivity) context).connectionInfo,
                                 item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PluginUtils.playWithCast(context,
+                        PluginUtils.castMedia(context,
                                 ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
                                 item
                         );
@@ -767,12 +767,12 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         @Override
-        public void onStringReceived(String response) {
+        public void onText(String response) {
 
         }
 
         @Override
-        public void onStreamReceived(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -780,8 +780,8 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // stream_id always gets the "favorite_" prefix, but series_id only gets it when it is not
         // empty.
         @Override
-        public RequestBody buildRequest() {
-            return new MultipartBody.Builder()
+        public HttpRequest getRequest() {
+            return new HttpRequest(new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
@@ -798,7 +798,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")
                     .addFormDataPart("reqtype", isVod ? vodFavouriteAdd ? "add" : "del" : seriesFavouriteAdd ? "add" : "del")
-                    .build();
+                    .build());
         }
 
         @Override
@@ -878,8 +878,8 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (o1 instanceof VodModel && o2 instanceof VodModel) {
                                 DateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date obj2 = f.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
-                                    Date obj1 = f.parse(UtilMethods.normalizeDateString(((VodModel) o1).getAdded()));
+                                    Date obj2 = f.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
+                                    Date obj1 = f.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
                                     return obj1.compareTo(obj2);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -887,8 +887,8 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
                                 DateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
                                 try {
-                                    Date obj2 = f.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
-                                    Date obj1 = f.parse(UtilMethods.normalizeDateString(((SeriesModel) o1).getLast_modified()));
+                                    Date obj2 = f.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
+                                    Date obj1 = f.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified()));
                                     return obj1.compareTo(obj2);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
@@ -941,12 +941,12 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     connectionId = String.valueOf(vodModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         vodFavouriteAdd = true;
-                        ConnectionDatabase.getInstance(context).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
                         vodFavouriteAdd = false;
-                        UtilMethods.logDebug("favo1234_eee", "elseee");
-                        ConnectionDatabase.getInstance(context).setVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        UtilMethods.debugLog("favo1234_eee", "elseee");
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
@@ -957,11 +957,11 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     connectionId = String.valueOf(seriesModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavouriteAdd = true;
-                        ConnectionDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
                         seriesFavouriteAdd = false;
-                        ConnectionDatabase.getInstance(context).setSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
                 }

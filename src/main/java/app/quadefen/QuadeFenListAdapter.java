@@ -44,15 +44,15 @@ import app.http.JsonFetchTask;
 
 import callback.ApiCallback;
 
-import common.AppConstants;
-import common.PluginPackages;
+import app.constants.AppConstants;
+import app.constants.PluginPackages;
 
-import dialoghelper.PluginUtils;
+import app.dialoghelper.PluginUtils;
 
 import u183fu1827u1821.u182au183au1823_2;
 
 import request.ApiRequest;
-import request.HttpRequest;
+import httpclient.HttpRequest;
 
 /**
  * Grid adapter for movie, series and episode cards, with a long-press popup for play, info,
@@ -74,7 +74,7 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
     /**
      * Read once when the adapter is built; later changes to the stored config are not seen here.
      */
-    public RemoteConfigModel remoteConfig = MyApplication.getInstance().getPrefManager().getRemoteConfig();
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
     public final Context context;
     public final List<BaseModel> items;
     public final OnVodItemListener itemListener;
@@ -327,7 +327,7 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
             else
                 options.add(context.getString(R.string.str_add_to_favourite));
 
-            if (PluginPackages.castPlayer != null)
+            if (PluginPackages.CAST_PACKAGE != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
 
             if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -349,7 +349,7 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
             }
         } else if (item instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (PluginPackages.castPlayer != null)
+            if (PluginPackages.CAST_PACKAGE != null)
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
         }
 
@@ -359,12 +359,12 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
             {
                 String vod_external_player = "";
                 if (item instanceof VodModel) {
-                    vod_external_player = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                    vod_external_player = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 }
 
                 String series_external_player = "";
                 if (item instanceof SeriesInfoModel.Episodes) {
-                    series_external_player= MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                    series_external_player= MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
                 }
                 for (int i = 0; i < externalPlayerModelList.size(); i++) {
                     ExternalPlayerModel externalPlayerModel = externalPlayerModelList.get(i);
@@ -398,9 +398,9 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
                 // entry is added for them.
                 final String players;
                 if (item instanceof VodModel) {
-                    players = MyApplication.getInstance().getPrefManager().getVodPlayer();
+                    players = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
-                    players = MyApplication.getInstance().getPrefManager().getSeriesPlayer();
+                    players = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
                 } else players = "";
 
 
@@ -409,10 +409,10 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
                 // (connection info); any other context does nothing.
                 if (option.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.startPlayback(context, ((MovieSeriesActivity) context).playerView, item, players, null, false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, players, null, false);
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PluginUtils.startPlayback(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, players, null, false);
+                        PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, players, null, false);
                     }
 
 
@@ -423,9 +423,9 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
                     // The whole items list and the bound position are passed on, not only the
                     // item.
                     if (context instanceof MovieSeriesActivity)
-                        new MovieSeriesListFragment().show(context, ((MovieSeriesActivity) context).playerView, items, position, players);
+                        new MovieSeriesListFragment().openList(context, ((MovieSeriesActivity) context).connectionInfo, items, position, players);
                     else if (context instanceof UniversalSearchHistoryLiveActivity)
-                        new MovieSeriesListFragment().show(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, players);
+                        new MovieSeriesListFragment().openList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, players);
 
                 } else if (option.equals(context.getString(R.string.str_remove_from_favourite))) {
                     updateFavourite("remove",item, holder, position);
@@ -433,16 +433,16 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add",item, holder, position);
 
-                } else if (option.equals(AppConstants.NONE_PLAYER) || option.contains(".")) {
+                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
                     // The option is an external player package name
                     if (context instanceof MovieSeriesActivity)
-                        PluginUtils.startPlayback(context, ((MovieSeriesActivity) context).playerView, item, option, null, false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, option, null, false);
                     else if (context instanceof UniversalSearchHistoryLiveActivity)
-                        PluginUtils.startPlayback(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, option, null, false);
+                        PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, option, null, false);
 
                 } else if (option.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity)
-                        PluginUtils.castMedia(context, ((MovieSeriesActivity) context).playerView, item);
+                        PluginUtils.castMedia(context, ((MovieSeriesActivity) context).connectionInfo, item);
                     else if (context instanceof UniversalSearchHistoryLiveActivity)
                         PluginUtils.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item);
 
@@ -499,7 +499,7 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
             watchedFrame = (FrameLayout) itemView.findViewById(R.id.flwatched);
             // Runs once for every holder that is created, and with one view type per position that
             // means once per position.
-            PluginUtils.init(context);
+            PluginUtils.applyTheme(context);
         }
     }
 
@@ -679,11 +679,11 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
 
             @Override
 
-            public void onResult(String result) {
+            public void onText(String result) {
             }
 
             @Override
-            public void onResponse(@u182au183au1823_2 InputStream inputStream) {
+            public void onStream(@u182au183au1823_2 InputStream inputStream) {
             }
 
             @Override
@@ -699,12 +699,12 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
 
             @Override
             @SuppressLint("StaticFieldLeak")
-            public HttpRequest buildRequest() {
+            public HttpRequest getRequest() {
                 // stream_id always gets the "favorite_" prefix, so an empty id is sent as
                 // "favorite_". series_id gets the prefix only when it is non-empty: "42" becomes
                 // "favorite_42", and "" stays "". reqtype uses the movie flag when isMovie is true
                 // and the series flag otherwise.
-                return new ApiRequest.ApiRequestBuilder().setRequestType(ApiRequest.TYPE_POST)
+                return new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                         .addParam("fbname", remoteConfig.getAbout_name())
                         .addParam("friendlyname", connectionInfo.getFriendly_name())
                         .addParam("url", connectionInfo.getDomain_url())

@@ -54,19 +54,19 @@ import java.util.Locale;
 
 import annotations.Nullable;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import bus.MessageBus;
 
 import compat.ContextDrawables;
 
-import config.AppConstants;
-import config.PluginPackages;
+import app.constants.AppConstants;
+import app.constants.PluginPackages;
 
-import events.FavouriteUpdateEvent;
+import app.events.FavouriteUpdateEvent;
 
-import http.ApiRequest;
-import http.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 
 import nullness.NonNull;
 
@@ -75,10 +75,10 @@ import app.http.JsonFetchTask;
 
 import transform.CornerRoundingTransformation;
 
-import utils.DialogCallbacks;
-import utils.PluginUtils;
-import utils.RecordingUtils;
-import utils.ViewAnimator;
+import app.dialoghelper.DialogCallback;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
+import app.dialoghelper.ScaleUtils;
 
 public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -154,11 +154,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onResult(String jsonResult) {
+        public void onText(String jsonResult) {
         }
 
         @Override
-        public void onResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
 
         @Override
@@ -168,7 +168,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             // Builds the favourite sync request from fields that updateFavourite fills in on its
             // background thread. reqtype follows the flags: for a movie (busyFlag true)
             // recentHistoryFlag is read, and for a series (busyFlag false) recentFavouriteFlag is
@@ -177,7 +177,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // is "add". stream_id always gets the "favorite_" prefix, while series_id is prefixed
             // only when it is non-empty.
             return new ApiRequest.ApiRequestBuilder()
-                    .setAction(ApiRequest.FAVOURITE_ACTION)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname",connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -346,7 +346,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
             // Set listeners
             holder.itemView.setOnClickListener(v -> {
-                UtilMethods.logDebug("click123_","click123");
+                UtilMethods.debugLog("click123_","click123");
                 if (itemListener != null) {
                     // position is the index at bind time. List changes in this adapter go through
                     // notifyDataSetChanged, which rebinds rows with fresh indices.
@@ -369,8 +369,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 if (focusedView != null) {
-                    ViewAnimator.scaleX(focusedView, NORMAL_SCALE);
-                    ViewAnimator.scaleY(focusedView, NORMAL_SCALE);
+                    ScaleUtils.setScaleX(focusedView, NORMAL_SCALE);
+                    ScaleUtils.setScaleY(focusedView, NORMAL_SCALE);
                     focusedView.setSelected(false);
                 }
 
@@ -379,8 +379,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     focusedTextView = vodHolder.title;
                     focusedTextView.setSelected(true);
                     focusedView = vodHolder.itemView;
-                    ViewAnimator.scaleX(focusedView, FOCUS_SCALE);
-                    ViewAnimator.scaleY(focusedView, FOCUS_SCALE);
+                    ScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
+                    ScaleUtils.setScaleY(focusedView, FOCUS_SCALE);
                     focusedView.setSelected(true);
 
                 }
@@ -521,7 +521,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     context.getString(R.string.str_add_to_favourite));
 
             // Cast is offered only while a cast session exists.
-            if (PluginPackages.castSession != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
 
@@ -543,7 +543,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         } else if (model instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (PluginPackages.castSession != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -589,13 +589,13 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     boolean isParental = false;
                     if (model instanceof VodModel) isParental = ((VodModel) model).isParental_control();
                     else if (model instanceof SeriesModel) isParental = ((SeriesModel) model).isParental_control();
-                    boolean parentalStatus = UtilMethods.isParentalUnlocked(((MovieSeriesActivity) context).connectionId);
+                    boolean parentalStatus = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
                     // In MovieSeriesActivity, the PIN dialog is shown only when the item is
                     // parental and isParentalUnlocked returns true. The dashboard and search
                     // screens below ask for it whenever the item is parental.
                     if (isParental && parentalStatus) {
                         String finalPlayerPackage = playerPackage;
-                        RecordingUtils.showPinDialog(context, new DialogCallbacks.ConfirmListener() {
+                        RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                             @Override
                             public void onCancel(Dialog dialog) {
 
@@ -603,11 +603,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                PluginUtils.startPlayer(context, ((MovieSeriesActivity) context).connectionInfo, model, finalPlayerPackage, null,false);
+                                PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, finalPlayerPackage, null,false);
                             }
                         });
                     } else {
-                        PluginUtils.startPlayer(context, ((MovieSeriesActivity) context).connectionInfo, model, playerPackage, null,false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, playerPackage, null,false);
                     }
 
                 }
@@ -620,7 +620,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     else if (model instanceof SeriesModel) isParental = ((SeriesModel) model).isParental_control();
                     if (isParental) {
                         String finalPlayerPackage1 = playerPackage;
-                        RecordingUtils.showPinDialog(context, new DialogCallbacks.ConfirmListener() {
+                        RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                             @Override
                             public void onCancel(Dialog dialog) {
 
@@ -628,11 +628,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                PluginUtils.startPlayer(context, DashBoardActivity.connectionInfo, model, finalPlayerPackage1, null,false);
+                                PluginUtils.playMedia(context, ((DashBoardActivity) context).connectionInfoModel, model, finalPlayerPackage1, null,false);
                             }
                         });
                     } else {
-                        PluginUtils.startPlayer(context, DashBoardActivity.connectionInfo, model, playerPackage, null,false);
+                        PluginUtils.playMedia(context, ((DashBoardActivity) context).connectionInfoModel, model, playerPackage, null,false);
                     }
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                     boolean isParental = false;
@@ -640,7 +640,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     else if (model instanceof SeriesModel) isParental = ((SeriesModel) model).isParental_control();
                     if (isParental) {
                         String finalPlayerPackage = playerPackage;
-                        RecordingUtils.showPinDialog(context, new DialogCallbacks.ConfirmListener() {
+                        RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                             @Override
                             public void onCancel(Dialog dialog) {
 
@@ -648,11 +648,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                PluginUtils.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, finalPlayerPackage, null,false);
+                                PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, finalPlayerPackage, null,false);
                             }
                         });
                     } else {
-                        PluginUtils.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, playerPackage, null,false);
+                        PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, playerPackage, null,false);
                     }
                 }
 
@@ -669,13 +669,13 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (context instanceof DashBoardActivity) {
                     if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
                         DashboardFifteenFragment fragment = new DashboardFifteenFragment();
-                        fragment.showInDashboard(context, DashBoardActivity.connectionInfo, displayList, position, playerPackage);
+                        fragment.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, playerPackage);
                     } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
                         DashboardFourteenFragment fragment = new DashboardFourteenFragment();
-                        fragment.showInDashboard(context, DashBoardActivity.connectionInfo, displayList, position, playerPackage);
+                        fragment.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, playerPackage);
                     } else if (((DashBoardActivity) context).currentFragment instanceof DashboardSixTeenFragment) {
                         DashboardSixTeenFragment fragment = new DashboardSixTeenFragment();
-                        fragment.showInDashboard(context, DashBoardActivity.connectionInfo, displayList, position, playerPackage);
+                        fragment.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, displayList, position, playerPackage);
                     }
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                     MovieSeriesListFragment movieSeriesListFragment = new MovieSeriesListFragment();
@@ -688,17 +688,17 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
                 updateFavourite("add", model, holder, position);
 
-            } else if (selected.equals(AppConstants.CLOSE_LABEL) || selected.contains(".")) {
+            } else if (selected.equals(AppConstants.POPUP_CLOSE) || selected.contains(".")) {
                 if (context instanceof MovieSeriesActivity) {
-                    PluginUtils.startPlayer(context, ((MovieSeriesActivity) context).connectionInfo, model, selected,null,false);
+                    PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, selected,null,false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                    PluginUtils.startPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, selected,null,false);
+                    PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, selected,null,false);
                 }
             } else if (selected.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                 if (context instanceof MovieSeriesActivity) {
-                    PluginUtils.castToPlayer(context, ((MovieSeriesActivity) context).connectionInfo, model);
+                    PluginUtils.castMedia(context, ((MovieSeriesActivity) context).connectionInfo, model);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                    PluginUtils.castToPlayer(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
+                    PluginUtils.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
                 }
 
             } else if (selected.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
@@ -869,7 +869,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         vodModel.setFavourite(true);
                     } else {
                         recentHistoryFlag = false;
-                        UtilMethods.logDebug("favo1234_eee","elseee");
+                        UtilMethods.debugLog("favo1234_eee","elseee");
                         ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
@@ -941,7 +941,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     id = ((SeriesModel) item).getSeries_id();
                     type = "series";
                 }
-                ConnectionDatabase.getInstance(context).deleteRecentItem(connectionId, id, type);
+                ConnectionDatabase.getInstance(context).removeRecent(connectionId, id, type);
                 return null;
             }
 

@@ -44,18 +44,18 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.callback.ApiCallback;
+import callback.ApiCallback;
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
-import app.dialoghelper.ParentalDialog;
+import app.dialoghelper.DialogCallback;
 import app.dialoghelper.PluginUtils;
 import app.dialoghelper.RecordingUtils;
-import app.dialoghelper.ViewScaler;
+import app.dialoghelper.ScaleUtils;
 import app.events.FavouriteUpdateEvent;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
-import app.request.ApiRequest;
-import app.request.HttpRequest;
+import request.ApiRequest;
+import httpclient.HttpRequest;
 
 public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String LOG_TAG = "QuadeFenListAdapter";
@@ -82,7 +82,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     // Sends the last favourite change to the cloud sync endpoint
     private final ApiCallback requestCallback = new ApiCallback() {
         @Override
-        public void onStreamResponse(@Nullable InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -101,7 +101,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onPreExecute() {
+        public void onStart() {
 
         }
 
@@ -114,7 +114,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // there is no series id.
             return new ApiRequest
                     .ApiRequestBuilder()
-                    .method(ApiRequest.TYPE_POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -134,7 +134,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStringResponse(String responce) {
+        public void onText(String responce) {
 
         }
 
@@ -216,7 +216,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             vodHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UtilMethods.logEvent("click123_", "click123");
+                    UtilMethods.debugLog("click123_", "click123");
                     if (listener != null) {
                         listener.onItemClicked(holder, item, position);
                     }
@@ -238,14 +238,14 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onFocusChange(View view, boolean hasFocus) {
                     if (focusedView != null) {
-                        ViewScaler.setScaleX(focusedView, DEFAULT_SCALE);
-                        ViewScaler.setScaleY(focusedView, DEFAULT_SCALE);
+                        ScaleUtils.setScaleX(focusedView, DEFAULT_SCALE);
+                        ScaleUtils.setScaleY(focusedView, DEFAULT_SCALE);
                         focusedView.setSelected(false);
                     }
                     if (hasFocus) {
                         focusedView = vodHolder.itemView;
-                        ViewScaler.setScaleX(focusedView, FOCUSED_SCALE);
-                        ViewScaler.setScaleY(focusedView, FOCUSED_SCALE);
+                        ScaleUtils.setScaleX(focusedView, FOCUSED_SCALE);
+                        ScaleUtils.setScaleY(focusedView, FOCUSED_SCALE);
                         focusedView.setSelected(true);
                     }
                 }
@@ -292,7 +292,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 options.add(context.getString(R.string.str_add_to_favourite));
             }
-            if (PluginPackages.castPackage != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
             if (context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
@@ -310,7 +310,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (model instanceof SeriesInfoModel.Episodes) {
             options.add(context.getString(R.string.longpressed_popup_play));
-            if (PluginPackages.castPackage != null) {
+            if (PluginPackages.CAST_PACKAGE != null) {
                 options.add(context.getString(R.string.longpressed_popup_play_with_cast));
             }
         }
@@ -338,7 +338,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // below must use the same string resources that built the list.
         recyclerView.setAdapter(new OptionsAdapter(context, options, new OptionsAdapter.PopupItemListener() {
             @Override
-            public void onItemClick(OptionsAdapter.ViewHolder vh, int pos) {
+            public void onItemClick(OptionsAdapter.OptionViewHolder vh, int pos) {
                 String item = options.get(pos);
                 // Series items get an empty package, so their info path passes no default player.
                 final String playerPackage;
@@ -353,7 +353,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 if (item.equals(context.getString(R.string.longpressed_popup_play))) {
 
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).remoteConfig, model, playerPackage, null, false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, playerPackage, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         // The parental lock is checked only in this activity. Episodes never set
                         // the flag, and MovieSeriesActivity plays without the dialog.
@@ -365,7 +365,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                         }
                         if (parentalControl) {
-                            RecordingUtils.showParentalDialog(context, new ParentalDialog.ParentalListener() {
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
                                 }
@@ -385,10 +385,10 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (item.equals(context.getString(R.string.ongpressed_popup_movie_info)) || item.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.openSeries(context, ((MovieSeriesActivity) context).remoteConfig, items, position, playerPackage);
+                        fragment.openList(context, ((MovieSeriesActivity) context).connectionInfo, items, position, playerPackage);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         MovieSeriesListFragment fragment = new MovieSeriesListFragment();
-                        fragment.openSeries(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, playerPackage);
+                        fragment.openList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, playerPackage);
                     }
 
                 } else if (item.equals(context.getString(R.string.str_remove_from_favourite))) {
@@ -401,14 +401,14 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (item.equals(AppConstants.POPUP_CLOSE) || item.contains(".")) {
                     // the option is a player package name
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).remoteConfig, model, item, null, false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, item, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model, item, null, false);
                     }
 
                 } else if (item.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.castMedia(context, ((MovieSeriesActivity) context).remoteConfig, model);
+                        PluginUtils.castMedia(context, ((MovieSeriesActivity) context).connectionInfo, model);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
                         PluginUtils.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, model);
                     }
@@ -507,7 +507,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         model.setFavourite(true);
                     } else {
                         favouriteAdding = false;
-                        UtilMethods.logEvent("favo1234_eee", "elseee");
+                        UtilMethods.debugLog("favo1234_eee", "elseee");
 
                         ConnectionDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), false);
                         model.setFavourite(false);
@@ -639,7 +639,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             vodFrame = itemView.findViewById(R.id.frame_vod);
             favouriteIcon = itemView.findViewById(R.id.img_favourite);
             lockIcon = itemView.findViewById(R.id.img_lock);
-            if (PluginUtils.isTvMode(context)) {
+            if (PluginUtils.isTvDevice(context)) {
                 vodFrame.setForeground(context.getDrawable(R.drawable.fg_vertical_media_card));
             }
             // Holders are never reused, so the listeners and the position captured in

@@ -49,30 +49,30 @@ import java.util.Locale;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 
-import plugins.PlayerConstants;
-import plugins.PluginPackages;
+import app.constants.AppConstants;
+import app.constants.PluginPackages;
 
 import u183fu1827u1821.u182au183au1823_2;
 
 import request.ApiRequest;
-import request.HttpRequest;
+import httpclient.HttpRequest;
 
 import u1835u1823u1837.u182du1827u1812_2;
 
-import api.ApiCallback;
+import callback.ApiCallback;
 
 import u1820u183au1837.u182au1814u1836_2;
 
-import events.FavouriteUpdateEvent;
+import app.events.FavouriteUpdateEvent;
 
 import u1820u1836u182d.u1828u1828u1813_2;
 
 import u1829u1823u183e.u182du182fu1819_2;
 
-import helpers.DialogListeners;
-import helpers.DialogUtils;
-import helpers.PluginUtils;
-import helpers.ScaleUtils;
+import app.dialoghelper.DialogCallback;
+import app.dialoghelper.RecordingUtils;
+import app.dialoghelper.PluginUtils;
+import app.dialoghelper.ScaleUtils;
 
 /**
  * Grid adapter for movie, series and episode cards. It handles focus scaling, the long-press menu
@@ -510,9 +510,9 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         if ((item instanceof VodModel || item instanceof SeriesInfoModel.Episodes) && externalPlayers != null) {
             String Player = "";
             if (item instanceof VodModel) {
-                Player = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                Player = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
             } else if (item instanceof SeriesInfoModel.Episodes) {
-                Player = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
+                Player = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
             }
             for (int i = 0; i < externalPlayers.size(); i++) {
                 ExternalPlayerModel externalPlayer = externalPlayers.get(i);
@@ -535,9 +535,9 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 String option = menuItems.get(optionPosition);
                 final String Player;
                 if (item instanceof VodModel) {
-                    Player = MyApplication.getInstance().getPrefManager().getMoviePlayerPackage();
+                    Player = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
-                    Player = MyApplication.getInstance().getPrefManager().getSeriesPlayerPackage();
+                    Player = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
                 } else {
                     Player = "";
                 }
@@ -552,12 +552,12 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                         } else if (item instanceof SeriesModel) {
                             isParental = ((SeriesModel) item).isParental_control();
                         }
-                        boolean pinValid = UtilMethods.isPinValid(((MovieSeriesActivity) context).pin);
+                        boolean pinValid = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
                         if (isParental && pinValid) {
-                            DialogUtils.showPinDialog(context, new DialogListeners.dialogListenerAdapter() {
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PluginUtils.playStream(context, ((MovieSeriesActivity) context).container, item, Player, null, false);
+                                    PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, Player, null, false);
                                 }
 
                                 @Override
@@ -565,7 +565,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             });
                         } else {
-                            PluginUtils.playStream(context, ((MovieSeriesActivity) context).container, item, Player, null, false);
+                            PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, Player, null, false);
                         }
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -576,10 +576,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                             isParental = ((SeriesModel) item).isParental_control();
                         }
                         if (isParental) {
-                            DialogUtils.showPinDialog(context, new DialogListeners.dialogListenerAdapter() {
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    PluginUtils.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, Player, null, false);
+                                    PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, Player, null, false);
                                 }
 
                                 @Override
@@ -587,7 +587,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                                 }
                             });
                         } else {
-                            PluginUtils.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, Player, null, false);
+                            PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, Player, null, false);
                         }
                     }
 
@@ -597,9 +597,9 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (option.equals(context.getString(R.string.ongpressed_popup_movie_info)) || option.equals(context.getString(R.string.ongpressed_popup_series_info))) {
                     if (context instanceof MovieSeriesActivity) {
                         // Info opens with the whole visible list and this item's position.
-                        new MovieSeriesListFragment().openSeriesList(context, ((MovieSeriesActivity) context).container, items, position, Player);
+                        new MovieSeriesListFragment().openList(context, ((MovieSeriesActivity) context).connectionInfo, items, position, Player);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        new MovieSeriesListFragment().openSeriesList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, Player);
+                        new MovieSeriesListFragment().openList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, Player);
                     }
 
 
@@ -610,19 +610,19 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item,
                             holder, position);
-                } else if (option.equals(PlayerConstants.PLAYER_OPTION) || option.contains(".")) {
+                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.playStream(context, ((MovieSeriesActivity) context).container, item, option, null, false);
+                        PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, option, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PluginUtils.playStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, option, null, false);
+                        PluginUtils.playMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item, option, null, false);
                     }
 
                 } else if (option.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
 
                     if (context instanceof MovieSeriesActivity) {
-                        PluginUtils.castStream(context, ((MovieSeriesActivity) context).container, item);
+                        PluginUtils.castMedia(context, ((MovieSeriesActivity) context).connectionInfo, item);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        PluginUtils.castStream(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item);
+                        PluginUtils.castMedia(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, item);
                     }
                 } else if (option.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(item, position);
@@ -694,9 +694,9 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         // sorting it changes nothing.
         if (mListCopy != null && !mListCopy.isEmpty()) {
             if (mListCopy.get(0) instanceof VodModel) {
-                sortOrder = MyApplication.getInstance().getPrefManager().getMovieSortOrder();
+                sortOrder = MyApplication.getInstance().getPrefManager().getVodSortType();
             } else if (mListCopy.get(0) instanceof SeriesModel) {
-                sortOrder = MyApplication.getInstance().getPrefManager().getSeriesSortOrder();
+                sortOrder = MyApplication.getInstance().getPrefManager().getSeriesSortType();
             } else {
                 return;
             }
@@ -805,7 +805,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onResult(String response) {
+        public void onText(String response) {
 
         }
 
@@ -825,11 +825,11 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest buildRequest() {
+        public HttpRequest getRequest() {
             // The request is built from the shared favourite fields at send time, and resetState
             // clears them once the request ends.
             HttpRequest apiRequest = new ApiRequest.ApiRequestBuilder()
-                    .method(ApiRequest.POST)
+                    .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -855,7 +855,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onResponse(@u182au183au1823_2 InputStream stream) {
+        public void onStream(@u182au183au1823_2 InputStream stream) {
 
         }
     };
@@ -876,13 +876,13 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
                     if (action.equalsIgnoreCase("add")) {
                         vodFavouriteAdd = true;
-                        ConnectionDatabase.getInstance(context).setVodFavourite(((VodModel) item).getConnection_id(),
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(((VodModel) item).getConnection_id(),
                                 ((VodModel) item).getStream_id(), true);
                         ((VodModel) item).setFavourite(true);
                     } else {
                         vodFavouriteAdd = false;
                         UtilMethods.debugLog("favo1234_eee", "elseee");
-                        ConnectionDatabase.getInstance(context).setVodFavourite(((VodModel) item).getConnection_id(),
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(((VodModel) item).getConnection_id(),
                                 ((VodModel) item).getStream_id(), false);
                         ((VodModel) item).setFavourite(false);
                     }
@@ -894,12 +894,12 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
                     if (action.equalsIgnoreCase("add")) {
                         seriesFavouriteAdd = true;
-                        ConnectionDatabase.getInstance(context).setSeriesFavourite(((SeriesModel) item).getConnection_id(),
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(((SeriesModel) item).getConnection_id(),
                                 ((SeriesModel) item).getSeries_id(), true);
                         ((SeriesModel) item).setFavourite(true);
                     } else {
                         seriesFavouriteAdd = false;
-                        ConnectionDatabase.getInstance(context).setSeriesFavourite(((SeriesModel) item).getConnection_id(),
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(((SeriesModel) item).getConnection_id(),
                                 ((SeriesModel) item).getSeries_id(), false);
                         ((SeriesModel) item).setFavourite(false);
                     }

@@ -25,7 +25,9 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialoghelper.RecordingUtils;
 import app.http.AsyncLoadTask;
+import helper.DialogHelper;
 
 import com.purple.iptv.smart.oneplayer.R;
 import com.ixsalin.iptv.android.activities.RemainderTVActivity;
@@ -537,7 +539,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
 
             OptionsAdapter popupAdapter = new OptionsAdapter(context, options, new OptionsAdapter.PopupItemListener() {
                 @Override
-                public void onItemClick(OptionsAdapter.ItemHolder holder, int pos) {
+                public void onItemClick(OptionsAdapter.OptionViewHolder holder, int pos) {
                     String selected = options.get(pos);
                     // The match is on the localized text. Both options come from the same
                     // resources, so this holds in any language. It would break only if the delete
@@ -567,7 +569,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
          * changed between the long press and the confirm.
          */
         public final void showConfirmDialog(String name, final List<LiveChannelModelforsc> mList, final int position, final ReminderAdapter adapter) {
-            DialogHelper.RecordingUtils.showDialog(
+            RecordingUtils.showDialog(
                     context,
                     name,
                     new DialogHelper.DialogCallbacks.OnConfirmListener() {
