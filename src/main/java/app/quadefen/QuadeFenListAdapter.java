@@ -3,8 +3,11 @@ package app.quadefen;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,14 +19,22 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.purple.iptv.smart.oneplayer.R;
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.fragments.DashboardFifteenFragment;
+import com.ixsalin.iptv.android.fragments.DashboardFourteenFragment;
+import com.ixsalin.iptv.android.fragments.MovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
@@ -35,32 +46,1009 @@ import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import java.io.InputStream;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.events.FavouriteUpdateEvent;
 
 import callback.ApiCallback;
 
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
 
+import okhttp3.MultipartBody;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+import app.dialoghelper.DialogCallback;
 import app.dialoghelper.PluginUtils;
+import app.dialoghelper.RecordingUtils;
+import app.dialoghelper.ScaleUtils;
 
 import u183fu1827u1821.u182au183au1823_2;
 
 import request.ApiRequest;
 import httpclient.HttpRequest;
 
-/**
- * Grid adapter for movie, series and episode cards, with a long-press popup for play, info,
- * favourites, cast, external players and removal from recents. The popup and the favourite sync
- * keep their state in adapter fields, shared by all rows.
- */
-public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodModel, QuadeFenListAdapter.VodItemViewHolder> {
+public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public final int typeVod = 1;
+    public final int typeSeries = 2;
+    public List<BaseModel> originalItems;
+    public Context context;
+    public List<BaseModel> items;
+    public LayoutInflater inflater;
+    public Drawable posterDrawable;
+    public boolean isEpisode;
+    public String episodePosterImage = "";
+    public OnItemActionListener listener;
+    public ConnectionInfoModel connectionInfo;
     public static final String TAG = "QuadeFenListAdapter";
+    public View rootView;
+    public PopupWindow popupWindow;
+    /**
+     * Remote config is read once, when the adapter is created.
+     */
+    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
+    public View focusedView;
+    public TextView selectedTextView;
+
+    public boolean isVod = false;
+
+    public boolean vodFavouriteAdd = false;
+    public boolean seriesFavouriteAdd = false;
+    public String streamType = "";
+    public String favouriteStreamId = "";
+    public String favouriteSeriesId = "";
+
+    public String connectionId = "";
+
+    public boolean isFirstBind = true;
+    public int sortType = 2;
+
+    /**
+     * Scale for unfocused cards. FOCUS_SCALE enlarges the focused card by 16%.
+     */
+    public static final float DEFAULT_SCALE = 1.0f;
+    public static final float FOCUS_SCALE = 1.16f;
+
+    public View llVodView;
+    public QuadeFenListAdapter(Context mContext, List<BaseModel> mItems, OnItemActionListener listener, ConnectionInfoModel connectionInfo, Drawable poster_image, boolean isepisode, String episodePosterImage, View llvod) {
+        this.context = mContext;
+        // The caller's list is kept by reference, not copied. filterItems and removeFromRecent
+        // change it in place, so the caller sees those changes.
+        this.items = mItems;
+        // This snapshot is the only source filterItems searches and restores from. It is taken
+        // once here, so updateItems does not change it.
+        this.originalItems = new ArrayList<>(mItems);
+        this.listener = listener;
+        this.inflater = LayoutInflater.from(mContext);
+        this.connectionInfo = connectionInfo;
+        this.posterDrawable = poster_image;
+        this.isEpisode = isepisode;
+        this.episodePosterImage = episodePosterImage;
+        this.llVodView = llvod;
+
+    }
+
+    public class VodViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameText;
+        public final TextView descriptionText;
+        public final LinearLayout bottomLayout;
+        public final ImageView mediaImage;
+        public final ImageView lockImage;
+        public final View frameVod;
+        public final ImageView favouriteImage;
+        public final FrameLayout watchedFrame;
+        public final View bottomView;
+
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+        public VodViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.text_name);
+            descriptionText = itemView.findViewById(R.id.text_description);
+            bottomLayout = itemView.findViewById(R.id.linear_bottom);
+            mediaImage = itemView.findViewById(R.id.media_image);
+            frameVod = itemView.findViewById(R.id.frame_vod);
+            favouriteImage = itemView.findViewById(R.id.img_favourite);
+            lockImage = itemView.findViewById(R.id.img_lock);
+            this.watchedFrame = itemView.findViewById(R.id.flwatched);
+            bottomView = itemView.findViewById(R.id.rl_bottomview);
+            PluginUtils.isTablet(context);
+            // Holders are not returned to the pool. Per-card state set while binding, such as
+            // alpha, scale type and focus scale, therefore stays on that card.
+            this.setIsRecyclable(false);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
+        boolean isTab = PluginUtils.isTablet(MyApplication.getContext());
+        // Phones always use 5 here, which means 6 columns once resizeItemView adds one. Tablets
+        // follow MovieSeriesListFragment.spanCount, and the 10 is a margin in dp.
+        resizeItemView(v, isTab ? MovieSeriesListFragment.SPAN_COUNT : 5, 10);
+
+        return new VodViewHolder(v);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holderParent, final int position) {
+        final BaseModel item = items.get(position);
+
+        if (holderParent instanceof VodViewHolder) {
+            final VodViewHolder holder = (VodViewHolder) holderParent;
+            String title = "";
+            String description = "";
+            String icon = "";
+            boolean isFavourite = false;
+            boolean isParentalControled = false;
+
+            if (item instanceof VodModel) {
+                holder.bottomView.setVisibility(View.GONE);
+                VodModel vodModel = (VodModel) item;
+
+                title = vodModel.getName();
+                description = vodModel.getCategory_name();
+                icon = vodModel.getStream_icon();
+                isFavourite = vodModel.isFavourite();
+                isParentalControled = vodModel.isParental_control();
+            } else if (item instanceof SeriesModel) {
+                holder.bottomView.setVisibility(View.GONE);
+                SeriesModel seriesModel = (SeriesModel) item;
+                title = seriesModel.getName();
+                description = seriesModel.getCategory_name();
+                icon = seriesModel.getStream_icon();
+                isFavourite = seriesModel.isFavourite();
+                isParentalControled = seriesModel.isParental_control();
+                // Series posters are stretched to fill the card and episode stills are cropped.
+                // Movie cards keep the scale type from the layout.
+                holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
+            } else if (item instanceof SeriesInfoModel.Episodes) {
+                // The bottom strip and the watched marker are used only for episodes. Movie and
+                // series cards keep the bottom strip hidden.
+                holder.bottomView.setVisibility(View.VISIBLE);
+                SeriesInfoModel.Episodes seriesModel = (SeriesInfoModel.Episodes) item;
+                title = seriesModel.getTitle();
+                // Episodes have no category, so their season number fills the description line.
+                description = "Season " + seriesModel.getSeason();
+                icon = seriesModel.getMovie_image();
+                holder.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                holder.watchedFrame.setVisibility(seriesModel.isWatched() ? View.VISIBLE : View.GONE);
+            }
+
+            holder.nameText.setText(title);
+            holder.descriptionText.setText(description);
+
+            if (isFavourite) {
+                holder.favouriteImage.setVisibility(View.VISIBLE);
+            } else {
+                holder.favouriteImage.setVisibility(View.GONE);
+            }
+
+            if (isParentalControled) {
+                holder.lockImage.setVisibility(View.VISIBLE);
+            } else {
+                holder.lockImage.setVisibility(View.GONE);
+            }
+
+            Drawable scaledDrawable = null;
+
+            // The old image is cleared first so the previous picture does not stay visible while
+            // Glide loads the new one.
+            holder.mediaImage.setImageDrawable(null);
+            // Episodes and seasons with a non-empty icon do not show their own image. They show
+            // the poster shared by MovieSeriesDetailFragment, dimmed to 80%. A null icon also
+            // takes this path, because only an empty string counts as no image.
+            if ((item instanceof SeriesInfoModel.Episodes) || (item instanceof SeriesInfoModel.Seasons)) {
+                if (icon != null && icon.isEmpty()) {
+                    scaledDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    holder.mediaImage.setImageDrawable(scaledDrawable);
+                } else {
+                    if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
+                        Glide.with(context)
+                                .load(MovieSeriesDetailFragment.posterUrl)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+
+                                .into(holder.mediaImage);
+                    } else {
+                        Glide.with(this.context)
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .into(holder.mediaImage);
+                    }
+                    holder.mediaImage.setAlpha(0.8f);
+                }
+            } else {
+                // An empty icon shows the plain cover without rounded corners. A null icon loads
+                // the same cover through Glide, which rounds its corners.
+                if (icon != null && icon.isEmpty()) {
+                    scaledDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    holder.mediaImage.setImageDrawable(scaledDrawable);
+                } else {
+                    if (icon == null) {
+                        Glide.with(this.context)
+                                .load(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .into(holder.mediaImage);
+                    } else {
+                        Glide.with(this.context)
+                                .load(icon)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .into(holder.mediaImage);
+                    }
+                }
+            }
+
+            // Set click listener
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    UtilMethods.debugLog("click123_", "click123");
+                    if (listener != null) {
+                        listener.onItemClick(holder, item, position);
+                    }
+
+                }
+            });
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    loadExternalPlayersAndShowPopup(view, holder, item, position);
+
+                    // Returning true consumes the long press, so the click listener does not also
+                    // fire.
+                    return true;
+                }
+            });
+            // At most one card is enlarged at a time. Whatever had focus before is reset to 1.0
+            // and deselected before the newly focused card is scaled up. At 1.16 a 163 px card
+            // grows to about 189 px.
+            holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if (selectedTextView != null) {
+                        selectedTextView.setSelected(false);
+                    }
+
+                    if (focusedView != null) {
+                        ScaleUtils.setScaleX(focusedView, DEFAULT_SCALE);
+                        ScaleUtils.setScaleY(focusedView, DEFAULT_SCALE);
+                        focusedView.setSelected(false);
+                    }
+
+                    if (hasFocus) {
+                        // The name text's selected state follows focus, so only the focused card's
+                        // title is selected.
+                        selectedTextView = ((VodViewHolder) holder).nameText;
+                        selectedTextView.setSelected(true);
+                        focusedView = holder.itemView;
+                        ScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
+                        ScaleUtils.setScaleY(focusedView, FOCUS_SCALE);
+                        focusedView.setSelected(true);
+                    }
+                }
+            });
+            if (scaledDrawable != null) {
+                if ((!(item instanceof SeriesInfoModel.Episodes)) && (!(item instanceof SeriesInfoModel.Seasons))) {
+                    holder.mediaImage.setImageDrawable(scaledDrawable);
+                }
+            }
+
+            if (isFirstBind && position == 0) {
+
+                isFirstBind = false;
+            }
+
+        }
+    }
+
+    /**
+     * Every position gets its own view type, so a holder is never handed to an item at another
+     * position. onCreateViewHolder ignores the type and inflates the same card for all of them.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    // Method to update the list of items
+    public void updateItems(List<BaseModel> newItems) {
+        // Only the displayed list is replaced. A later empty query in filterItems brings back the
+        // constructor's snapshot, not newItems.
+        this.items = newItems;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The displayed list is emptied and refilled in place. With a null or empty query, the whole
+     * snapshot comes back sorted. Otherwise the names or episode titles that contain the query,
+     * ignoring case, are kept in snapshot order.
+     */
+    public void filterItems(String query) {
+        items.clear();
+        String query_value = null;
+        if (query != null && !query.isEmpty()) {
+            String lowerCaseQuery = query.toLowerCase();
+            for (BaseModel item : originalItems) {
+                if (item instanceof VodModel) {
+                    query_value = ((VodModel) item).getName();
+                } else if (item instanceof SeriesModel) {
+                    query_value = ((SeriesModel) item).getName();
+                } else if (item instanceof SeriesInfoModel.Episodes) {
+                    query_value = ((SeriesInfoModel.Episodes) item).getTitle();
+                }
+                if (query_value != null &&
+                        query_value.toLowerCase().contains(lowerCaseQuery.toLowerCase())) {
+                    items.add(item);
+                }
+            }
+        } else {
+            // The snapshot itself is sorted, so its order also carries over into later filtered
+            // results.
+            sortItems(originalItems);
+            items.addAll(originalItems);
+        }
+        notifyDataSetChanged();
+    }
+
+    // Interface for handling item clicks
+    public interface OnItemActionListener {
+        void onItemClick(RecyclerView.ViewHolder holder, BaseModel item, int position);
+
+        void onFavouriteAdded(int position);
+
+        void onFavouriteRemoved(int position);
+    }
+
+    /**
+     * Only one popup is open at a time: any earlier one is dismissed first. The visible option
+     * text doubles as the action key, because the click handler matches the chosen option by
+     * comparing strings.
+     */
+    public final void showLongPressPopup(View view, final List<ExternalPlayerModel> externalplayerList, final VodViewHolder holder, final BaseModel item, final int position) {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View popupView = inflater.inflate(R.layout.layout_popup, null);
+
+        RecyclerView recyclerView = popupView.findViewById(R.id.recycler_popup);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+
+        // The popup is focusable so that key presses reach its list and not the cards behind it.
+        popupWindow = new PopupWindow(
+                popupView,
+                (int) context.getResources().getDimension(R.dimen.popup_dialog_width),
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                true
+        );
+
+        ArrayList<String> mOptions = new ArrayList<>();
+        // Movies offer play, info and favourite. Series offer info and favourite, but no play.
+        // Episodes offer play, but no favourite and no info.
+        if (item instanceof VodModel) {
+            mOptions.add(context.getString(R.string.longpressed_popup_play));
+            mOptions.add(context.getString(R.string.ongpressed_popup_movie_info));
+            if (((VodModel) item).isFavourite()) {
+                mOptions.add(context.getString(R.string.str_remove_from_favourite));
+            } else {
+                mOptions.add(context.getString(R.string.str_add_to_favourite));
+            }
+            // Cast is offered only when the cast plugin is loaded.
+            if (PluginPackages.CAST_PACKAGE != null) {
+                mOptions.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            }
+            // Removal from recent items is offered only on the universal history screen.
+            if (context instanceof UniversalSearchHistoryLiveActivity) {
+                if (((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+                    mOptions.add(context.getString(R.string.longpressed_popup_remove_from_recent));
+                }
+            }
+        } else if (item instanceof SeriesModel) {
+            mOptions.add(context.getString(R.string.ongpressed_popup_series_info));
+            if (((SeriesModel) item).isFavourite()) {
+                mOptions.add(context.getString(R.string.str_remove_from_favourite));
+            } else {
+                mOptions.add(context.getString(R.string.str_add_to_favourite));
+            }
+            if (context instanceof UniversalSearchHistoryLiveActivity) {
+                if (((UniversalSearchHistoryLiveActivity) context).mediaType.equals("universal_history")) {
+                    mOptions.add(context.getString(R.string.longpressed_popup_remove_from_recent));
+                }
+            }
+        } else if (item instanceof SeriesInfoModel.Episodes) {
+            mOptions.add(context.getString(R.string.longpressed_popup_play));
+            if (PluginPackages.CAST_PACKAGE != null) {
+                mOptions.add(context.getString(R.string.longpressed_popup_play_with_cast));
+            }
+        }
+        // External players are listed by package name. The one already chosen as the default for
+        // this media type is left out, because plain Play already uses it.
+        if (item instanceof VodModel || item instanceof SeriesInfoModel.Episodes) {
+            String player_package_name_item = "";
+
+            if (externalplayerList != null) {
+                if (item instanceof VodModel) {
+                    player_package_name_item = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                } else if (item instanceof SeriesInfoModel.Episodes) {
+                    player_package_name_item = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                }
+                // Offer every external player except the one already set as default
+                for (int i = 0; i < externalplayerList.size(); i++) {
+                    ExternalPlayerModel externalPlayerModel = externalplayerList.get(i);
+                    if (!player_package_name_item.equals(externalPlayerModel.getPlayer_package_name())) {
+                        mOptions.add(externalPlayerModel.getPlayer_package_name());
+                    }
+
+                }
+            }
+        }
+        // Close is always the last option. It matches no action, so choosing it only dismisses the
+        // popup.
+        mOptions.add(context.getString(R.string.popup_close));
+
+        recyclerView.setAdapter(new OptionsAdapter(context, mOptions, new OptionsAdapter.PopupItemListener() {
+            @Override
+            public void onItemClick(OptionsAdapter.OptionViewHolder optionHolder, int pos) {
+                String option = mOptions.get(pos);
+                String player_package = "";
+                // The default player package for the item's type. For series it stays empty.
+                if (item instanceof VodModel) {
+                    player_package = MyApplication.getInstance().getPrefManager().getVodPlayerPackage();
+                } else if (item instanceof SeriesInfoModel.Episodes) {
+                    player_package = MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage();
+                }
+                if (option.equals(context.getString(R.string.longpressed_popup_play))) {
+                    if (context instanceof MovieSeriesActivity) {
+                        // This local isVod holds the item's parental-control flag, not its type,
+                        // and it shadows the field of the same name. For episodes it stays false,
+                        // so episodes never ask for confirmation.
+                        boolean isVod = false;
+                        if (item instanceof VodModel) {
+                            isVod = ((VodModel) item).isParental_control();
+                        } else if (item instanceof SeriesModel) {
+                            isVod = ((SeriesModel) item).isParental_control();
+                        }
+                        // On this screen confirmation is needed only when the item is locked and
+                        // parental control is enabled for the current category. The other screens
+                        // ask whenever the item itself is locked.
+                        boolean item_is_parental_enabledd = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
+
+                        if (isVod && item_is_parental_enabledd) {
+                            // Show parental control dialog
+                            String finalPlayer_package = player_package;
+                            // Playback starts only on confirm. Cancelling just closes the dialog.
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
+                                @Override
+                                public void onCancel(Dialog dialog) {
+
+                                }
+
+                                @Override
+                                public void onConfirm(Dialog dialog) {
+                                    PluginUtils.playMedia(context,
+                                            ((MovieSeriesActivity) context).connectionInfo,
+                                            item,
+                                            finalPlayer_package,
+                                            null,
+                                            false
+                                    );
+                                }
+                            });
+                        } else {
+                            PluginUtils.playMedia(context,
+                                    ((MovieSeriesActivity) context).connectionInfo,
+                                    item,
+                                    player_package,
+                                    null,
+                                    false
+                            );
+                        }
+                    }
+                    if (context instanceof DashBoardActivity) {
+                        boolean isVod = false;
+
+                        if (item instanceof VodModel) {
+                            isVod = ((VodModel) item).isParental_control();
+                        } else if (item instanceof SeriesModel) {
+                            isVod = ((SeriesModel) item).isParental_control();
+                        }
+
+                        if (isVod) {
+                            String finalPlayer_package1 = player_package;
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
+                                @Override
+                                public void onCancel(Dialog dialog) {
+
+                                }
+
+                                @Override
+                                public void onConfirm(Dialog dialog) {
+                                    PluginUtils.playMedia(context,
+                                            ((DashBoardActivity) context).connectionInfoModel,
+                                            item, finalPlayer_package1, null, false);
+                                }
+                            });
+                        } else {
+                            PluginUtils.playMedia(context,
+                                    ((DashBoardActivity) context).connectionInfoModel,
+                                    item, player_package, null, false);
+                        }
+
+                    } else if (context instanceof UniversalSearchHistoryLiveActivity) {
+                        boolean isVod = false;
+                        if (item instanceof VodModel) {
+                            isVod = ((VodModel) item).isParental_control();
+                        } else if (item instanceof SeriesModel) {
+                            isVod = ((SeriesModel) item).isParental_control();
+                        }
+
+                        if (isVod) {
+                            // Show parental control dialog
+                            String finalPlayer_package2 = player_package;
+                            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
+                                @Override
+                                public void onCancel(Dialog dialog) {
+
+                                }
+
+                                @Override
+                                public void onConfirm(Dialog dialog) {
+                                    PluginUtils.playMedia(context,
+                                            ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                            item, finalPlayer_package2, null, false);
+                                }
+                            });
+                        } else {
+                            PluginUtils.playMedia(context,
+                                    ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                    item, player_package, null, false);
+                        }
+
+
+                    }
+                } else if (option.equals(context.getString(R.string.dialog_start_recording))) {
+                    // No action for start recording
+
+                } else if (option.equals(context.getString(R.string.ongpressed_popup_movie_info)) || option.equals(context.getString(R.string.ongpressed_popup_series_info))) {
+                    if (context instanceof MovieSeriesActivity) {
+                        // The whole displayed list and the position are passed on, so the info
+                        // screen works on the current, possibly filtered, list.
+                        new MovieSeriesListFragment().openList(context, ((MovieSeriesActivity) context).connectionInfo, items, position, player_package);
+                    } else if (context instanceof DashBoardActivity) {
+                        // On the dashboard, info opens only when the current fragment is one of
+                        // these two. Any other fragment leaves the option without an action.
+                        if (((DashBoardActivity) context).currentFragment instanceof DashboardFifteenFragment) {
+                            final DashboardFifteenFragment chooseShowListDialog = new DashboardFifteenFragment();
+                            chooseShowListDialog.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, items, position, player_package);
+                        } else if (((DashBoardActivity) context).currentFragment instanceof DashboardFourteenFragment) {
+                            final DashboardFourteenFragment chooseShowListDialog = new DashboardFourteenFragment();
+                            chooseShowListDialog.showInDashboard(context, ((DashBoardActivity) context).connectionInfoModel, items, position, player_package);
+                        }
+                    } else if (context instanceof UniversalSearchHistoryLiveActivity) {
+                        new MovieSeriesListFragment().openList(context, ((UniversalSearchHistoryLiveActivity) context).connectionInfo, items, position, player_package);
+                    }
+                } else if (option.equals(context.getString(R.string.str_remove_from_favourite))) {
+                    runFavouriteTask("remove", item, holder, position);
+                } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
+                    runFavouriteTask("add", item, holder, position);
+                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
+                    // Play with the selected external player package
+                    if (context instanceof MovieSeriesActivity) {
+
+                        PluginUtils.playMedia(context,
+                                ((MovieSeriesActivity) context).connectionInfo,
+                                item,
+                                option,
+                                null,
+                                false
+                        );
+
+                    } else if (context instanceof UniversalSearchHistoryLiveActivity) {
+                        PluginUtils.playMedia(context,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                item, option, null, false);
+
+
+                    }
+                } else if (option.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
+                    if (context instanceof MovieSeriesActivity) {
+                        PluginUtils.castMedia(context,
+                                ((MovieSeriesActivity) context).connectionInfo,
+                                item);
+                    } else if (context instanceof UniversalSearchHistoryLiveActivity) {
+                        PluginUtils.castMedia(context,
+                                ((UniversalSearchHistoryLiveActivity) context).connectionInfo,
+                                item
+                        );
+                    }
+                } else if (option.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
+                    removeFromRecent(item, position);
+                }
+                // Every option closes the popup after its action, including options that match
+                // nothing.
+                popupWindow.dismiss();
+            }
+        }));
+
+        if (popupWindow != null && view != null) {
+            // The offsets place the popup's top-left corner at the centre of the card. For a 200 x
+            // 300 card it moves 100 px right and 150 px up from the card's bottom-left corner.
+            popupWindow.showAsDropDown(view, view.getWidth() / 2, -view.getHeight() / 2);
+        }
+    }
+
+    /**
+     * The external players are read from the database off the UI thread. The popup is built in
+     * onPostExecute, because it has to be created on the UI thread.
+     */
+    @SuppressLint("StaticFieldLeak")
+    public final void loadExternalPlayersAndShowPopup(View view, VodViewHolder holder, BaseModel item, int position) {
+
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                externalPlayers = ConnectionDatabase.getInstance(context).getExternalPlayers();
+                return null;
+            }
+
+            public List<ExternalPlayerModel> externalPlayers;
+
+            @Override
+            public void onPostExecute(Void it) {
+                super.onPostExecute(it);
+                showLongPressPopup(view, externalPlayers, holder, item, position);
+            }
+        }.execute();
+    }
+
+    /**
+     * Runs after both success and failure, so each sync starts from empty fields and movie or
+     * series defaults.
+     */
+    public final void resetFavouriteState() {
+        isVod = false;
+        vodFavouriteAdd = false;
+        seriesFavouriteAdd = false;
+        favouriteSeriesId = "";
+        favouriteStreamId = "";
+        connectionId = "";
+        streamType = "";
+    }
+
+    /**
+     * One callback serves every favourite sync. Its request body is built from the adapter's
+     * favourite fields as they are when the request is made.
+     */
+    public ApiCallback callback = new ApiCallback() {
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onSuccess() {
+            Log.e(TAG, "onSuccess: called");
+            resetFavouriteState();
+        }
+
+        @Override
+        public void onError(String error, int responseCode) {
+            Log.e(TAG, "onError: called");
+            resetFavouriteState();
+        }
+
+        @Override
+        public void onText(String response) {
+
+        }
+
+        @Override
+        public void onStream(@Nullable InputStream inputStream) {
+
+        }
+
+        // reqtype comes from the movie flag when isVod is set and from the series flag otherwise.
+        // stream_id always gets the "favorite_" prefix, but series_id only gets it when it is not
+        // empty.
+        @Override
+        public HttpRequest getRequest() {
+            return new HttpRequest(new MultipartBody.Builder()
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("fbname", remoteConfig.getAbout_name())
+                    .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
+                    .addFormDataPart("url", connectionInfo.getDomain_url())
+                    .addFormDataPart("user", connectionInfo.getUsername())
+                    .addFormDataPart("pass", connectionInfo.getPassword())
+                    .addFormDataPart("type", "favorite")
+                    .addFormDataPart("fav", "true")
+                    .addFormDataPart("history", "false")
+                    .addFormDataPart("stream_type", streamType)
+                    .addFormDataPart("connectionId", connectionId)
+                    .addFormDataPart("stream_id", "favorite_" + favouriteStreamId)
+                    .addFormDataPart("series_id", favouriteSeriesId.equals("") ? "" : "favorite_" + favouriteSeriesId)
+                    .addFormDataPart("operation", "")
+                    .addFormDataPart("id", "")
+                    .addFormDataPart("reqtype", isVod ? vodFavouriteAdd ? "add" : "del" : seriesFavouriteAdd ? "add" : "del")
+                    .build());
+        }
+
+        @Override
+        public HashMap<String, String> getHeaders() {
+            return null;
+        }
+    };
+
+    /**
+     * The endpoint comes from the remote config. The response is ignored apart from resetting the
+     * favourite state.
+     */
+    public final void syncCloudRecentFav() {
+        String url = remoteConfig.getCloud_recent_fav_url();
+
+        JsonFetchTask jsonFetchTask = new JsonFetchTask(context, 11111, url, null, callback);
+        jsonFetchTask.execute();
+
+    }
+
+    /**
+     * Each card is sized from the width of llVodView, so that view must already be laid out;
+     * before layout getWidth() returns 0. The width is split into span_count + 1 columns after
+     * taking off one margin. For example, a 1000 px container with a 10 dp margin at density 2 (20
+     * px) and span_count 5 gives (1000 - 20) / 6 = 163 px.
+     */
+    public void resizeItemView(View v, int span_count, int marginIndp) {
+        int screen_width = llVodView.getWidth();
+        int mleft_margin = UtilMethods.dpToPx(marginIndp);
+
+        // Use span_count + 1 columns for the width
+        int iv_width_wo_margin = (screen_width - mleft_margin) / (span_count + 1);
+        int iv_width = iv_width_wo_margin;
+
+        v.getLayoutParams().width = iv_width;
+        // Card keeps a 154:231 width to height ratio
+        v.getLayoutParams().height = ((231 * iv_width) / 154);
+    }
+
+    /**
+     * The sort order is picked from the type of the first element only. A list that starts with
+     * anything other than a VodModel or SeriesModel, such as episodes, is left unsorted. The list
+     * is sorted in place.
+     */
+    public final void sortItems(List<BaseModel> mListCopy) {
+        if (mListCopy == null || mListCopy.isEmpty()) {
+            return;
+        }
+
+        if (mListCopy.get(0) instanceof VodModel) {
+            // sortType is overwritten from preferences on every call, so its initial value of 2
+            // applies only until the first sort.
+            sortType = MyApplication.getInstance().getPrefManager().getVodSortType();
+        } else if (mListCopy.get(0) instanceof SeriesModel) {
+            sortType = MyApplication.getInstance().getPrefManager().getSeriesSortType();
+        } else {
+            return;
+        }
+        try {
+
+            // Collections.sort is stable, so pairs that compare as 0 (mixed types, or sort types
+            // other than 1 to 4) keep their existing relative order.
+            Collections.sort(mListCopy, new Comparator<BaseModel>() {
+                @Override
+                public int compare(BaseModel o1, BaseModel o2) {
+                    switch (sortType) {
+                        case 1:
+                            if (o1 instanceof VodModel && o2 instanceof VodModel) {
+                                // Ascending by channel number. Series use the same rule.
+                                return (int) (((VodModel) o1).getNum() - ((VodModel) o2).getNum());
+                            } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
+                                return (int) (((SeriesModel) o1).getNum() - ((SeriesModel) o2).getNum());
+                            }
+                            return 0;
+
+                        case 2:
+                            if (o1 instanceof VodModel && o2 instanceof VodModel) {
+                                DateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
+                                try {
+                                    Date obj2 = f.parse(UtilMethods.normalizeDate(((VodModel) o1).getAdded()));
+                                    Date obj1 = f.parse(UtilMethods.normalizeDate(((VodModel) o2).getAdded()));
+                                    return obj1.compareTo(obj2);
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
+                            } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
+                                DateFormat f = new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault());
+                                try {
+                                    Date obj2 = f.parse(UtilMethods.normalizeDate(((SeriesModel) o1).getLast_modified()));
+                                    Date obj1 = f.parse(UtilMethods.normalizeDate(((SeriesModel) o2).getLast_modified()));
+                                    return obj1.compareTo(obj2);
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            return 0;
+                        case 3:
+                            if (o1 instanceof VodModel && o2 instanceof VodModel) {
+                                // Sort type 3 is A to Z by name, ignoring case.
+                                return ((VodModel) o1).getName().compareToIgnoreCase(((VodModel) o2).getName());
+                            } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
+                                return ((SeriesModel) o1).getName().compareToIgnoreCase(((SeriesModel) o2).getName());
+                            }
+                            return 0;
+                        case 4:
+                            if (o1 instanceof VodModel && o2 instanceof VodModel) {
+                                // Sort type 4 is Z to A: the operands are swapped compared to case
+                                // 3.
+                                return ((VodModel) o2).getName().compareToIgnoreCase(((VodModel) o1).getName());
+                            } else if (o1 instanceof SeriesModel && o2 instanceof SeriesModel) {
+                                return ((SeriesModel) o2).getName().compareToIgnoreCase(((SeriesModel) o1).getName());
+                            }
+                            return 0;
+                        default:
+                            return 0;
+
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final void runFavouriteTask(String action, final BaseModel item, final VodViewHolder holder, final int position) {
+        Log.e(TAG, "favouriteTask: action" + action);
+
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                if (item instanceof VodModel) {
+                    // These shared fields are what the cloud callback reads when it builds its
+                    // request.
+                    isVod = true;
+                    VodModel vodModel = (VodModel) item;
+                    favouriteStreamId = vodModel.getStream_id();
+                    streamType = "movie";
+                    connectionId = String.valueOf(vodModel.getConnection_id());
+                    if (action.equalsIgnoreCase("add")) {
+                        vodFavouriteAdd = true;
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
+                        vodModel.setFavourite(true);
+                    } else {
+                        vodFavouriteAdd = false;
+                        UtilMethods.debugLog("favo1234_eee", "elseee");
+                        ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
+                        vodModel.setFavourite(false);
+                    }
+                } else if (item instanceof SeriesModel) {
+                    isVod = false;
+                    SeriesModel seriesModel = (SeriesModel) item;
+                    streamType = "series";
+                    favouriteSeriesId = seriesModel.getSeries_id();
+                    connectionId = String.valueOf(seriesModel.getConnection_id());
+                    if (action.equalsIgnoreCase("add")) {
+                        seriesFavouriteAdd = true;
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
+                        seriesModel.setFavourite(true);
+                    } else {
+                        seriesFavouriteAdd = false;
+                        ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
+                        seriesModel.setFavourite(false);
+                    }
+                }
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void it) {
+                super.onPostExecute(it);
+                // The favourite icon follows the requested action, not a value read back from the
+                // database.
+                if (action.equalsIgnoreCase("add")) {
+                    holder.favouriteImage.setVisibility(View.VISIBLE);
+                } else {
+                    holder.favouriteImage.setVisibility(View.GONE);
+                }
+                // The listener hears only about removals; onFavouriteAdded is never called from
+                // here. The event bus is notified for both.
+                if (listener != null && !action.equalsIgnoreCase("add")) {
+                    Log.e(TAG, "onPostExecute: lis not null ");
+                    listener.onFavouriteRemoved(position);
+                } else {
+                    Log.e(TAG, "onPostExecute: lis  null ");
+
+                }
+                EventBus.getDefault().post(new FavouriteUpdateEvent());
+            }
+        }.execute();
+
+        // The cloud sync runs only when the remote config flag is exactly the string "true", a
+        // connection is set, and streamType is not empty when this check runs.
+        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+            syncCloudRecentFav();
+        } else {
+            Log.e(TAG, "favouriteTask: error");
+        }
+
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final void removeFromRecent(BaseModel item, int position) {
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                long connectionId = 0;
+                String streamId = "";
+                String type = "";
+                if (item instanceof VodModel) {
+                    connectionId = ((VodModel) item).getConnection_id();
+                    streamId = ((VodModel) item).getStream_id();
+                    type = "movie";
+                } else if (item instanceof SeriesModel) {
+                    connectionId = ((SeriesModel) item).getConnection_id();
+                    streamId = ((SeriesModel) item).getSeries_id();
+                    type = "series";
+                }
+                ConnectionDatabase.getInstance(context).removeRecent(connectionId, streamId, type);
+                return null;
+            }
+
+            @Override
+            public void onPostExecute(Void it) {
+                super.onPostExecute(it);
+                // Removal goes by the position captured when the popup was opened, and then every
+                // card is rebound.
+                items.remove(position);
+                notifyDataSetChanged();
+                // When the last item is removed from the universal history screen, that screen
+                // reopens itself with the same connection and media type and closes the current
+                // instance.
+                if (items.isEmpty() && context instanceof UniversalSearchHistoryLiveActivity && ((UniversalSearchHistoryLiveActivity) context).mediaType.equalsIgnoreCase("universal_history")) {
+                    Intent intent = new Intent(context, UniversalSearchHistoryLiveActivity.class);
+                    intent.putExtra("connectionInfoModel", connectionInfo);
+                    intent.putExtra("media_type", "universal_history");
+                    context.startActivity(intent);
+                    ((UniversalSearchHistoryLiveActivity) context).finish();
+                }
+            }
+        }.execute();
+    }
+
     public static final float FOCUSED_SCALE = 1.16f; // Scale for focused item
     public static final float UNFOCUSED_SCALE = 1.0f; // Default scale
     public final int TYPE_VOD = 1;
@@ -69,26 +1057,15 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
     public Drawable posterImage;
     public boolean isMovie = false, isMovieFavourite = false, isSeriesFavourite = false;
 
-    public String streamType = "", favouriteStreamId = "", favouriteSeriesId = "", connectionId = "";
     public TextView focusedTextView = null;
-    /**
-     * Read once when the adapter is built; later changes to the stored config are not seen here.
-     */
-    public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
-    public final Context context;
-    public final List<BaseModel> items;
-    public final OnVodItemListener itemListener;
-    public final LayoutInflater layoutInflater;
-    public View focusedView;
+    public OnVodItemListener itemListener;
+    public LayoutInflater layoutInflater;
     public u183au1823u1829.u183eu1815u1835_2 glideOptions;
     public u1838u1838u1831.u1836u1823u1825_2.u1820u1834u182f_2 animationListener;
-    public ConnectionInfoModel connectionInfo;
-    public PopupWindow popupWindow;
     public View placeholderView;
 
 
     public QuadeFenListAdapter(Context mContext, List<BaseModel> mList, OnVodItemListener listener, ConnectionInfoModel connectionInfoModel, Drawable poster_image) {
-        super(VodModel.DIFF_CALLBACK);
         context = mContext;
         items = mList;
         itemListener = listener;
@@ -123,33 +1100,6 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
         }
     }
 
-
-    @Override
-    @u1835u1823u1837.u182du1827u1812_2
-    public VodItemViewHolder onCreateViewHolder(@u1835u1823u1837.u182du1827u1812_2 ViewGroup parent, int viewType) {
-        View itemView = layoutInflater.inflate(R.layout.cardview_vod_item, parent, false);
-        setItemSize(itemView, MovieSeriesListFragment.SPAN_COUNT, 50);
-        return new VodItemViewHolder(itemView);
-    }
-
-    /**
-     * Ids follow the position, not the content, so the same id moves to a different item after an
-     * insert or a removal.
-     */
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    /**
-     * Every position is its own view type. RecyclerView only reuses a holder for an equal type, so
-     * each position gets its own holder and onCreateViewHolder runs once for every new position.
-     */
-    @Override
-    public int getItemViewType(int position) {
-        return position;
-    }
-
     /**
      * Width is the screen width minus the margin, split evenly between the columns, with integer
      * division. Height keeps a 154:231 (1:1.5) poster ratio. With a 1920 px screen, 100 px of
@@ -160,134 +1110,6 @@ public class QuadeFenListAdapter extends u183cu1836u182b.u1835u1823u1837_2<VodMo
         final int itemWidth = (UtilMethods.getScreenWidth(context) - marginStart) / columnCount;
         itemView.getLayoutParams().width = itemWidth;
         itemView.getLayoutParams().height = itemWidth * 231 / 154;
-    }
-
-    @Override
-    public void onBindViewHolder(@u1835u1823u1837.u182du1827u1812_2 VodItemViewHolder holder, int position) {
-        // Each listener below captures this bind's position and item, so they act on the row as it
-        // was when bound.
-        final BaseModel item = ᠵᠣᠷ(position);
-        if (holder instanceof VodItemViewHolder) {
-            Log.e(TAG, "onBindViewHolder: called VodItemViewHolder");
-
-            // These defaults stay for any item that is not a VodModel, SeriesModel or Episodes, so
-            // the card shows empty text and no favourite or lock icon.
-            String name = "", genre = "", poster_image = "";
-            boolean isFavourite = false;
-            boolean isParentalControl = false;
-
-            if (item instanceof VodModel) {
-                Log.e(TAG, "onBindViewHolder: called VodModel");
-                VodModel vodModel = (VodModel) item;
-                 name = vodModel.getName();
-                 genre = vodModel.getCategory_name();
-                 poster_image = vodModel.getStream_icon();
-                isFavourite = vodModel.isFavourite();
-                isParentalControl = vodModel.isParental_control();
-                holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
-
-            } else if (item instanceof SeriesModel) {
-                Log.e(TAG, "onBindViewHolder: called SeriesModel ");
-                SeriesModel seriesModel = (SeriesModel) item;
-                name = seriesModel.getName();
-                genre = seriesModel.getCategory_name();
-                poster_image = seriesModel.getStream_icon();
-                isFavourite = seriesModel.isFavourite();
-                isParentalControl = seriesModel.isParental_control();
-                holder.mediaImage.setScaleType(ImageView.ScaleType.FIT_XY);
-
-            } else if (item instanceof SeriesInfoModel.Episodes) {
-                Log.e(TAG, "onBindViewHolder: called SeriesModel Episodes");
-                SeriesInfoModel.Episodes episodes = (SeriesInfoModel.Episodes) item;
-                name = episodes.getTitle();
-                genre = "Season " + episodes.getSeason();
-                poster_image = episodes.getMovie_image();
-                holder.mediaImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                holder.watchedFrame.setVisibility(episodes.isWatched() ? View.VISIBLE : View.GONE);
-
-            } else {
-                Log.e(TAG, "onBindViewHolder: called else ");
-            }
-
-
-            holder.nameText.setText(name);
-            holder.descriptionText.setText(genre);
-
-            if (isFavourite) {
-                holder.favouriteImage.setVisibility(View.VISIBLE);
-            } else {
-                holder.favouriteImage.setVisibility(View.GONE);
-            }
-
-            if (isParentalControl) {
-                holder.lockImage.setVisibility(View.VISIBLE);
-            } else {
-                holder.lockImage.setVisibility(View.GONE);
-            }
-            Log.e(TAG, "onBindViewHolder: hieght---------------" + holder.itemView.getLayoutParams().height);
-            Log.e(TAG, "onBindViewHolder: width---------------" + holder.itemView.getLayoutParams().width);
-
-            // A null or empty icon URL issues no load, and the image view is left as it is.
-            if (poster_image != null && !poster_image.isEmpty()) {
-                com.bumptech.glide.u1833u1811u1826_2.ᠾᠾ᠕(context)
-                        .load(poster_image)
-                        .ᠧᠢᠬ(glideOptions)
-                        .ᠨᠽᠺ(holder.mediaImage);
-            }
-
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    UtilMethods.debugLog("click123_", "click123");
-                    if (itemListener != null) {
-                        itemListener.onItemClick(holder, item, position);
-                    }
-                }
-            });
-
-            // Returning true consumes the long press, so the click listener does not also fire.
-            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View view) {
-                    loadExternalPlayers(view, holder, item, position);
-                    return true;
-                }
-            });
-
-            // focusedView and focusedTextView are shared by all rows. The old row is reset before
-            // the new one is set, so at most one card is scaled and marqueeing. A view that loses
-            // focus only resets and sets nothing new.
-            holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-                @Override
-                public void onFocusChange(View view, boolean hasFocus) {
-                    // Reset the previously focused view
-                    if (focusedTextView != null) {
-                        focusedTextView.setSelected(false); // Stops scrolling effect
-                    }
-                    if (focusedView != null) {
-                        u1830u1814u182d.u182au183au1823_2.ᠳ᠑ᠦ(focusedView, UNFOCUSED_SCALE);
-                        u1830u1814u182d.u182au183au1823_2.ᠪ᠔ᠶ(focusedView, UNFOCUSED_SCALE);
-                        focusedView.setSelected(false);
-                    }
-
-                    // Update the currently focused view
-                    if (hasFocus) {
-                        focusedTextView = holder.nameText; // Get the newly focused TextView
-                        // A TextView set to marquee only scrolls while it is selected.
-                        focusedTextView.setSelected(true); // Enable marquee effect
-
-                        focusedView = holder.itemView;
-                        // Scales X and Y by 1.16 so the focused card grows evenly.
-                        u1830u1814u182d.u182au183au1823_2.ᠳ᠑ᠦ(focusedView, FOCUSED_SCALE);
-                        u1830u1814u182d.u182au183au1823_2.ᠪ᠔ᠶ(focusedView, FOCUSED_SCALE);
-                        focusedView.setSelected(true);
-
-                    }
-                }
-            });
-
-
-        }
     }
 
     /**
