@@ -27,4 +27,8 @@ public class AnalyticsHelper {
     public static void logEvent(String name, Activity activity) {
         Analytics.trackEvent(name, Collections.singletonMap("activity", activity.getClass().getSimpleName()));
     }
+
+    public void sendClick(Activity activity, String button) {
+        Analytics.trackEvent("click", Collections.singletonMap(activity.getClass().getSimpleName(), button));
+    }
 }

@@ -1278,8 +1278,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public LiveChannel247WithEpgModel liveTVModel = null;
             public String url = null;
             @Override
-            public void onStart() {
-                super.onStart();
+            public void onPreExecute() {
+                super.onPreExecute();
             }
 
             @Override
@@ -1393,8 +1393,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public LiveChannel247WithEpgModel liveTVModel = null;
             public String url = null;
             @Override
-            public void onStart() {
-                super.onStart();
+            public void onPreExecute() {
+                super.onPreExecute();
             }
 
             @Override
