@@ -1,5 +1,5 @@
-// Stand-in for the IPTV provider (its portal login and player API) and for the app's config
-// server, which can't be had here. It answers from its own data folder (stubs/test/provider/data)
+// Stand-in for the IPTV provider (its portal login and player API) and for the app's config and
+// cloud favourites servers, which can't be had here. It answers from its own data folder (stubs/test/provider/data)
 // on 127.0.0.1 with a free port; tests start it and point the app at url().
 package provider;
 
@@ -18,9 +18,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -30,6 +33,8 @@ public class ProviderServer implements AutoCloseable {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private final File data;
     private final HttpServer server;
+    /** The forms posted to the cloud favourites service, in order. */
+    public final List<Map<String, String>> cloudPosts = Collections.synchronizedList(new ArrayList<>());
 
     public ProviderServer(File data) throws IOException {
         this.data = data;
@@ -37,6 +42,10 @@ public class ProviderServer implements AutoCloseable {
         server.createContext("/play/b2c/v1/auth", this::auth);
         server.createContext("/player_api.php", this::playerApi);
         server.createContext("/config", this::config);
+        server.createContext("/cloud", ex -> {
+            cloudPosts.add(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            reply(ex, 200, "{\"status\":\"ok\"}");
+        });
         server.start();
     }
 

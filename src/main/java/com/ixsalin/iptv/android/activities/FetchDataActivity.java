@@ -1,5 +1,6 @@
 package com.ixsalin.iptv.android.activities;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -27,7 +28,7 @@ import app.http.TextFetcher;
 
 /**
  * Loads a connection's live, movie and series categories and lists from its provider into the
- * database, then goes on.
+ * database, then opens its dashboard.
  */
 public class FetchDataActivity extends AppCompatActivity {
     private ConnectionInfoModel connection;
@@ -57,10 +58,11 @@ public class FetchDataActivity extends AppCompatActivity {
 
             @Override
             public void onPostExecute(Boolean loaded) {
-                if (!loaded) {
+                if (loaded) {
+                    startActivity(new Intent(FetchDataActivity.this, DashBoardActivity.class).putExtra("connectionInfoModel", connection));
+                } else {
                     Toast.makeText(FetchDataActivity.this, R.string.str_error_unknown, Toast.LENGTH_LONG).show();
                 }
-                // the dashboard comes here once it is part of the app
                 finish();
             }
         }.execute();

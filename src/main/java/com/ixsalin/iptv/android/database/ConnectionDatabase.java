@@ -198,11 +198,23 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
 
     /** The connection's channels, 24/7 channels, movies and series whose name holds the query. */
     public List<BaseModel> searchChannels(long connectionId, String query) {
-        return getStreams("connection_id = ? AND name LIKE ?", String.valueOf(connectionId), "%" + query + "%");
+        return with247Wrappers(getStreams("connection_id = ? AND name LIKE ?", String.valueOf(connectionId), "%" + query + "%"));
     }
 
     public List<BaseModel> getFavouriteList(long connectionId) {
-        return getStreams("connection_id = ? AND favourite = 1", String.valueOf(connectionId));
+        return with247Wrappers(getStreams("connection_id = ? AND favourite = 1", String.valueOf(connectionId)));
+    }
+
+    /** The search and history screens take a 24/7 channel in its guide wrapper. */
+    private static List<BaseModel> with247Wrappers(List<BaseModel> items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof LiveChannelModel247) {
+                LiveChannel247WithEpgModel wrapper = new LiveChannel247WithEpgModel();
+                wrapper.setLiveTVModel((LiveChannelModel247) items.get(i));
+                items.set(i, wrapper);
+            }
+        }
+        return items;
     }
 
     /** What was played on the connection, the latest first. */
@@ -214,7 +226,7 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
                 list.add(model(c));
             }
         }
-        return list;
+        return with247Wrappers(list);
     }
 
     private List<BaseModel> getStreams(String where, String... args) {
@@ -227,7 +239,7 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         return list;
     }
 
-    /** The model of a row (kind, json, favourite, archive); a 24/7 channel comes in its guide wrapper. */
+    /** The model of a row (kind, json, favourite, archive). */
     private BaseModel model(Cursor c) {
         String kind = c.getString(0);
         boolean favourite = c.getInt(2) == 1;
@@ -240,9 +252,7 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
             LiveChannelModel247 channel = gson.fromJson(c.getString(1), LiveChannelModel247.class);
             channel.setFavourite(favourite);
             channel.setChannelarchive(c.getInt(3) == 1);
-            LiveChannel247WithEpgModel wrapper = new LiveChannel247WithEpgModel();
-            wrapper.setLiveTVModel(channel);
-            return wrapper;
+            return channel;
         }
         return gson.fromJson(c.getString(1), kind.equals(KIND_VOD) ? VodModel.class : SeriesModel.class);
     }
@@ -281,9 +291,21 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
     /** The channel's programmes between the two times in milliseconds; -1 leaves a side open. */
     public List<EPGModel> getEpgList(String epgChannelId, long from, long to) {
         List<EPGModel> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT start_time, end_time, programme_title FROM epg WHERE epg_channel_id = ?"
-                        + " AND (? = -1 OR end_time >= ?) AND (? = -1 OR start_time <= ?) ORDER BY start_time",
-                new String[]{epgChannelId, String.valueOf(from), String.valueOf(from), String.valueOf(to), String.valueOf(to)})) {
+        if (epgChannelId == null) {
+            return list;
+        }
+        String sql = "SELECT start_time, end_time, programme_title FROM epg WHERE epg_channel_id = ?";
+        List<String> args = new ArrayList<>();
+        args.add(epgChannelId);
+        if (from != -1) {
+            sql += " AND end_time >= ?";
+            args.add(String.valueOf(from));
+        }
+        if (to != -1) {
+            sql += " AND start_time <= ?";
+            args.add(String.valueOf(to));
+        }
+        try (Cursor c = getReadableDatabase().rawQuery(sql + " ORDER BY start_time", args.toArray(new String[0]))) {
             while (c.moveToNext()) {
                 list.add(new EPGModel(c.getLong(0), c.getLong(1), c.getString(2)));
             }

@@ -1,5 +1,7 @@
 package com.ixsalin.iptv.android.activities;
 
+import static com.ixsalin.iptv.android.Screens.find;
+import static com.ixsalin.iptv.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import provider.ProviderServer;
 
@@ -49,14 +50,6 @@ public class StartAndLoginTest {
     @After
     public void stopProvider() {
         provider.close();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static List<String> startedBy(Activity activity) throws InterruptedException {
@@ -108,22 +101,6 @@ public class StartAndLoginTest {
         assertTrue(onboarding.isFinishing());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void loginSavesThePlaylistAndOpeningItLoadsTheProvidersLists() throws Exception {
         Activity activity = login("Living room", "viewer", "secret1");
@@ -142,6 +119,7 @@ public class StartAndLoginTest {
         Intent open = shadowOf(activity).getNextStartedActivity();
         Activity fetch = Robolectric.buildActivity(FetchDataActivity.class, open).setup().get();
         waitFor(fetch::isFinishing);
+        assertEquals(DashBoardActivity.class.getName(), shadowOf(fetch).getNextStartedActivity().getComponent().getClassName());
 
         List<LiveChannelModel> channels = db().getLiveChannels(saved.getUid());
         assertEquals(3, channels.size());

@@ -1,0 +1,350 @@
+package app.quadefen;
+
+import static com.ixsalin.iptv.android.Screens.findText;
+import static com.ixsalin.iptv.android.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.Screens;
+import com.ixsalin.iptv.android.activities.CategoryListActivity;
+import com.ixsalin.iptv.android.activities.LiveTVActivity;
+import com.ixsalin.iptv.android.activities.LiveTVActivity247;
+import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
+import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
+import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import app.constants.PluginPackages;
+import app.events.ChannelEvent;
+import app.events.FavouriteUpdateEvent;
+import provider.ProviderServer;
+
+/** The live channel lists (classic rows, L18 cards, 24/7) in their screens, and their long-press menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h2000dp")
+public class LiveChannelListTest {
+    private static final long MINUTE = 60_000;
+    private ProviderServer provider;
+    private ConnectionInfoModel connection;
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(ChannelEvent event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void on(FavouriteUpdateEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        provider = new ProviderServer(new File("stubs/test/provider/data"));
+        config("L4");
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setDomain_url(provider.url());
+        connection.setUsername("viewer");
+        connection.setPassword("secret1");
+        connection.setType("onestream");
+        db().addConnection(connection);
+        String live = new String(Files.readAllBytes(new File("stubs/test/provider/data/live.json").toPath()));
+        LiveChannelModel[] channels = new Gson().fromJson(JsonParser.parseString(live).getAsJsonObject().get("streams"), LiveChannelModel[].class);
+        for (LiveChannelModel channel : channels) {
+            channel.setConnection_id(connection.getUid());
+            channel.setCategory_name(channel.getCategory_id().equals("3") ? "24/7 Classics" : "News");
+        }
+        db().saveLiveChannels(connection.getUid(), Arrays.asList(channels));
+        long now = System.currentTimeMillis();
+        SQLiteDatabase sql = db().getWritableDatabase();
+        sql.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)", new Object[]{"news.world", now - 10 * MINUTE, now + 50 * MINUTE, "Morning Headlines"});
+        sql.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)", new Object[]{"marathon.sitcom", now - 5 * MINUTE, now + 25 * MINUTE, "Episode 12"});
+        XstreamUserInfoModel user = new XstreamUserInfoModel();
+        user.setConnection_id(connection.getUid());
+        user.setTimezone("UTC");
+        db().saveXstreamUser(user);
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        provider.close();
+        PluginPackages.CAST_PACKAGE = null;
+    }
+
+    @Test
+    public void classicRowsShowTheirChannelsWithTheGuideAndAClickPlaysFullScreen() {
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        View row = row(activity, "World News");
+        assertNotNull(findText(row, "1"));
+        TextView programme = row.findViewById(R.id.text_current_epg_programme);
+        waitFor(() -> programme.getText().toString().equals("Morning Headlines"));
+        assertNull(findText(activity.getWindow().getDecorView(), "Sitcom Marathon"));
+
+        row.requestFocus();
+        waitFor(() -> !events.isEmpty());
+        assertEquals("World News", ((ChannelEvent) events.get(0)).channel.getName());
+        row.performClick();
+        assertTrue(activity.isFullScreenShowing());
+    }
+
+    @Test
+    public void favouriteAndArchiveEntriesMarkTheChannelAndTellTheCloud() {
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_add_to_favourite)));
+        waitFor(() -> provider.cloudPosts.size() == 1);
+        Map<String, String> post = provider.cloudPosts.get(0);
+        assertEquals("favorite", post.get("type"));
+        assertEquals("add", post.get("reqtype"));
+        assertEquals("favorite_101", post.get("stream_id"));
+        assertEquals("viewer", post.get("user"));
+        assertEquals(1, db().getFavouriteList(connection.getUid()).size());
+        assertTrue(events.stream().anyMatch(event -> event instanceof FavouriteUpdateEvent));
+
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_addarchive)));
+        waitFor(() -> db().isChannelArchived(connection.getUid(), "World News"));
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_remove_from_favourite)));
+        waitFor(() -> provider.cloudPosts.size() == 2);
+        assertEquals("del", provider.cloudPosts.get(1).get("reqtype"));
+        assertTrue(db().getFavouriteList(connection.getUid()).isEmpty());
+    }
+
+    @Test
+    public void timeShiftAsksForThePluginThenPlaysTheProgrammeFromTheGuide() {
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_time_shift)));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
+        Intent settings = started(activity);
+        assertEquals(SettingsFragmentActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(12, settings.getIntExtra("req_tag", 0));
+        assertEquals("Purple MX Plugin", settings.getStringExtra("reqfor"));
+
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_time_shift)));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent player = started(activity);
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("catchup", player.getStringExtra("whatfrom"));
+        assertEquals("101", player.getStringExtra("Stream_ids"));
+        String url = ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
+        assertTrue(url, url.startsWith(provider.url() + "/streaming/timeshift.php?username=viewer&password=secret1&stream=101&start="));
+        assertTrue(url, url.endsWith("&duration=60"));
+        assertTrue(player.getBundleExtra("bundledata").getString("connectionInfoModel1").contains("\"friendly_name\":\"Home\""));
+
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_catchup)));
+        assertTrue(LiveTVActivity.cloudCatchupRequested);
+        Intent catchup = started(activity);
+        assertEquals(CategoryListActivity.class.getName(), catchup.getComponent().getClassName());
+        assertEquals("catch_up", catchup.getStringExtra("media_type"));
+    }
+
+    @Test
+    public void defaultChannelLeavesTheHistoryAndTellsTheCloud() {
+        db().getWritableDatabase().execSQL("INSERT INTO history VALUES (?, 'live', '101', '{}', 1)", new Object[]{connection.getUid()});
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_default_channel)));
+        waitFor(() -> provider.cloudPosts.size() == 1);
+        assertEquals("defaultplay", provider.cloudPosts.get(0).get("type"));
+        assertEquals("defaultplay_101", provider.cloudPosts.get(0).get("stream_id"));
+        assertTrue(db().getHistoryList(connection.getUid()).isEmpty());
+    }
+
+    @Test
+    public void recordingOpensThePluginPageWhenMissingAndThePluginWhenInstalled() throws Exception {
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.dialog_start_recording)));
+        Intent settings = started(activity);
+        assertEquals(SettingsFragmentActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals("Recording Plugin", settings.getStringExtra("reqfor"));
+
+        installPackage(PluginPackages.PKGFORRECORDING, true);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.dialog_start_recording)));
+        Intent recording = started(activity);
+        assertEquals(PluginPackages.PKGFORRECORDING, recording.getPackage());
+        assertEquals(provider.url() + "/live/viewer/secret1/101.m3u8", recording.getStringExtra("url"));
+        Intent chooser = started(activity);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getPackageName(), share.getStringExtra("pkgname"));
+        assertFalse(share.getBooleanExtra("ispathotgselected", true));
+    }
+
+    @Test
+    public void externalPlayerCastAndReportEntries() {
+        db().getWritableDatabase().execSQL("INSERT INTO external_players VALUES ('org.example.player')");
+        PluginPackages.CAST_PACKAGE = "org.example.cast";
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, "org.example.player"));
+        Intent external = started(activity);
+        assertEquals("org.example.player", external.getPackage());
+        assertEquals(provider.url() + "/live/viewer/secret1/101.m3u8", external.getDataString());
+
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.longpressed_popup_play_with_cast)));
+        assertEquals("org.example.cast", started(activity).getPackage());
+
+        assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.channel_reporting)));
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btn_ok).performClick();
+        assertEquals("-- Select Issue --", ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(R.id.txt_issue_type)).setText("Audio sync is off");
+        report.findViewById(R.id.btn_ok).performClick();
+        assertEquals(text(R.string.channel_report_sent), ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isShowing());
+    }
+
+    @Test
+    public void aChannelWhoseIdIsItsUrlCannotBeReportedOrRecorded() {
+        LiveChannelModel direct = new Gson().fromJson("{\"num\":9,\"name\":\"Direct\",\"stream_id\":\"http://127.0.0.1:9/direct.m3u8\","
+                + "\"category_name\":\"News\"}", LiveChannelModel.class);
+        db().saveLiveChannels(connection.getUid(), List.of(direct));
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "Direct"), () -> ClassicChannelAdapter.popupWindow, text(R.string.channel_reporting)));
+        assertEquals(text(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertTrue(menu(row(activity, "Direct"), () -> ClassicChannelAdapter.popupWindow, text(R.string.dialog_start_recording)));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void cardThemeListsTheSameChannelsWithTheirMenu() {
+        config("L18");
+        LiveTVActivity activity = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(activity, "City News"), () -> ClassicChannelAdapter2.popupWindow, text(R.string.str_add_to_favourite)));
+        waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
+        row(activity, "City News").performClick();
+        assertTrue(activity.isFullScreenShowing());
+    }
+
+    @Test
+    public void channels247ListWithArchiveAndPlay() {
+        LiveTVActivity247 activity = open(LiveTVActivity247.class, null);
+        assertNull(findText(activity.getWindow().getDecorView(), "World News"));
+        assertTrue(menu(row(activity, "Sitcom Marathon"), () -> app.channel.classic.ClassicChannelAdapter.popupWindow, text(R.string.str_addarchive)));
+        waitFor(() -> db().isChannelArchived(connection.getUid(), "Sitcom Marathon"));
+        row(activity, "Sitcom Marathon").performClick();
+        assertNotNull(activity.currentFragment);
+    }
+
+    @Test
+    public void removeFromRecentInTheHistoryScreen() {
+        db().getWritableDatabase().execSQL("INSERT INTO history VALUES (?, 'live', '102', ?, 1)",
+                new Object[]{connection.getUid(), "{\"num\":2,\"name\":\"City News\",\"stream_id\":\"102\",\"connection_id\":" + connection.getUid() + "}"});
+        UniversalSearchHistoryLiveActivity activity = open(UniversalSearchHistoryLiveActivity.class, "universal_history");
+        assertTrue(menu(row(activity, "City News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.longpressed_popup_remove_from_recent)));
+        waitFor(() -> db().getHistoryList(connection.getUid()).isEmpty());
+        RecyclerView list = Screens.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    private void config(String theme) {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"recording\":\"true\",\"cloudTimeShift\":true,"
+                + "\"cloudcatchup\":true,\"default_play\":true,\"theme_default_layout\":\"" + theme + "\",\"cloud_recent_fav\":\"true\","
+                + "\"cloud_recent_fav_url\":\"" + provider.url() + "/cloud\",\"channel_reporting\":\"true\",\"about_name\":\"tests\"}");
+    }
+
+    private static ConnectionDatabase db() {
+        return ConnectionDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private <T extends Activity> T open(Class<T> screen, String mediaType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("connectionInfoModel", connection)
+                .putExtra("media_type", mediaType);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        RecyclerView list = Screens.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() > 0);
+        return activity;
+    }
+
+    private static View row(Activity activity, String channel) {
+        TextView name = findText(activity.getWindow().getDecorView(), channel);
+        assertNotNull(channel, name);
+        View row = name;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Long-presses the row and taps the menu entry; null when the menu lacks it. */
+    private static boolean menu(View row, java.util.function.Supplier<PopupWindow> popup, String entry) {
+        row.performLongClick();
+        waitFor(() -> popup.get() != null && popup.get().isShowing());
+        View content = popup.get().getContentView();
+        waitFor(() -> Screens.find(content, RecyclerView.class).getChildCount() > 0);
+        TextView option = findText(content, entry);
+        if (option == null) {
+            return false;
+        }
+        option.performClick();
+        return true;
+    }
+
+    private static Intent started(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void installPackage(String pkg, boolean sendHandler) throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        if (sendHandler) {
+            ComponentName component = new ComponentName(pkg, pkg + ".RecordActivity");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(component);
+            IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+            filter.addDataType("*/*");
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(component, filter);
+        }
+    }
+}
