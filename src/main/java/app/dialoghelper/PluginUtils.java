@@ -7,10 +7,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 
 import app.constants.PluginPackages;
@@ -52,16 +54,54 @@ public final class PluginUtils {
                 + "/" + streamId + "." + ext;
     }
 
-    /** Hands the item's stream to the cast plugin, when one is known. */
-    public static void castMedia(Context context, ConnectionInfoModel connection, BaseModel model) {
-        String url = null;
+    /** The item's name and stream URL; a stream id that is a URL is played as it is. */
+    private static PlayerModel media(Context context, ConnectionInfoModel connection, BaseModel model) {
+        PlayerModel media = new PlayerModel();
         if (model instanceof LiveChannelModel) {
             LiveChannelModel channel = (LiveChannelModel) model;
-            url = buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
+            media.setMedia_name(channel.getName());
+            media.setUser_agent(channel.getUser_agent());
+            media.setMedia_url(channel.getStream_id().contains("http") ? channel.getStream_id()
+                    : buildStreamUrl(context, connection, "live", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8()));
+            media.setWhat("live");
         } else if (model instanceof LiveChannelModel247) {
             LiveChannelModel247 channel = (LiveChannelModel247) model;
-            url = buildStreamUrl(context, connection, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
+            media.setMedia_name(channel.getName());
+            media.setUser_agent(channel.getUser_agent());
+            media.setMedia_url(channel.getStream_id().contains("http") ? channel.getStream_id()
+                    : buildStreamUrl(context, connection, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8()));
+            media.setWhat("247");
         }
+        return media;
+    }
+
+    public interface PlayCallback {
+        void onResult(Object... result);
+    }
+
+    /**
+     * Plays the item: in the app's player for one of its own player names, else in the app whose
+     * package is given. With a callback, the media goes to it instead; with a cast session, to the
+     * cast plugin.
+     */
+    public static void playMedia(Context context, ConnectionInfoModel connection, BaseModel model, String player,
+                                 PlayCallback callback, boolean castConnected) {
+        PlayerModel media = media(context, connection, model);
+        if (callback != null) {
+            callback.onResult(media);
+        } else if (castConnected) {
+            castMedia(context, connection, model);
+        } else if (player != null && player.contains(".")) {
+            openExternalPlayer(context, player, media.getMedia_url());
+        } else {
+            context.startActivity(new Intent(context, VideoPlayerActivity.class).putExtra("player_model", media)
+                    .putExtra("whatfrom", media.getWhat()));
+        }
+    }
+
+    /** Hands the item's stream to the cast plugin, when one is known. */
+    public static void castMedia(Context context, ConnectionInfoModel connection, BaseModel model) {
+        String url = media(context, connection, model).getMedia_url();
         if (PluginPackages.CAST_PACKAGE != null && url != null) {
             openExternalPlayer(context, PluginPackages.CAST_PACKAGE, url);
         }

@@ -58,13 +58,9 @@ public class LiveTVActivity extends AppCompatActivity implements ClassicChannelA
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
     }
 
-    private String streamUrl(LiveChannelModel channel) {
-        return channel.getStream_id().contains("http") ? channel.getStream_id()
-                : PluginUtils.buildStreamUrl(this, connectionInfo, "live", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
-    }
-
     private void play(LiveChannelModel channel) {
-        show(LiveFullScreenFragment.playing(new LiveFullScreenFragment(), streamUrl(channel)));
+        PluginUtils.playMedia(this, connectionInfo, channel, null,
+                media -> show(LiveFullScreenFragment.playing(new LiveFullScreenFragment(), ((PlayerModel) media[0]).getMedia_url())), false);
     }
 
     public boolean isFullScreenShowing() {
@@ -103,15 +99,7 @@ public class LiveTVActivity extends AppCompatActivity implements ClassicChannelA
     /** The channel in the chosen player: an installed app, or the app's own player. */
     @Override
     public void onPopupAction(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isExternal) {
-        if (isExternal) {
-            PluginUtils.openExternalPlayer(this, player, streamUrl(channel));
-        } else {
-            PlayerModel media = new PlayerModel();
-            media.setMedia_name(channel.getName());
-            media.setMedia_url(streamUrl(channel));
-            media.setUser_agent(channel.getUser_agent());
-            startActivity(new Intent(this, VideoPlayerActivity.class).putExtra("player_model", media));
-        }
+        PluginUtils.playMedia(this, connectionInfo, channel, player, null, false);
     }
 
     @Override

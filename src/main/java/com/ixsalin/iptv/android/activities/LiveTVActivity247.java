@@ -70,11 +70,6 @@ public class LiveTVActivity247 extends AppCompatActivity implements ClassicChann
         }.execute();
     }
 
-    private String streamUrl(LiveChannelModel247 channel) {
-        return channel.getStream_id().contains("http") ? channel.getStream_id()
-                : PluginUtils.buildStreamUrl(this, connectionInfo, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8());
-    }
-
     /** Opens the catch-up screen for the connection. */
     public void openCatchup(int tab) {
         startActivity(new Intent(this, CategoryListActivity.class).putExtra("connectionInfoModel", connectionInfo)
@@ -93,8 +88,10 @@ public class LiveTVActivity247 extends AppCompatActivity implements ClassicChann
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position) {
-        currentFragment = LiveFullScreenFragment.playing(new LiveFullScreenFragment247(), streamUrl(channel));
-        getSupportFragmentManager().beginTransaction().replace(container.getId(), currentFragment).commitNow();
+        PluginUtils.playMedia(this, connectionInfo, channel, null, media -> {
+            currentFragment = LiveFullScreenFragment.playing(new LiveFullScreenFragment247(), ((PlayerModel) media[0]).getMedia_url());
+            getSupportFragmentManager().beginTransaction().replace(container.getId(), currentFragment).commitNow();
+        }, false);
     }
 
     @Override
@@ -105,14 +102,6 @@ public class LiveTVActivity247 extends AppCompatActivity implements ClassicChann
     /** The channel in the chosen player: an installed app, or the app's own player. */
     @Override
     public void onMenuAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position, String player, boolean isExternal) {
-        if (isExternal) {
-            PluginUtils.openExternalPlayer(this, player, streamUrl(channel));
-        } else {
-            PlayerModel media = new PlayerModel();
-            media.setMedia_name(channel.getName());
-            media.setMedia_url(streamUrl(channel));
-            media.setUser_agent(channel.getUser_agent());
-            startActivity(new Intent(this, VideoPlayerActivity.class).putExtra("player_model", media));
-        }
+        PluginUtils.playMedia(this, connectionInfo, channel, player, null, false);
     }
 }

@@ -1,6 +1,5 @@
 package com.ixsalin.iptv.android.fragments;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -11,11 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
-import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
-import com.ixsalin.iptv.android.models.PlayerModel;
 
 import java.util.List;
 
@@ -59,18 +56,6 @@ public class UniversalSearchHistoryLiveFragment extends Fragment implements app.
         return false;
     }
 
-    private void play(String name, String url) {
-        PlayerModel media = new PlayerModel();
-        media.setMedia_name(name);
-        media.setMedia_url(url);
-        startActivity(new Intent(activity, VideoPlayerActivity.class).putExtra("player_model", media));
-    }
-
-    private String url(String type, String streamId, String linkTS, String linkM3u8) {
-        return streamId.contains("http") ? streamId
-                : PluginUtils.buildStreamUrl(activity, activity.connectionInfo, type, streamId, "m3u8", linkTS, linkM3u8);
-    }
-
     /** An item left the favourites or the history: its row goes. */
     private void removed(int position) {
         if (!activity.mediaType.equals("universal_search") && position >= 0 && position < items.size()) {
@@ -81,32 +66,22 @@ public class UniversalSearchHistoryLiveFragment extends Fragment implements app.
 
     @Override
     public void onChannelClick(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position) {
-        play(channel.getName(), url("live", channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8()));
+        PluginUtils.playMedia(activity, activity.connectionInfo, channel, null, null, false);
     }
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position) {
-        play(channel.getName(), url("247", channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8()));
+        PluginUtils.playMedia(activity, activity.connectionInfo, channel, null, null, false);
     }
 
     @Override
     public void onPopupAction(RecyclerView.ViewHolder holder, LiveChannelModel channel, int position, String player, boolean isExternal) {
-        String url = url("live", channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8());
-        if (isExternal) {
-            PluginUtils.openExternalPlayer(activity, player, url);
-        } else {
-            play(channel.getName(), url);
-        }
+        PluginUtils.playMedia(activity, activity.connectionInfo, channel, player, null, false);
     }
 
     @Override
     public void onMenuAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position, String player, boolean isExternal) {
-        String url = url("247", channel.getStream_id(), channel.getLinkTS(), channel.getLinkM3u8());
-        if (isExternal) {
-            PluginUtils.openExternalPlayer(activity, player, url);
-        } else {
-            play(channel.getName(), url);
-        }
+        PluginUtils.playMedia(activity, activity.connectionInfo, channel, player, null, false);
     }
 
     @Override

@@ -61,6 +61,10 @@ public class PlayerModel implements Parcelable {
         this.media_url = media_url;
     }
 
+    public String getWhat() {
+        return what;
+    }
+
     public void setWhat(String what) {
         this.what = what;
     }
