@@ -15,9 +15,11 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,6 +30,7 @@ public class RequestBuilder<T> {
     private RequestBuilder<T> fallback;
     private RequestListener<T> listener;
     private BaseRequestOptions<?> options;
+    private Transformation<Bitmap> transformation;
 
     RequestBuilder(Context context, Object model) {
         this.context = context;
@@ -51,6 +54,33 @@ public class RequestBuilder<T> {
         return this;
     }
 
+    public RequestBuilder<T> transform(Transformation<Bitmap> transformation) {
+        this.transformation = transformation;
+        return this;
+    }
+
+    public RequestBuilder<T> placeholder(int resourceId) {
+        options = (options == null ? new RequestOptions() : options).placeholder(resourceId);
+        return this;
+    }
+
+    public RequestBuilder<T> error(int resourceId) {
+        options = (options == null ? new RequestOptions() : options).error(resourceId);
+        return this;
+    }
+
+    public RequestBuilder<T> ᠳ᠖ᠮ(Transformation<Bitmap> transformation) {
+        return transform(transformation);
+    }
+
+    public RequestBuilder<T> ᠩᠦᠡ(int resourceId) {
+        return error(resourceId);
+    }
+
+    public RequestBuilder<T> ᠨ᠐᠙(int resourceId) {
+        return placeholder(resourceId);
+    }
+
     public RequestBuilder<T> ᠧᠠᠥ(RequestListener<T> listener) {
         this.listener = listener;
         return this;
@@ -70,6 +100,9 @@ public class RequestBuilder<T> {
                 Exception error = null;
                 try (InputStream in = new URL(url).openStream()) {
                     Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap != null && transformation != null) {
+                        bitmap = transformation.transform(bitmap);
+                    }
                     if (bitmap != null) {
                         drawable = new BitmapDrawable(context.getResources(), bitmap);
                     }

@@ -1,5 +1,6 @@
 package app.dialoghelper;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +15,28 @@ import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import app.constants.PluginPackages;
 
 /** Hands streams to players and plugins. */
 public final class PluginUtils {
     private PluginUtils() {
+    }
+
+    /** A screen of seven inches or more, where grids get more columns. */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Gives the app's look to a screen a card is shown on: its background. */
+    public static void applyTheme(Context context) {
+        if (context instanceof Activity) {
+            UtilMethods.initTheme((Activity) context);
+        }
     }
 
     public static boolean isPackageInstalled(Context context, String pkg) {
@@ -71,6 +88,16 @@ public final class PluginUtils {
             media.setMedia_url(channel.getStream_id().contains("http") ? channel.getStream_id()
                     : buildStreamUrl(context, connection, "247", channel.getStream_id(), "m3u8", channel.getLinkTS(), channel.getLinkM3u8()));
             media.setWhat("247");
+        } else if (model instanceof VodModel) {
+            VodModel movie = (VodModel) model;
+            media.setMedia_name(movie.getName());
+            media.setMedia_url(buildStreamUrl(context, connection, "movie", movie.getStream_id(), movie.getContainer_extension(), null, null));
+            media.setWhat("movie");
+        } else if (model instanceof SeriesInfoModel.Episodes) {
+            SeriesInfoModel.Episodes episode = (SeriesInfoModel.Episodes) model;
+            media.setMedia_name(episode.getTitle());
+            media.setMedia_url(buildStreamUrl(context, connection, "series", episode.getId(), episode.getContainer_extension(), null, null));
+            media.setWhat("series");
         }
         return media;
     }

@@ -1,16 +1,23 @@
 package app.dialoghelper;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 
-import app.constants.PluginPackages;
+import com.purple.iptv.smart.oneplayer.R;
 
-/** Starts recordings in the recording plugin. */
+import app.constants.PluginPackages;
+import app.ui.binding.DialogDeleteAlertBinding;
+import app.ui.binding.DialogParentalControlBinding;
+import helper.DialogHelper;
+
+/** Starts recordings in the recording plugin; asks for the parental PIN and for confirmations. */
 public final class RecordingUtils {
     private RecordingUtils() {
     }
@@ -35,5 +42,39 @@ public final class RecordingUtils {
         intent.putExtra("stream_id", streamId);
         intent.putExtra("connectionInfoModel", connection);
         context.startActivity(intent);
+    }
+
+    /** Asks for the parental PIN; the right PIN confirms, a wrong one is refused. */
+    public static void showConfirmDialog(Context context, DialogCallback callback) {
+        Dialog dialog = new Dialog(context, R.style.ThemeDialog);
+        DialogParentalControlBinding binding = DialogParentalControlBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(binding.getRoot());
+        binding.btnOk.setOnClickListener(v -> {
+            if (binding.etPassword.getText().toString().equals(MyApplication.getInstance().getPrefManager().getParentalPin())) {
+                dialog.dismiss();
+                callback.onConfirm(dialog);
+            } else {
+                binding.etPassword.setError(context.getString(R.string.parental_wrong_pin));
+            }
+        });
+        binding.btnCancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            callback.onCancel(dialog);
+        });
+        dialog.show();
+    }
+
+    /** Asks to confirm the message; only a confirmation is answered. */
+    public static void showDialog(Context context, String message, DialogHelper.DialogCallbacks.OnConfirmListener listener) {
+        Dialog dialog = new Dialog(context, R.style.ThemeDialog);
+        DialogDeleteAlertBinding binding = DialogDeleteAlertBinding.inflate(LayoutInflater.from(context));
+        dialog.setContentView(binding.getRoot());
+        binding.textInstruction.setText(message);
+        binding.btnOk.setOnClickListener(v -> {
+            dialog.dismiss();
+            listener.onConfirm(dialog);
+        });
+        binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 }

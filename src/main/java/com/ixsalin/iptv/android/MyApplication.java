@@ -5,12 +5,14 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
     private PrefManager prefManager;
     private Object dataObject;
+    private SeriesInfoModel seriesInfoModel;
 
     @Override
     public void onCreate() {
@@ -30,6 +32,15 @@ public class MyApplication extends Application {
     /** Data handed from one screen to the next. */
     public void setDataobject(Object dataObject) {
         this.dataObject = dataObject;
+    }
+
+    /** The series whose seasons or episodes the next screen shows. */
+    public void setSeriesInfoModel(SeriesInfoModel seriesInfoModel) {
+        this.seriesInfoModel = seriesInfoModel;
+    }
+
+    public SeriesInfoModel getSeriesInfoModel() {
+        return seriesInfoModel;
     }
 
     public PrefManager getPrefManager() {

@@ -15,6 +15,7 @@ import com.ixsalin.iptv.android.models.ExternalPlayerModel;
 import com.ixsalin.iptv.android.models.LiveChannel247WithEpgModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
@@ -61,6 +62,7 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE history (connection_id INTEGER, kind TEXT, stream_id TEXT, json TEXT, watched_at INTEGER)");
         db.execSQL("CREATE TABLE recordings (connection_id INTEGER, name TEXT)");
         db.execSQL("CREATE TABLE external_players (package_name TEXT PRIMARY KEY)");
+        db.execSQL("CREATE TABLE reminders (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, json TEXT)");
     }
 
     @Override
@@ -254,12 +256,34 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
             channel.setChannelarchive(c.getInt(3) == 1);
             return channel;
         }
-        return gson.fromJson(c.getString(1), kind.equals(KIND_VOD) ? VodModel.class : SeriesModel.class);
+        if (kind.equals(KIND_VOD)) {
+            VodModel movie = gson.fromJson(c.getString(1), VodModel.class);
+            movie.setFavourite(favourite);
+            return movie;
+        }
+        SeriesModel series = gson.fromJson(c.getString(1), SeriesModel.class);
+        series.setFavourite(favourite);
+        return series;
     }
 
     /** Marks a live or 24/7 channel as a favourite or not. */
     public void setFavourite(long connectionId, String streamId, boolean favourite, String name) {
         mark(connectionId, streamId, "favourite", favourite);
+    }
+
+    public void updateVodFavourite(long connectionId, String streamId, boolean favourite) {
+        markOne(connectionId, KIND_VOD, streamId, favourite);
+    }
+
+    public void updateSeriesFavourite(long connectionId, String seriesId, boolean favourite) {
+        markOne(connectionId, KIND_SERIES, seriesId, favourite);
+    }
+
+    private void markOne(long connectionId, String kind, String id, boolean favourite) {
+        ContentValues values = new ContentValues();
+        values.put("favourite", favourite ? 1 : 0);
+        getWritableDatabase().update("streams", values, "connection_id = ? AND stream_id = ? AND kind = ?",
+                new String[]{String.valueOf(connectionId), id, kind});
     }
 
     /** Marks a live or 24/7 channel as archived or not. */
@@ -323,6 +347,23 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
     public void deleteRecentChannel(long connectionId, String streamId) {
         getWritableDatabase().delete("history", "connection_id = ? AND stream_id = ? AND kind IN (?, ?)",
                 new String[]{String.valueOf(connectionId), streamId, KIND_LIVE, KIND_247});
+    }
+
+    public List<LiveChannelModelforsc> getReminders(long connectionId) {
+        List<LiveChannelModelforsc> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT uid, json FROM reminders WHERE connection_id = ?",
+                new String[]{String.valueOf(connectionId)})) {
+            while (c.moveToNext()) {
+                LiveChannelModelforsc reminder = gson.fromJson(c.getString(1), LiveChannelModelforsc.class);
+                reminder.setUid(c.getLong(0));
+                list.add(reminder);
+            }
+        }
+        return list;
+    }
+
+    public void deleteReminder(long uid) {
+        getWritableDatabase().delete("reminders", "uid = ?", new String[]{String.valueOf(uid)});
     }
 
     public List<ExternalPlayerModel> getExternalPlayers() {

@@ -13,6 +13,8 @@ public class SeriesModel extends BaseModel {
     private String last_modified;
     private String category_id;
     private String category_name;
+    private boolean favourite;
+    private boolean parental_control;
 
     public long getConnection_id() {
         return connection_id;
@@ -56,5 +58,17 @@ public class SeriesModel extends BaseModel {
 
     public void setCategory_name(String category_name) {
         this.category_name = category_name;
+    }
+
+    public boolean isFavourite() {
+        return favourite;
+    }
+
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
+    }
+
+    public boolean isParental_control() {
+        return parental_control;
     }
 }

@@ -11,6 +11,8 @@ public class VodModel extends BaseModel {
     private String container_extension;
     private String category_id;
     private String category_name;
+    private boolean favourite;
+    private boolean parental_control;
 
     public long getConnection_id() {
         return connection_id;
@@ -58,5 +60,17 @@ public class VodModel extends BaseModel {
 
     public void setCategory_name(String category_name) {
         this.category_name = category_name;
+    }
+
+    public boolean isFavourite() {
+        return favourite;
+    }
+
+    public void setFavourite(boolean favourite) {
+        this.favourite = favourite;
+    }
+
+    public boolean isParental_control() {
+        return parental_control;
     }
 }

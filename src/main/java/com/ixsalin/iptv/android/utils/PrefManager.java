@@ -25,6 +25,12 @@ public class PrefManager {
     private static final String KEY_CATCHUP_PLAYER = "catchup_player";
     private static final String KEY_EXTERNAL_PLAYER = "external_player";
     private static final String KEY_PLUGIN_PROMPT_SHOWN = "plugin_prompt_shown";
+    private static final String KEY_VOD_PLAYER = "vod_player";
+    private static final String KEY_EPISODE_PLAYER = "episode_player";
+    private static final String KEY_VOD_SORT = "vod_sort";
+    private static final String KEY_SERIES_SORT = "series_sort";
+    private static final String KEY_PARENTAL_TYPES = "parental_types";
+    private static final String KEY_PARENTAL_PIN = "parental_pin";
     private final SharedPreferences prefs;
     private final String defaultStoragePath;
 
@@ -68,6 +74,34 @@ public class PrefManager {
 
     public void setPluginPromptShown(boolean shown) {
         prefs.edit().putBoolean(KEY_PLUGIN_PROMPT_SHOWN, shown).apply();
+    }
+
+    /** The player movies play in: one of the app's own players or an app's package. */
+    public String getVodPlayerPackage() {
+        return prefs.getString(KEY_VOD_PLAYER, AppConstants.POPUP_CLOSE);
+    }
+
+    /** The player series episodes play in. */
+    public String getEpisodePlayerPackage() {
+        return prefs.getString(KEY_EPISODE_PLAYER, AppConstants.POPUP_CLOSE);
+    }
+
+    /** How movies are ordered: 1 by number, 2 latest first, 3 A to Z, 4 Z to A. */
+    public int getVodSortType() {
+        return prefs.getInt(KEY_VOD_SORT, 2);
+    }
+
+    public int getSeriesSortType() {
+        return prefs.getInt(KEY_SERIES_SORT, 2);
+    }
+
+    /** Whether the parental PIN guards the locked items of this category type. */
+    public boolean isParentalEnabled(String categoryType) {
+        return prefs.getStringSet(KEY_PARENTAL_TYPES, Collections.emptySet()).contains(categoryType);
+    }
+
+    public String getParentalPin() {
+        return prefs.getString(KEY_PARENTAL_PIN, "0000");
     }
 
     public String getRemoteConfigJson() {

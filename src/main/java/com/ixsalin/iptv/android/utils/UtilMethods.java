@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.Log;
 
+import android.content.Context;
+
+import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -55,7 +58,31 @@ public final class UtilMethods {
 
     /** Density-independent pixels in screen pixels. */
     public static int getDimensionPx(int dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Whether the parental PIN guards the locked items of this category type. */
+    public static boolean isParentalEnabled(String categoryType) {
+        return MyApplication.getInstance().getPrefManager().isParentalEnabled(categoryType);
+    }
+
+    /**
+     * A provider date as "dd-MMM-yyyy HH:mm:ss": providers give seconds since 1970, which become
+     * that form; any other text is kept.
+     */
+    public static String normalizeDate(String value) {
+        if (value == null || !value.matches("\\d+")) {
+            return value;
+        }
+        return new SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.getDefault()).format(Long.parseLong(value) * 1000L);
     }
 
     /** Puts the app's background behind the screen. */

@@ -1,0 +1,14 @@
+package helper;
+
+import android.app.Dialog;
+
+public final class DialogHelper {
+    private DialogHelper() {
+    }
+
+    public static class DialogCallbacks {
+        public interface OnConfirmListener {
+            void onConfirm(Dialog dialog);
+        }
+    }
+}
