@@ -43,7 +43,9 @@ public class ProviderServer implements AutoCloseable {
         server.createContext("/player_api.php", this::playerApi);
         server.createContext("/config", this::config);
         server.createContext("/cloud", ex -> {
-            cloudPosts.add(params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            cloudPosts.add(type.startsWith("multipart/form-data") ? parts(body, type.substring(type.indexOf("boundary=") + 9)) : params(body));
             reply(ex, 200, "{\"status\":\"ok\"}");
         });
         server.start();
@@ -78,7 +80,7 @@ public class ProviderServer implements AutoCloseable {
         reply(ex, 200, answer.toString());
     }
 
-    /** The categories or the streams of one kind, of one category when the request names it. */
+    /** The categories or the streams of one kind, of one category when the request names it; a series' info. */
     private void playerApi(HttpExchange ex) throws IOException {
         Map<String, String> query = params(ex.getRequestURI().getRawQuery());
         if (account(query) == null) {
@@ -93,6 +95,10 @@ public class ProviderServer implements AutoCloseable {
             return;
         }
         JsonObject lists = read(file).getAsJsonObject();
+        if (action.equals("get_series_info")) {
+            reply(ex, 200, lists.getAsJsonObject("series_info").get(query.get("series_id")).toString());
+            return;
+        }
         JsonArray items = lists.getAsJsonArray(action.endsWith("_categories") ? "categories" : "streams");
         JsonArray answer = new JsonArray();
         for (JsonElement item : items) {
@@ -139,6 +145,19 @@ public class ProviderServer implements AutoCloseable {
             }
         }
         return params;
+    }
+
+    /** The fields of a multipart form. */
+    private static Map<String, String> parts(String body, String boundary) {
+        Map<String, String> fields = new HashMap<>();
+        for (String part : body.split("--" + boundary)) {
+            int name = part.indexOf("name=\"");
+            int value = part.indexOf("\r\n\r\n");
+            if (name >= 0 && value > name) {
+                fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(value + 4, part.lastIndexOf("\r\n")));
+            }
+        }
+        return fields;
     }
 
     private static void reply(HttpExchange ex, int code, String body) throws IOException {

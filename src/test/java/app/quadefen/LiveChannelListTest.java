@@ -1,6 +1,7 @@
 package app.quadefen;
 
 import static com.ixsalin.iptv.android.Screens.findText;
+import static com.ixsalin.iptv.android.Screens.menu;
 import static com.ixsalin.iptv.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -309,20 +310,6 @@ public class LiveChannelListTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** Long-presses the row and taps the menu entry; null when the menu lacks it. */
-    private static boolean menu(View row, java.util.function.Supplier<PopupWindow> popup, String entry) {
-        row.performLongClick();
-        waitFor(() -> popup.get() != null && popup.get().isShowing());
-        View content = popup.get().getContentView();
-        waitFor(() -> Screens.find(content, RecyclerView.class).getChildCount() > 0);
-        TextView option = findText(content, entry);
-        if (option == null) {
-            return false;
-        }
-        option.performClick();
-        return true;
     }
 
     private static Intent started(Activity activity) {

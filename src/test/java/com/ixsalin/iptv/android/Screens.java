@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** Waits and view lookups shared by the screen tests. */
 public final class Screens {
@@ -60,5 +64,19 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Long-presses the view and taps the popup menu's entry; false when the menu lacks it. */
+    public static boolean menu(View view, Supplier<PopupWindow> popup, String entry) {
+        view.performLongClick();
+        waitFor(() -> popup.get() != null && popup.get().isShowing());
+        View content = popup.get().getContentView();
+        waitFor(() -> find(content, RecyclerView.class).getChildCount() > 0);
+        TextView option = findText(content, entry);
+        if (option == null) {
+            return false;
+        }
+        option.performClick();
+        return true;
     }
 }

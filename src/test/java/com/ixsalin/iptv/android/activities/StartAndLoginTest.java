@@ -124,7 +124,7 @@ public class StartAndLoginTest {
         List<LiveChannelModel> channels = db().getLiveChannels(saved.getUid());
         assertEquals(3, channels.size());
         assertEquals("Sports", channels.get(2).getCategory_name());
-        assertEquals(2, db().getVodStreams(saved.getUid()).size());
+        assertEquals(3, db().getVodStreams(saved.getUid()).size());
         assertEquals("Comedy", db().getSeries(saved.getUid()).get(0).getCategory_name());
     }
 

@@ -1,0 +1,303 @@
+package app.quadefen;
+
+import static com.ixsalin.iptv.android.Screens.find;
+import static com.ixsalin.iptv.android.Screens.findText;
+import static com.ixsalin.iptv.android.Screens.menu;
+import static com.ixsalin.iptv.android.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.RemainderListActivity;
+import com.ixsalin.iptv.android.activities.RemainderTVActivity;
+import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.ixsalin.iptv.android.services.MyIntentService;
+import com.purple.iptv.smart.oneplayer.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+
+import app.events.FavouriteUpdateEvent;
+import provider.ProviderServer;
+
+/** The movie, series and episode grids in their screen, and the reminders screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h2000dp")
+public class GridsAndRemindersTest {
+    private static final long MINUTE = 60_000;
+    private ProviderServer provider;
+    private ConnectionInfoModel connection;
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(FavouriteUpdateEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        provider = new ProviderServer(new File("stubs/test/provider/data"));
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"cloud_recent_fav\":\"true\",\"cloud_recent_fav_url\":\""
+                + provider.url() + "/cloud\",\"about_name\":\"tests\"}");
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setDomain_url(provider.url());
+        connection.setUsername("viewer");
+        connection.setPassword("secret1");
+        db().addConnection(connection);
+        VodModel[] movies = new Gson().fromJson(streams("vod.json"), VodModel[].class);
+        SeriesModel[] series = new Gson().fromJson(streams("series.json"), SeriesModel[].class);
+        for (VodModel movie : movies) {
+            movie.setConnection_id(connection.getUid());
+        }
+        for (SeriesModel show : series) {
+            show.setConnection_id(connection.getUid());
+        }
+        db().saveVodStreams(connection.getUid(), Arrays.asList(movies));
+        db().saveSeries(connection.getUid(), Arrays.asList(series));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        provider.close();
+    }
+
+    private static String streams(String file) throws Exception {
+        String json = new String(Files.readAllBytes(new File("stubs/test/provider/data/" + file).toPath()));
+        return JsonParser.parseString(json).getAsJsonObject().get("streams").toString();
+    }
+
+    private static ConnectionDatabase db() {
+        return ConnectionDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private MovieSeriesActivity grid(String mediaType) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MovieSeriesActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", mediaType);
+        return show(Robolectric.buildActivity(MovieSeriesActivity.class, intent).setup().get());
+    }
+
+    private static <T extends Activity> T show(T activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() > 0);
+        return activity;
+    }
+
+    private static View card(Activity activity, String name) {
+        TextView label = findText(activity.getWindow().getDecorView(), name);
+        assertNotNull(name, label);
+        View card = label;
+        while (card.getId() != R.id.frame_vod) {
+            card = (View) card.getParent();
+        }
+        return card;
+    }
+
+    private static List<String> names(Activity activity) {
+        RecyclerView list = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static String playedUrl(Activity activity) {
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        return ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
+    }
+
+    private static void prefs(String key, Object value) {
+        android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit();
+        if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else {
+            editor.putStringSet(key, Set.of((String) value));
+        }
+        editor.commit();
+    }
+
+    @Test
+    public void aMovieCardShowsItsMovieAndAClickPlaysIt() {
+        MovieSeriesActivity activity = grid("movie");
+        card(activity, "The Long Road").performClick();
+        assertEquals(provider.url() + "/movie/viewer/secret1/1001.mp4", playedUrl(activity));
+    }
+
+    @Test
+    public void sortTypesOrderTheGridAsTheCodeSays() {
+        assertEquals(List.of("Quiet Harbour", "The Long Road", "Night Watch"), names(grid("movie")));
+        prefs("vod_sort", 1);
+        assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch"), names(grid("movie")));
+        prefs("vod_sort", 3);
+        assertEquals(List.of("Night Watch", "Quiet Harbour", "The Long Road"), names(grid("movie")));
+        prefs("vod_sort", 4);
+        MovieSeriesActivity activity = grid("movie");
+        assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch"), names(activity));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("harb");
+        waitFor(() -> names(activity).equals(List.of("Quiet Harbour")));
+    }
+
+    @Test
+    public void aLockedMovieWaitsForTheRightPin() {
+        prefs("parental_types", "movie");
+        MovieSeriesActivity activity = grid("movie");
+        card(activity, "Night Watch").performClick();
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.et_password)).setText("1234");
+        pin.findViewById(R.id.btn_ok).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((EditText) pin.findViewById(R.id.et_password)).setText("0000");
+        pin.findViewById(R.id.btn_ok).performClick();
+        assertEquals(provider.url() + "/movie/viewer/secret1/1003.mp4", playedUrl(activity));
+    }
+
+    @Test
+    public void popupEntriesPlayShowInfoAndMarkTheFavourite() {
+        db().getWritableDatabase().execSQL("INSERT INTO external_players VALUES ('org.example.player')");
+        MovieSeriesActivity activity = grid("movie");
+        QuadeFenListAdapter adapter = (QuadeFenListAdapter) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.longpressed_popup_play)));
+        assertEquals(provider.url() + "/movie/viewer/secret1/1001.mp4", playedUrl(activity));
+
+        assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, "org.example.player"));
+        Intent external = shadowOf(activity).getNextStartedActivity();
+        assertEquals("org.example.player", external.getPackage());
+
+        assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_add_to_favourite)));
+        waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
+        waitFor(() -> !events.isEmpty());
+        // the cloud gate reads the stream type that the first task sets in the background, so the
+        // first change stays local and the next one is sent
+        assertTrue(provider.cloudPosts.isEmpty());
+        assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_remove_from_favourite)));
+        waitFor(() -> provider.cloudPosts.size() == 1);
+        assertEquals("del", provider.cloudPosts.get(0).get("reqtype"));
+        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
+        waitFor(() -> db().getFavouriteList(connection.getUid()).isEmpty());
+
+        assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.ongpressed_popup_movie_info)));
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MovieSeriesListFragment));
+    }
+
+    @Test
+    public void aSeriesOpensItsEpisodesWhichPlay() {
+        MovieSeriesActivity series = grid("series");
+        card(series, "Office Hours").performClick();
+        waitFor(() -> shadowOf(series).peekNextStartedActivity() != null);
+        Intent episodes = shadowOf(series).getNextStartedActivity();
+        assertEquals("episodes", episodes.getStringExtra("media_type"));
+        MovieSeriesActivity activity = show(Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get());
+        assertEquals(List.of("Office Hours S01E01", "Office Hours S01E02"), names(activity));
+        card(activity, "Office Hours S01E02").performClick();
+        assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
+    }
+
+    private long reminder(String name, long start, long end) {
+        String json = "{\"name\":\"" + name + "\",\"stream_id\":\"101\",\"programme_title\":\"News\",\"start_time\":" + start
+                + ",\"end_time\":" + end + "}";
+        db().getWritableDatabase().execSQL("INSERT INTO reminders (connection_id, json) VALUES (?, ?)", new Object[]{connection.getUid(), json});
+        return db().getReminders(connection.getUid()).size();
+    }
+
+    @Test
+    public void remindersShowInSectionsPlayTheRunningOneAndDeleteWithTheirAlarm() {
+        long now = System.currentTimeMillis();
+        reminder("Running", now - MINUTE, now + 30 * MINUTE);
+        long ended = reminder("Ended", now - 90 * MINUTE, now - 60 * MINUTE);
+        Context app = RuntimeEnvironment.getApplication();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        alarms.set(AlarmManager.RTC_WAKEUP, now + MINUTE, PendingIntent.getBroadcast(app, (int) ended,
+                new Intent(app, MyIntentService.class), PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
+        Intent intent = new Intent(app, RemainderListActivity.class).putExtra("connectionInfoModel", connection);
+        RemainderListActivity activity = show(Robolectric.buildActivity(RemainderListActivity.class, intent).setup().get());
+        waitFor(() -> findText(activity.getWindow().getDecorView(), text(R.string.currently_running_reminder)) != null);
+
+        View running = findText(activity.getWindow().getDecorView(), "Running · News · " + java.text.DateFormat
+                .getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT).format(now - MINUTE));
+        running.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RemainderTVActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("live_fullscreen", play.getStringExtra("media_type"));
+
+        View row = findTextStarting(activity.getWindow().getDecorView(), "Ended · ");
+        RecordingMultiAdapter.RecordingItemView section = sectionOf(row);
+        assertTrue(menu(row, () -> section.popupWindow, text(R.string.str_delete)));
+        ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
+        waitFor(() -> db().getReminders(connection.getUid()).size() == 1);
+        waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty());
+        assertEquals("Reminder Removed Successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RecordingMultiAdapter.RecordingItemView sectionOf(View view) {
+        while (!(view instanceof RecordingMultiAdapter.RecordingItemView)) {
+            view = (View) view.getParent();
+        }
+        return (RecordingMultiAdapter.RecordingItemView) view;
+    }
+
+    private static View findTextStarting(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findTextStarting(group.getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
