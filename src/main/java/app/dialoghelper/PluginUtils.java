@@ -122,7 +122,7 @@ public final class PluginUtils {
             openExternalPlayer(context, player, media.getMedia_url());
         } else {
             context.startActivity(new Intent(context, VideoPlayerActivity.class).putExtra("player_model", media)
-                    .putExtra("whatfrom", media.getWhat()));
+                    .putExtra("whatfrom", media.getWhat()).putExtra("connectionInfoModel", connection).putExtra("media_model", model));
         }
     }
 

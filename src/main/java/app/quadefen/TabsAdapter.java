@@ -22,8 +22,9 @@ public class TabsAdapter extends FragmentStatePagerAdapter {
     public TabsAdapter(FragmentManager manager, int count, ArrayList<String> keys, Context context, ArrayList<String> titles, String mediaType) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.count = count;
-        this.keys = keys;
-        this.titles = titles;
+        // copies: the screen rebuilds its own lists for every search while this adapter may still show
+        this.keys = new ArrayList<>(keys);
+        this.titles = new ArrayList<>(titles);
         this.mediaType = mediaType;
         this.pages = new Fragment[count];
     }

@@ -82,6 +82,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 return;
             } else if (activity.getCurrentFocus().getId() == R.id.et_search) {
                 super.onBackPressed();
+                return;
             }
         }
         // The shared data object is cleared before the screen is left.

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.EPGModel;
@@ -16,6 +17,7 @@ import com.ixsalin.iptv.android.models.LiveChannel247WithEpgModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
@@ -335,6 +337,44 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** Puts the item at the top of the connection's history; an episode puts its series there. */
+    public void addToHistory(long connectionId, BaseModel item) {
+        JsonObject json = gson.toJsonTree(item).getAsJsonObject();
+        if (item instanceof SeriesInfoModel.Episodes) {
+            try (Cursor c = getReadableDatabase().rawQuery("SELECT json FROM streams WHERE connection_id = ? AND kind = ? AND stream_id = ?",
+                    new String[]{String.valueOf(connectionId), KIND_SERIES, ((SeriesInfoModel.Episodes) item).getSeries_id()})) {
+                if (!c.moveToFirst()) {
+                    return;
+                }
+                json = JsonParser.parseString(c.getString(0)).getAsJsonObject();
+            }
+        }
+        String kind = item instanceof LiveChannelModel ? KIND_LIVE : item instanceof LiveChannelModel247 ? KIND_247
+                : item instanceof VodModel ? KIND_VOD : KIND_SERIES;
+        String id = json.has("series_id") ? json.get("series_id").getAsString() : json.get("stream_id").getAsString();
+        removeRecent(connectionId, id, kind);
+        ContentValues values = new ContentValues();
+        values.put("connection_id", connectionId);
+        values.put("kind", kind);
+        values.put("stream_id", id);
+        values.put("json", json.toString());
+        values.put("watched_at", System.currentTimeMillis());
+        getWritableDatabase().insert("history", null, values);
+    }
+
+    /** Empties the favourites or the history ("favourite" or "history") of one kind, or of all when kind is null. */
+    public void clear(long connectionId, String list, String kind) {
+        String where = "connection_id = ?" + (kind == null ? "" : " AND kind = ?");
+        String[] args = kind == null ? new String[]{String.valueOf(connectionId)} : new String[]{String.valueOf(connectionId), kind};
+        if (list.equals("history")) {
+            getWritableDatabase().delete("history", where, args);
+        } else {
+            ContentValues values = new ContentValues();
+            values.put("favourite", 0);
+            getWritableDatabase().update("streams", values, where, args);
+        }
     }
 
     /** Removes an item of one kind ("live", "24_7", "movie", "series") from the history. */
