@@ -20,6 +20,10 @@ public class AnalyticsHelper {
         Analytics.trackEvent(name, Collections.singletonMap("value", value));
     }
 
+    public void logEvent(String name, String value) {
+        trackEvent(name, value);
+    }
+
     public void logScreen(Fragment fragment, String screen) {
         Analytics.trackEvent("screen", Collections.singletonMap(screen, fragment.getClass().getSimpleName()));
     }

@@ -7,6 +7,10 @@ public final class AppConstants {
     public static final String POPUP_NONE = "Built-in Player 3";
     /** The plugins settings page. */
     public static final String MX_PLUGIN_NAME = "Plugins";
+    /** The VPN settings page. */
+    public static final String VPN_REQ = "VPN";
+    /** The parental control settings page. */
+    public static final String REQUEST_NAME = "Parental control";
 
     private AppConstants() {
     }

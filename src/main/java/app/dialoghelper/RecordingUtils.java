@@ -1,16 +1,20 @@
 package app.dialoghelper;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.LayoutInflater;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
+import com.purple.iptv.smart.oneplayer.R;
 
 import app.constants.PluginPackages;
+import app.ui.binding.DialogParentalControlBinding;
 
-/** Starts recordings in the recording plugin. */
+/** Starts recordings in the recording plugin, and asks for the parental PIN. */
 public final class RecordingUtils {
     private RecordingUtils() {
     }
@@ -35,5 +39,25 @@ public final class RecordingUtils {
         intent.putExtra("stream_id", streamId);
         intent.putExtra("connectionInfoModel", connection);
         context.startActivity(intent);
+    }
+
+    /** Asks for the parental PIN; the callback's onConfirm runs only when it is the stored one. */
+    public static void showConfirmDialog(Context context, DialogCallback callback) {
+        Dialog dialog = new Dialog(context, R.style.ThemeDialog);
+        DialogParentalControlBinding binding = DialogParentalControlBinding.inflate(LayoutInflater.from(context));
+        binding.btnOk.setOnClickListener(v -> {
+            if (binding.etPassword.getText().toString().equals(MyApplication.getInstance().getPrefManager().getParentalPin())) {
+                dialog.dismiss();
+                callback.onConfirm(dialog);
+            } else {
+                binding.etPassword.setError(context.getString(R.string.parental_wrong_pin));
+            }
+        });
+        binding.btnCancel.setOnClickListener(v -> {
+            dialog.dismiss();
+            callback.onCancel(dialog);
+        });
+        dialog.setContentView(binding.getRoot());
+        dialog.show();
     }
 }

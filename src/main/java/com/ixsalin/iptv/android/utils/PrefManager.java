@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import android.os.Environment;
+import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.models.CurrentDNSModel;
 import com.ixsalin.iptv.android.models.OnlineUserModel;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -88,5 +91,42 @@ public class PrefManager {
 
     public void setOnboardingShown(boolean shown) {
         prefs.edit().putBoolean(KEY_ONBOARDING_SHOWN, shown).apply();
+    }
+
+    private static final String KEY_USER_CONSENT = "user_consent";
+    private static final String KEY_PARENTAL_PIN = "parental_pin";
+
+    public boolean isUserConsent() {
+        return prefs.getBoolean(KEY_USER_CONSENT, false);
+    }
+
+    public void setUserConsent(boolean consent) {
+        prefs.edit().putBoolean(KEY_USER_CONSENT, consent).apply();
+    }
+
+    /** The PIN the parental and settings confirm dialogs ask for; null until one is set. */
+    public String getParentalPin() {
+        return prefs.getString(KEY_PARENTAL_PIN, null);
+    }
+
+    public void setParentalPin(String pin) {
+        prefs.edit().putString(KEY_PARENTAL_PIN, pin).apply();
+    }
+
+    /** The VPN tunnel's state, kept in the default prefs where DNSServices writes and clears it. */
+    public SharedPreferences getDnsPrefs() {
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
+    }
+
+    public boolean isDnsStarted() {
+        return getDnsPrefs().getBoolean("isStarted", false);
+    }
+
+    public CurrentDNSModel getDnsModel() {
+        return new Gson().fromJson(getDnsPrefs().getString("dnsModel", null), CurrentDNSModel.class);
+    }
+
+    public void setDnsModel(CurrentDNSModel model) {
+        getDnsPrefs().edit().putString("dnsModel", new Gson().toJson(model)).apply();
     }
 }
