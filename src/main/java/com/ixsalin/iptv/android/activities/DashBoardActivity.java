@@ -25,7 +25,7 @@ public class DashBoardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");
         int[] entries = {R.string.str_dashboard_live_tv, R.string.str_dashboard_247_channel, R.string.str_search,
-                R.string.str_favourites, R.string.str_dashboard_recents};
+                R.string.str_favourites, R.string.str_dashboard_recents, R.string.str_settings};
         String[] labels = new String[entries.length];
         for (int i = 0; i < entries.length; i++) {
             labels[i] = getString(entries[i]);
@@ -42,6 +42,8 @@ public class DashBoardActivity extends AppCompatActivity {
             intent = new Intent(this, LiveTVActivity.class);
         } else if (entry == R.string.str_dashboard_247_channel) {
             intent = new Intent(this, LiveTVActivity247.class);
+        } else if (entry == R.string.str_settings) {
+            intent = new Intent(this, SettingListActivity.class);
         } else {
             intent = new Intent(this, UniversalSearchHistoryLiveActivity.class).putExtra("media_type",
                     entry == R.string.str_search ? "universal_search" : entry == R.string.str_favourites ? "universal_favourite" : "universal_history");
