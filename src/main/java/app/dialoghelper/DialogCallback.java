@@ -8,6 +8,7 @@ public interface DialogCallback {
 
     void onCancel(Dialog dialog);
 
+    /** A callback that does nothing on cancel. */
     abstract class SimpleDialogCallback implements DialogCallback {
         @Override
         public void onCancel(Dialog dialog) {

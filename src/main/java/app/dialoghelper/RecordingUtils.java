@@ -44,7 +44,7 @@ public final class RecordingUtils {
         context.startActivity(intent);
     }
 
-    /** Asks for the parental PIN; the right PIN confirms, a wrong one is refused. */
+    /** Asks for the parental PIN; the callback's onConfirm runs only when it is the stored one. */
     public static void showConfirmDialog(Context context, DialogCallback callback) {
         Dialog dialog = new Dialog(context, R.style.ThemeDialog);
         DialogParentalControlBinding binding = DialogParentalControlBinding.inflate(LayoutInflater.from(context));

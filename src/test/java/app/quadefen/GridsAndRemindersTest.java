@@ -56,7 +56,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 import app.events.FavouriteUpdateEvent;
 import provider.ProviderServer;
@@ -155,14 +154,10 @@ public class GridsAndRemindersTest {
         return ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url();
     }
 
-    private static void prefs(String key, Object value) {
+    private static void prefs(String key, int value) {
         android.content.SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else {
-            editor.putStringSet(key, Set.of((String) value));
-        }
+        editor.putInt(key, (Integer) value);
         editor.commit();
     }
 
@@ -189,7 +184,7 @@ public class GridsAndRemindersTest {
 
     @Test
     public void aLockedMovieWaitsForTheRightPin() {
-        prefs("parental_types", "movie");
+        MyApplication.getInstance().getPrefManager().setParentalPin("0000");
         MovieSeriesActivity activity = grid("movie");
         card(activity, "Night Watch").performClick();
         Dialog pin = ShadowDialog.getLatestDialog();

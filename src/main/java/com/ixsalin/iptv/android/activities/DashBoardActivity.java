@@ -28,7 +28,7 @@ public class DashBoardActivity extends AppCompatActivity {
         connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");
         int[] entries = {R.string.str_dashboard_live_tv, R.string.str_dashboard_247_channel, R.string.str_dashboard_movie,
                 R.string.str_dashboard_series, R.string.str_search, R.string.str_favourites, R.string.str_dashboard_recents,
-                R.string.str_dashboard_reminders};
+                R.string.str_dashboard_reminders, R.string.str_settings};
         String[] labels = new String[entries.length];
         for (int i = 0; i < entries.length; i++) {
             labels[i] = getString(entries[i]);
@@ -49,6 +49,8 @@ public class DashBoardActivity extends AppCompatActivity {
             intent = new Intent(this, MovieSeriesActivity.class).putExtra("media_type", entry == R.string.str_dashboard_movie ? "movie" : "series");
         } else if (entry == R.string.str_dashboard_reminders) {
             intent = new Intent(this, RemainderListActivity.class);
+        } else if (entry == R.string.str_settings) {
+            intent = new Intent(this, SettingListActivity.class);
         } else {
             intent = new Intent(this, UniversalSearchHistoryLiveActivity.class).putExtra("media_type",
                     entry == R.string.str_search ? "universal_search" : entry == R.string.str_favourites ? "universal_favourite" : "universal_history");
