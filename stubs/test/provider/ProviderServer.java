@@ -80,7 +80,7 @@ public class ProviderServer implements AutoCloseable {
         reply(ex, 200, answer.toString());
     }
 
-    /** The categories or the streams of one kind, of one category when the request names it; a series' info. */
+    /** The categories or the streams of one kind, of one category when the request names it; a movie's or series' info. */
     private void playerApi(HttpExchange ex) throws IOException {
         Map<String, String> query = params(ex.getRequestURI().getRawQuery());
         if (account(query) == null) {
@@ -95,8 +95,9 @@ public class ProviderServer implements AutoCloseable {
             return;
         }
         JsonObject lists = read(file).getAsJsonObject();
-        if (action.equals("get_series_info")) {
-            reply(ex, 200, lists.getAsJsonObject("series_info").get(query.get("series_id")).toString());
+        if (action.endsWith("_info")) {
+            JsonElement info = lists.getAsJsonObject(kind + "_info").get(String.valueOf(query.get(kind.equals("vod") ? "vod_id" : "series_id")));
+            reply(ex, info == null ? 404 : 200, info == null ? "{}" : info.toString());
             return;
         }
         JsonArray items = lists.getAsJsonArray(action.endsWith("_categories") ? "categories" : "streams");

@@ -6,6 +6,10 @@ public final class PluginPackages {
     public static String PLUGIN_PACKAGE = "com.ixsalin.iptv.playerplugin";
     public static String CAST_PACKAGE = null;
     public static int currentIndex = -1;
+    /** The background image handed to the recording plugin. */
+    public static String currentBackgroundImage = "";
+    /** The YouTube apps that can play a trailer, the preferred first. */
+    public static String[] YOUTUBE_PACKAGES = {"com.google.android.youtube.tv", "com.google.android.youtube"};
 
     private PluginPackages() {
     }

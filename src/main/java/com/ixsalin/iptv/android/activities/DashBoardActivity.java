@@ -1,22 +1,29 @@
 package com.ixsalin.iptv.android.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.ixsalin.iptv.android.fragments.netflix.NetflixBrowseRow;
+import com.ixsalin.iptv.android.fragments.netflix.NetflixChannelPreviewFragment;
+import com.ixsalin.iptv.android.fragments.netflix.NetflixPreviewFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.SubscriptionModel;
 import com.purple.iptv.smart.oneplayer.R;
 
-/** The home of a loaded playlist: its menu. */
+/**
+ * The home of a loaded playlist: the preview of the selected card over the rows of menus,
+ * last watched, live channels, movies and series, which NetflixPreviewFragment loads.
+ */
 public class DashBoardActivity extends AppCompatActivity {
     /** Whether the user chose a removable (OTG) drive as the recording folder. */
     private static boolean otgPathSelected;
     public ConnectionInfoModel connectionInfoModel;
     public Fragment currentFragment;
+    /** No ad library is part of the app, so no rewarded ad is ever loaded. */
+    public Object rewardedAd;
+    public SubscriptionModel subscriptionConfig = new SubscriptionModel();
 
     public static boolean isOtgPathSelected() {
         return otgPathSelected;
@@ -26,33 +33,13 @@ public class DashBoardActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");
-        int[] entries = {R.string.str_dashboard_live_tv, R.string.str_dashboard_247_channel, R.string.str_dashboard_movie,
-                R.string.str_dashboard_series, R.string.str_search, R.string.str_favourites, R.string.str_dashboard_recents,
-                R.string.str_dashboard_reminders};
-        String[] labels = new String[entries.length];
-        for (int i = 0; i < entries.length; i++) {
-            labels[i] = getString(entries[i]);
+        setContentView(R.layout.activity_dashboard);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.preview_loader, NetflixPreviewFragment.newInstance(connectionInfoModel, null))
+                    .add(R.id.preview_panel, new NetflixChannelPreviewFragment())
+                    .add(R.id.browse_rows, new NetflixBrowseRow())
+                    .commit();
         }
-        ListView menu = new ListView(this);
-        menu.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
-        menu.setOnItemClickListener((parent, view, position, id) -> open(entries[position]));
-        setContentView(menu);
-    }
-
-    private void open(int entry) {
-        Intent intent;
-        if (entry == R.string.str_dashboard_live_tv) {
-            intent = new Intent(this, LiveTVActivity.class);
-        } else if (entry == R.string.str_dashboard_247_channel) {
-            intent = new Intent(this, LiveTVActivity247.class);
-        } else if (entry == R.string.str_dashboard_movie || entry == R.string.str_dashboard_series) {
-            intent = new Intent(this, MovieSeriesActivity.class).putExtra("media_type", entry == R.string.str_dashboard_movie ? "movie" : "series");
-        } else if (entry == R.string.str_dashboard_reminders) {
-            intent = new Intent(this, RemainderListActivity.class);
-        } else {
-            intent = new Intent(this, UniversalSearchHistoryLiveActivity.class).putExtra("media_type",
-                    entry == R.string.str_search ? "universal_search" : entry == R.string.str_favourites ? "universal_favourite" : "universal_history");
-        }
-        startActivity(intent.putExtra("connectionInfoModel", connectionInfoModel));
     }
 }

@@ -16,6 +16,8 @@ import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.ixsalin.iptv.android.models.mode_code.ModelServerinfo;
+import com.ixsalin.iptv.android.models.mode_code.ServerInfo;
 import com.purple.iptv.smart.oneplayer.R;
 
 import java.util.Arrays;
@@ -38,6 +40,27 @@ public class FetchDataActivity extends AppCompatActivity {
         return Uri.parse(connection.getDomain_url() + "/player_api.php").buildUpon()
                 .appendQueryParameter("username", connection.getUsername())
                 .appendQueryParameter("password", connection.getPassword()).build().toString();
+    }
+
+    /** A connection made by a code login, whose movie and series servers come with it. */
+    public static boolean isCodeMode(ConnectionInfoModel connection) {
+        return connection != null && connection.getCodelogindata() != null;
+    }
+
+    /** The player API of a code login's movie or series server. */
+    public static String buildServerUrl(boolean isMovie, ConnectionInfoModel connection) {
+        ServerInfo servers = new Gson().fromJson(connection.getCodelogindata(), ModelServerinfo.class).getServerInfo();
+        return (isMovie ? servers.getMovie().getUrl() : servers.getShow().getUrl()) + "/player_api.php";
+    }
+
+    /** The player API that answers a movie's or series' info. */
+    public static String getInfoApiUrl(boolean isVod, ConnectionInfoModel connection) {
+        return isCodeMode(connection) ? buildServerUrl(isVod, connection) : connection.getDomain_url() + "/player_api.php";
+    }
+
+    /** Whether a series plays as one stream from its detail screen; its episodes play instead. */
+    public static boolean isSeriesEnabled(ConnectionInfoModel connection) {
+        return false;
     }
 
     @Override

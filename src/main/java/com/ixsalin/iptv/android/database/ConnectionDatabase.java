@@ -17,6 +17,7 @@ import com.ixsalin.iptv.android.models.LiveChannel247WithEpgModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel247;
 import com.ixsalin.iptv.android.models.LiveChannelModelforsc;
+import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
@@ -24,6 +25,7 @@ import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
@@ -65,6 +67,14 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE recordings (connection_id INTEGER, name TEXT)");
         db.execSQL("CREATE TABLE external_players (package_name TEXT PRIMARY KEY)");
         db.execSQL("CREATE TABLE reminders (uid INTEGER PRIMARY KEY AUTOINCREMENT, connection_id INTEGER, json TEXT)");
+        db.execSQL("CREATE TABLE menus (menu_constant INTEGER PRIMARY KEY, menu_name TEXT, menu_shown INTEGER)");
+        String[] menus = {"Search", "Live TV", "EPG", "Movies", "Series", null, "VPN", "Recent", "Favourites", "Settings",
+                "Catch Up", "Recording", "Multi Screen"};
+        for (int i = 0; i < menus.length; i++) {
+            if (menus[i] != null) {
+                db.execSQL("INSERT INTO menus VALUES (?, ?, 1)", new Object[]{i + 1, menus[i]});
+            }
+        }
     }
 
     @Override
@@ -89,6 +99,13 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** Stores the connection's changed fields, such as its default categories. */
+    public void updateConnection(ConnectionInfoModel model) {
+        ContentValues values = new ContentValues();
+        values.put("json", gson.toJson(model));
+        getWritableDatabase().update("connections", values, "uid = ?", new String[]{String.valueOf(model.getUid())});
     }
 
     /** Marks the connection as the default login profile or not. */
@@ -414,5 +431,79 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
             }
         }
         return list;
+    }
+
+    /** The dashboard's menu entries, in their order. */
+    public List<MenuModel> getMenuList() {
+        List<MenuModel> list = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT menu_constant, menu_name, menu_shown FROM menus ORDER BY menu_constant", null)) {
+            while (c.moveToNext()) {
+                list.add(new MenuModel(c.getInt(0), c.getString(1), c.getInt(2) == 1));
+            }
+        }
+        return list;
+    }
+
+    public void updateMenu(MenuModel menu) {
+        ContentValues values = new ContentValues();
+        values.put("menu_shown", menu.isMenuShown() ? 1 : 0);
+        getWritableDatabase().update("menus", values, "menu_constant = ?", new String[]{String.valueOf(menu.getMenuConstant())});
+    }
+
+    public void deleteMenu(MenuModel menu) {
+        getWritableDatabase().delete("menus", "menu_constant = ?", new String[]{String.valueOf(menu.getMenuConstant())});
+    }
+
+    /** The first live channel of each category of the kind ("live" or "24_7"). */
+    @SuppressWarnings("unchecked")
+    public List<LiveChannelModel> getLiveChannels(long connectionId, boolean perCategory, String kind) {
+        return (List<LiveChannelModel>) firstOfCategories(getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), kind));
+    }
+
+    /** The first movie of each category. */
+    @SuppressWarnings("unchecked")
+    public List<VodModel> getVodList(long connectionId, boolean perCategory) {
+        return (List<VodModel>) firstOfCategories(getVodStreams(connectionId));
+    }
+
+    /** The first series of each category. */
+    @SuppressWarnings("unchecked")
+    public List<SeriesModel> getSeriesList(long connectionId, boolean perCategory) {
+        return (List<SeriesModel>) firstOfCategories(getSeries(connectionId));
+    }
+
+    private static List<?> firstOfCategories(List<?> items) {
+        LinkedHashMap<String, Object> first = new LinkedHashMap<>();
+        for (Object item : items) {
+            String category = item instanceof LiveChannelModel ? ((LiveChannelModel) item).getCategory_name()
+                    : item instanceof VodModel ? ((VodModel) item).getCategory_name() : ((SeriesModel) item).getCategory_name();
+            first.putIfAbsent(String.valueOf(category), item);
+        }
+        return new ArrayList<>(first.values());
+    }
+
+    public List<BaseModel> getLiveChannelsWoEpgByGroupName(long connectionId, String categoryName) {
+        return byCategory(KIND_LIVE, connectionId, "category_name", categoryName);
+    }
+
+    public List<BaseModel> getVodListByGroupName(long connectionId, String categoryName) {
+        return byCategory(KIND_VOD, connectionId, "category_name", categoryName);
+    }
+
+    public List<BaseModel> getSeriesListByGroupName(long connectionId, String categoryName) {
+        return byCategory(KIND_SERIES, connectionId, "category_name", categoryName);
+    }
+
+    public List<BaseModel> getVodListByCategory(long connectionId, String categoryId, boolean sorted) {
+        return byCategory(KIND_VOD, connectionId, "category_id", categoryId);
+    }
+
+    public List<BaseModel> getSeriesListByCategory(long connectionId, String categoryId, boolean sorted) {
+        return byCategory(KIND_SERIES, connectionId, "category_id", categoryId);
+    }
+
+    /** The items of one kind whose JSON field (category_name or category_id) has the value. */
+    private List<BaseModel> byCategory(String kind, long connectionId, String field, String value) {
+        return getStreams("connection_id = ? AND kind = ? AND json_extract(json, '$." + field + "') = ?", String.valueOf(connectionId), kind, value);
     }
 }

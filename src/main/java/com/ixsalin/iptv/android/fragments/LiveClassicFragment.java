@@ -16,6 +16,8 @@ import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
+import com.ixsalin.iptv.android.models.RemoteConfigModel;
+import com.ixsalin.iptv.android.utils.UtilMethods;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -81,6 +83,11 @@ public class LiveClassicFragment extends Fragment {
     }
 
     /** Where the URL redirects to, or the URL itself when it does not redirect. */
+    /** Whether the options menus offer to report a problem with the app. */
+    public static boolean isReportEnabled(RemoteConfigModel remoteConfig) {
+        return UtilMethods.isChannelReportingEnabled(remoteConfig);
+    }
+
     public static URL resolveRedirect(URL url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setInstanceFollowRedirects(false);

@@ -1,5 +1,6 @@
 package com.ixsalin.iptv.android.fragments;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
@@ -20,6 +22,7 @@ import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.purple.iptv.smart.oneplayer.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.dialoghelper.PluginUtils;
@@ -39,6 +42,12 @@ public class MovieSeriesListFragment extends Fragment {
         this.player = player;
         ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, this).addToBackStack(null).commit();
+    }
+
+    /** Shows the episode's info over the activity, to play it from there. */
+    public static void launch(SeriesInfoModel.Episodes episode, ConnectionInfoModel connection, List<BaseModel> episodes, Activity activity, int index) {
+        new MovieSeriesListFragment().openList(activity, connection, Collections.singletonList(episode), 0,
+                MyApplication.getInstance().getPrefManager().getEpisodePlayerPackage());
     }
 
     @Override

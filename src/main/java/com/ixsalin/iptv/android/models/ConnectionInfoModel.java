@@ -21,6 +21,10 @@ public class ConnectionInfoModel implements Parcelable {
     private long expire_date;
     private boolean oneStream;
     private boolean is_default_login_profile;
+    private String codelogindata;
+    private String defaultLiveCategoryL19;
+    private String defaultVodCategoryL19;
+    private String defaultSeriesCategoryL19;
 
     public ConnectionInfoModel() {
     }
@@ -42,6 +46,10 @@ public class ConnectionInfoModel implements Parcelable {
         expire_date = in.readLong();
         oneStream = in.readByte() != 0;
         is_default_login_profile = in.readByte() != 0;
+        codelogindata = in.readString();
+        defaultLiveCategoryL19 = in.readString();
+        defaultVodCategoryL19 = in.readString();
+        defaultSeriesCategoryL19 = in.readString();
     }
 
     @Override
@@ -62,6 +70,10 @@ public class ConnectionInfoModel implements Parcelable {
         dest.writeLong(expire_date);
         dest.writeByte((byte) (oneStream ? 1 : 0));
         dest.writeByte((byte) (is_default_login_profile ? 1 : 0));
+        dest.writeString(codelogindata);
+        dest.writeString(defaultLiveCategoryL19);
+        dest.writeString(defaultVodCategoryL19);
+        dest.writeString(defaultSeriesCategoryL19);
     }
 
     @Override
@@ -171,5 +183,27 @@ public class ConnectionInfoModel implements Parcelable {
 
     public void setIs_default_login_profile(boolean is_default_login_profile) {
         this.is_default_login_profile = is_default_login_profile;
+    }
+
+    /** The servers of a code login, as JSON; null for other logins. */
+    public String getCodelogindata() {
+        return codelogindata;
+    }
+
+    /** The live category whose channels the dashboard's live row shows. */
+    public String getDefaultLiveCategoryL19() {
+        return defaultLiveCategoryL19;
+    }
+
+    public void setDefaultLiveCategoryL19(String category) {
+        defaultLiveCategoryL19 = category;
+    }
+
+    public void setDefaultVodCategoryL19(String category) {
+        defaultVodCategoryL19 = category;
+    }
+
+    public void setDefaultSeriesCategoryL19(String category) {
+        defaultSeriesCategoryL19 = category;
     }
 }

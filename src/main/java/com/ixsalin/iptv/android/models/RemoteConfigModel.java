@@ -17,6 +17,11 @@ public class RemoteConfigModel {
     private boolean cloudTimeShift;
     private boolean cloudcatchup;
     private boolean default_play;
+    private boolean is_subscribed;
+    private boolean is_vpn_on;
+    private String movie_show_request;
+    /** Who may open the settings: "open" (or unset) everyone, "password" after the PIN, else no one. */
+    private String settings_access;
 
     public String getMain_config_url() {
         return main_config_url;
@@ -72,5 +77,21 @@ public class RemoteConfigModel {
 
     public boolean isDefault_play() {
         return default_play;
+    }
+
+    public boolean isIs_subscribed() {
+        return is_subscribed;
+    }
+
+    public boolean isIs_vpn_on() {
+        return is_vpn_on;
+    }
+
+    public String getMovie_show_request() {
+        return movie_show_request;
+    }
+
+    public String getSettings_access() {
+        return settings_access;
     }
 }

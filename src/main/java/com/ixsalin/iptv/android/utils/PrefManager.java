@@ -31,6 +31,14 @@ public class PrefManager {
     private static final String KEY_SERIES_SORT = "series_sort";
     private static final String KEY_PARENTAL_TYPES = "parental_types";
     private static final String KEY_PARENTAL_PIN = "parental_pin";
+    private static final String KEY_LIVE_CATEGORY = "live_category";
+    private static final String KEY_VOD_CATEGORY = "vod_category";
+    private static final String KEY_SERIES_CATEGORY = "series_category";
+    private static final String KEY_VOD_STREAM_TYPE = "vod_stream_type";
+    private static final String KEY_SERIES_STREAM_TYPE = "series_stream_type";
+    private static final String KEY_ARCHIVE_VISIBLE = "archive_visible";
+    private static final String KEY_SETTINGS_HIDDEN = "settings_hidden";
+    private static final String KEY_PLAYLIST_ID = "playlist_id";
     private final SharedPreferences prefs;
     private final String defaultStoragePath;
 
@@ -122,5 +130,52 @@ public class PrefManager {
 
     public void setOnboardingShown(boolean shown) {
         prefs.edit().putBoolean(KEY_ONBOARDING_SHOWN, shown).apply();
+    }
+
+    /** The default categories of the dashboard's rows, by name. */
+    public void saveLiveCategory(String category) {
+        prefs.edit().putString(KEY_LIVE_CATEGORY, category).apply();
+    }
+
+    public void saveVodCategory(String category) {
+        prefs.edit().putString(KEY_VOD_CATEGORY, category).apply();
+    }
+
+    public String getVodCategory() {
+        return prefs.getString(KEY_VOD_CATEGORY, null);
+    }
+
+    public void saveSeriesCategory(String category) {
+        prefs.edit().putString(KEY_SERIES_CATEGORY, category).apply();
+    }
+
+    public String getSeriesCategory() {
+        return prefs.getString(KEY_SERIES_CATEGORY, null);
+    }
+
+    /** The player a movie's detail screen plays it in. */
+    public String getVodStreamType() {
+        return prefs.getString(KEY_VOD_STREAM_TYPE, AppConstants.POPUP_CLOSE);
+    }
+
+    public String getSeriesStreamType() {
+        return prefs.getString(KEY_SERIES_STREAM_TYPE, AppConstants.POPUP_CLOSE);
+    }
+
+    public boolean isArchiveVisible() {
+        return prefs.getBoolean(KEY_ARCHIVE_VISIBLE, true);
+    }
+
+    public void setArchiveVisible(boolean visible) {
+        prefs.edit().putBoolean(KEY_ARCHIVE_VISIBLE, visible).apply();
+    }
+
+    public boolean isSettingsHidden() {
+        return prefs.getBoolean(KEY_SETTINGS_HIDDEN, false);
+    }
+
+    /** The playlist the dashboard was last opened on; -1 while none. */
+    public Object getPlaylistId() {
+        return prefs.getLong(KEY_PLAYLIST_ID, -1);
     }
 }

@@ -5,6 +5,15 @@ import android.content.res.Resources;
 import android.util.Log;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.ixsalin.iptv.android.activities.LiveTVActivity;
+import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.SettingListActivity;
+import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
@@ -14,6 +23,10 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import app.constants.AppConstants;
+import app.dialoghelper.DialogCallback;
+import app.dialoghelper.RecordingUtils;
 
 public final class UtilMethods {
     private UtilMethods() {
@@ -88,5 +101,64 @@ public final class UtilMethods {
     /** Puts the app's background behind the screen. */
     public static void initTheme(Activity activity) {
         activity.getWindow().setBackgroundDrawableResource(R.drawable.app_bg);
+    }
+
+    /** The media a cast device is sent: the stream at the URL, of the MIME type. */
+    public static MediaInfo buildMediaInfo(String title, String subtitle, String studio, int duration, String url, String mime,
+                                           String image, String bigImage, Object customData) {
+        return new MediaInfo.Builder(url).setContentType(mime).build();
+    }
+
+    /** A length as "1h 05m", or in minutes only ("65 min") without hours. */
+    public static String formatDuration(long millis, boolean withHours) {
+        long minutes = millis / 60000;
+        return withHours ? String.format(Locale.US, "%dh %02dm", minutes / 60, minutes % 60) : minutes + " min";
+    }
+
+    public static boolean isCatchUpAllowed(RemoteConfigModel remoteConfig) {
+        return remoteConfig != null && remoteConfig.isCloudcatchup();
+    }
+
+    public static boolean isSettingsAllowed(RemoteConfigModel remoteConfig) {
+        return remoteConfig.getSettings_access() == null || remoteConfig.getSettings_access().equals("open");
+    }
+
+    public static boolean isPasswordProtected(RemoteConfigModel remoteConfig) {
+        return "password".equals(remoteConfig.getSettings_access());
+    }
+
+    /** Opens the list of the kind: "live" channels, or "movie" or "series". */
+    public static void showCategoryList(Context context, ConnectionInfoModel connection, String mediaType) {
+        Intent intent = mediaType.equals("live") ? new Intent(context, LiveTVActivity.class)
+                : new Intent(context, MovieSeriesActivity.class).putExtra("media_type", mediaType);
+        context.startActivity(intent.putExtra("connectionInfoModel", connection));
+    }
+
+    /** Only tells which list the menu entry stands for. */
+    public static void showSnack(Context context, ConnectionInfoModel connection, String mediaType) {
+        Toast.makeText(context, mediaType, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the settings as the config allows: at once, after the parental PIN, or not at all. */
+    public static void openSettingsScreen(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
+        Intent intent = new Intent(context, SettingListActivity.class).putExtra("connectionInfoModel", connection);
+        if (isSettingsAllowed(remoteConfig)) {
+            context.startActivity(intent);
+        } else if (isPasswordProtected(remoteConfig)) {
+            RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
+                @Override
+                public void onConfirm(android.app.Dialog dialog) {
+                    context.startActivity(intent);
+                }
+            });
+        } else {
+            Toast.makeText(context, R.string.no_permission, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Opens the player settings page. */
+    public static void openPlayer(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
+        context.startActivity(new Intent(context, SettingsFragmentActivity.class).putExtra("req_name", AppConstants.DEFAULT_PLAYER)
+                .putExtra("connectionInfoModel", connection));
     }
 }

@@ -278,6 +278,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     otherApp.setPackage(packageName)
                     otherApps.add(otherApp)
                 }
+            }
                 if (otherApps.isEmpty()) {
                     println("Do not Have Intent")
                 } else {
@@ -288,7 +289,6 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     )
                     mContext.startActivity(chooserIntent)
                 }
-            }
         } else {
             // When the recording plugin is not installed, settings open on the recording request
             // (req_tag 12) instead.

@@ -330,6 +330,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                     intent.setPackage(packageName)
                     targetedShareIntents.add(intent)
                 }
+            }
                 if (targetedShareIntents.isEmpty()) {
                     println("Do not Have Intent")
                 } else {
@@ -344,7 +345,6 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                     )
                     mContext.startActivity(chooserIntent)
                 }
-            }
         } else {
             // The plugin is missing, open the settings screen to get it
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
@@ -468,9 +468,9 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                     mediaType
                 ).execute()
             } else {
-                val uid: Long = connectionInfoModel.uid
+                val uid: Long = this.connectionInfoModel.uid
                 val addCategoryFragment: DialogFragment = CategoryAddFragment(
-                    uid, mediaType, connectionInfoModel
+                    uid, mediaType, this.connectionInfoModel
                 )
                 addCategoryFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                 addCategoryFragment.show(requireActivity().supportFragmentManager, "CategoryAddFragment")

@@ -1,0 +1,9 @@
+package browser
+
+import animation.FragmentTransitionAnimator
+
+class AnimatorFactory {
+    companion object {
+        fun create(): FragmentTransitionAnimator = FragmentTransitionAnimator()
+    }
+}

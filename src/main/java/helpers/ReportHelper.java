@@ -1,0 +1,21 @@
+package helpers;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import app.ui.binding.ReportIssueBinding;
+
+/** The dialog where the user describes a problem with the app. */
+public class ReportHelper {
+    public void showReport(Activity activity, ConnectionInfoModel connection, String source) {
+        Dialog dialog = new Dialog(activity, R.style.ThemeDialog);
+        ReportIssueBinding binding = ReportIssueBinding.inflate(activity.getLayoutInflater());
+        dialog.setContentView(binding.getRoot());
+        binding.okButton.setOnClickListener(v -> dialog.dismiss());
+        binding.cancelButton.setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+}
