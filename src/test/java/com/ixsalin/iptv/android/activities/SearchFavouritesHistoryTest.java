@@ -148,7 +148,8 @@ public class SearchFavouritesHistoryTest {
     @Test
     public void historyHoldsWhatThePlayerPlayedAndRemoveFromRecentTakesItOut() {
         VodModel movie = db().getVodStreams(connection.getUid()).get(0);
-        DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        DashBoardActivity home = Robolectric.buildActivity(DashBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection)).setup().get();
         PluginUtils.playMedia(home, connection, movie, null, null, false);
         Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         waitFor(() -> db().getHistoryList(connection.getUid()).size() == 1);

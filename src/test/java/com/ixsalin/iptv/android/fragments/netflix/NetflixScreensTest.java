@@ -1,0 +1,370 @@
+package com.ixsalin.iptv.android.fragments.netflix;
+
+import static com.ixsalin.iptv.android.Screens.find;
+import static com.ixsalin.iptv.android.Screens.findText;
+import static com.ixsalin.iptv.android.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.RowPresenter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.activities.CategoryListActivity;
+import com.ixsalin.iptv.android.activities.DashBoardActivity;
+import com.ixsalin.iptv.android.activities.FetchDataActivity;
+import com.ixsalin.iptv.android.activities.LiveTVActivity;
+import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.MultiScreenActivity;
+import com.ixsalin.iptv.android.activities.NetflixMovieSeriesDetailActivity;
+import com.ixsalin.iptv.android.activities.SettingListActivity;
+import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
+import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
+import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.models.BaseModel;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
+import com.ixsalin.iptv.android.models.MenuModel;
+import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
+import com.ixsalin.iptv.android.models.SeriesModel;
+import com.ixsalin.iptv.android.models.VodModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.events.FavouriteUpdateEvent;
+import provider.ProviderServer;
+
+/** The dashboard's rows, menu and dialogs, and the movie and series detail with its episode rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp")
+public class NetflixScreensTest {
+    private ProviderServer provider;
+    private ConnectionInfoModel connection;
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(FavouriteUpdateEvent event) {
+        events.add(event);
+    }
+
+    @Before
+    public void setUp() {
+        provider = start();
+        config("\"is_vpn_on\":true,\"cloudcatchup\":true");
+        connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setDomain_url(provider.url());
+        connection.setUsername("viewer");
+        connection.setPassword("secret1");
+        connection.setDefaultLiveCategoryL19("News");
+        db().addConnection(connection);
+        MyApplication.getInstance().getPrefManager().saveVodCategory("Drama");
+        MyApplication.getInstance().getPrefManager().saveSeriesCategory("Comedy");
+        FetchDataActivity loader = Robolectric.buildActivity(FetchDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FetchDataActivity.class).putExtra("connectionInfoModel", connection)).setup().get();
+        waitFor(loader::isFinishing);
+        assertEquals(DashBoardActivity.class.getName(), next(loader).getComponent().getClassName());
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        provider.close();
+    }
+
+    private static ProviderServer start() {
+        try {
+            return new ProviderServer(new File("stubs/test/provider/data"));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void config(String fields) {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"cloud_recent_fav\":\"true\",\"cloud_recent_fav_url\":\""
+                + provider.url() + "/cloud\",\"about_name\":\"tests\"," + fields + "}");
+    }
+
+    private static ConnectionDatabase db() {
+        return ConnectionDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private DashBoardActivity dashboard() {
+        return Robolectric.buildActivity(DashBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(), DashBoardActivity.class)
+                .putExtra("connectionInfoModel", connection)).setup().get();
+    }
+
+    private static NetflixBrowseRow rows(DashBoardActivity home) {
+        return (NetflixBrowseRow) home.getSupportFragmentManager().findFragmentById(R.id.browse_rows);
+    }
+
+    /** The row with the header, once the rows show it, or null. */
+    private static ListRow row(NetflixBrowseRow rows, String header) {
+        ObjectAdapter adapter = rows.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.size(); i++) {
+            ListRow row = (ListRow) adapter.get(i);
+            if (row.getHeaderItem().getName().equals(header)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> names(ListRow row) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < row.getAdapter().size(); i++) {
+            Object item = row.getAdapter().get(i);
+            names.add(item instanceof MenuModel ? ((MenuModel) item).getMenuName()
+                    : item instanceof LiveChannelWithEpgModel ? ((LiveChannelWithEpgModel) item).getLiveTVModel().getName()
+                    : item instanceof VodModel ? ((VodModel) item).getName() : ((SeriesModel) item).getName());
+        }
+        return names;
+    }
+
+    /** Clicks the card named so in the row, as the rows' click listener gets it. */
+    private static void click(NetflixBrowseRow rows, String header, String name) {
+        waitFor(() -> row(rows, header) != null && names(row(rows, header)).contains(name));
+        ListRow row = row(rows, header);
+        pick(rows, row.getAdapter().get(names(row).indexOf(name)), row);
+    }
+
+    /** Hands the item to the rows' click listener, as a click on its card does. */
+    private static void pick(RowsSupportFragment rows, Object item, ListRow row) {
+        View card = new View(rows.requireContext());
+        rows.getOnItemViewClickedListener().onItemClicked(new Presenter.ViewHolder(card), item, new RowPresenter.ViewHolder(card), row);
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void rowsHoldTheMenuLastWatchedAndTheDefaultCategoriesItems() {
+        db().addToHistory(connection.getUid(), db().getVodStreams(connection.getUid()).get(1));
+        NetflixBrowseRow rows = rows(dashboard());
+        waitFor(() -> row(rows, "Comedy") != null && row(rows, "Recently Viewed") != null);
+        assertEquals(List.of("Search", "Live TV", "EPG", "Movies", "Series", "VPN", "Recent", "Favourites", "Settings", "Catch Up",
+                "Recording", "Multi Screen", "+"), names(row(rows, "Menu")));
+        assertEquals(List.of("Quiet Harbour"), names(row(rows, "Recently Viewed")));
+        assertEquals(List.of("World News", "City News", "+"), names(row(rows, "News")));
+        assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch", "+"), names(row(rows, "Drama")));
+        assertEquals(List.of("Office Hours", "+"), names(row(rows, "Comedy")));
+    }
+
+    @Test
+    public void eachMenuEntryStartsItsScreen() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        Object[][] screens = {{"Search", UniversalSearchHistoryLiveActivity.class, "universal_search"}, {"Live TV", LiveTVActivity.class, null},
+                {"EPG", CategoryListActivity.class, "epg"}, {"Movies", MovieSeriesActivity.class, "movie"},
+                {"Series", MovieSeriesActivity.class, "series"}, {"VPN", SettingsFragmentActivity.class, null},
+                {"Recent", UniversalSearchHistoryLiveActivity.class, "universal_history"},
+                {"Favourites", UniversalSearchHistoryLiveActivity.class, "universal_favourite"}, {"Settings", SettingListActivity.class, null},
+                {"Catch Up", CategoryListActivity.class, "catch_up"}, {"Recording", SettingsFragmentActivity.class, null},
+                {"Multi Screen", MultiScreenActivity.class, null}};
+        for (Object[] screen : screens) {
+            click(rows, "Menu", (String) screen[0]);
+            Intent started = next(home);
+            assertEquals(screen[0].toString(), ((Class<?>) screen[1]).getName(), started.getComponent().getClassName());
+            assertEquals(screen[0].toString(), screen[2], started.getStringExtra("media_type"));
+            assertEquals(connection.getUid(), ((ConnectionInfoModel) started.getParcelableExtra("connectionInfoModel")).getUid());
+        }
+        click(rows, "Menu", "+");
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment") != null);
+    }
+
+    @Test
+    public void gatedMenuEntriesRefuseWithoutTheConfig() {
+        config("\"settings_access\":\"none\"");
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        for (String entry : new String[]{"VPN", "Catch Up", "Settings"}) {
+            click(rows, "Menu", entry);
+            assertNull(entry, next(home));
+            assertEquals(home.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void cardsOpenTheDetailOrPlayTheChannel() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        click(rows, "Drama", "The Long Road");
+        Intent detail = next(home);
+        assertEquals(NetflixMovieSeriesDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1001", ((VodModel) detail.getParcelableExtra("media_model")).getStream_id());
+        assertEquals(0, detail.getIntExtra("adapterpos", -1));
+        click(rows, "News", "City News");
+        Intent live = next(home);
+        assertEquals(LiveTVActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals("City News", ((LiveChannelWithEpgModel) live.getParcelableExtra("currentPlayingChannel")).getLiveTVModel().getName());
+    }
+
+    @Test
+    public void aParentalItemOpensOnlyWithTheRightPin() {
+        DashBoardActivity home = dashboard();
+        click(rows(home), "Drama", "Night Watch");
+        Dialog pin = ShadowDialog.getLatestDialog();
+        EditText entry = find(pin.getWindow().getDecorView(), EditText.class);
+        entry.setText("1234");
+        pin.findViewById(R.id.btn_ok).performClick();
+        assertTrue(pin.isShowing());
+        assertNull(next(home));
+        entry.setText("0000");
+        pin.findViewById(R.id.btn_ok).performClick();
+        assertEquals("Night Watch", ((VodModel) next(home).getParcelableExtra("media_model")).getName());
+    }
+
+    @Test
+    public void theMenuDialogHidesAnEntryAndTheMenuRowLosesIt() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        click(rows, "Menu", "+");
+        RecyclerView list = dialogList(home, "MenuAddRemoveFragment");
+        findText(list, "EPG").performClick();
+        waitFor(() -> !names(row(rows, "Menu")).contains("EPG"));
+        assertFalse(db().getMenuList().get(2).isMenuShown());
+        assertTrue(names(row(rows, "Menu")).contains("Search"));
+    }
+
+    @Test
+    public void theCategoryDialogChangesTheRowsItems() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        click(rows, "News", "+");
+        RecyclerView list = dialogList(home, "CategoryAddFragment");
+        waitFor(() -> findText(list, "Sports") != null);
+        findText(list, "Sports").performClick();
+        waitFor(() -> row(rows, "Sports") != null);
+        assertEquals(List.of("Football One", "+"), names(row(rows, "Sports")));
+        assertNull(row(rows, "News"));
+        assertEquals("Sports", db().getAllConnections().get(0).getDefaultLiveCategoryL19());
+    }
+
+    private static RecyclerView dialogList(DashBoardActivity home, String tag) {
+        waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
+        waitFor(() -> dialog.getView() != null && find(dialog.getView(), RecyclerView.class).getChildCount() > 0);
+        return find(dialog.getView(), RecyclerView.class);
+    }
+
+    private NetflixMovieSeriesDetailActivity detail(BaseModel model) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NetflixMovieSeriesDetailActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_model", model).putExtra("adapterpos", 0);
+        return Robolectric.buildActivity(NetflixMovieSeriesDetailActivity.class, intent).setup().get();
+    }
+
+    private VodModel movie(int index) {
+        return db().getVodStreams(connection.getUid()).get(index);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMoviesInfoFillsTheDetail() {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        assertEquals("2021-05-14", text(screen, R.id.tv_releaseDate));
+        assertEquals("Drama", text(screen, R.id.tv_genre));
+        assertEquals("Tom Hale, Ivy Marsh", text(screen, R.id.tv_cast));
+        assertEquals("1h 30m", text(screen, R.id.tv_duration));
+        assertEquals("Two brothers cross the country.", text(screen, R.id.tv_description));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_btn_playwithcast).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheErrorView() {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(1));
+        waitFor(() -> screen.findViewById(R.id.tv_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_main).getVisibility());
+    }
+
+    @Test
+    public void playStartsThePlayerWithTheStreamUrl() {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        screen.findViewById(R.id.llPlay).performClick();
+        Intent player = next(screen);
+        assertEquals(VideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(provider.url() + "/movie/viewer/secret1/1001.mp4", ((PlayerModel) player.getParcelableExtra("player_model")).getMedia_url());
+    }
+
+    @Test
+    public void theTrailerWithoutYoutubeShowsTheToast() {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        screen.findViewById(R.id.llTrailer).performClick();
+        assertEquals("Please install youtube from Store", ShadowToast.getTextOfLatestToast());
+        assertNull(next(screen));
+    }
+
+    @Test
+    public void favouriteAddThenRemoveStoresItAndPostsToTheCloud() {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        screen.findViewById(R.id.cl_btn_add_favourite).performClick();
+        waitFor(() -> events.size() == 1);
+        assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_btn_remove_favourite).getVisibility());
+        screen.findViewById(R.id.cl_btn_remove_favourite).performClick();
+        // The cloud gate reads the stream type that the background step sets (names.md D.2), so
+        // which of the two clicks posts first is not fixed; one of them does.
+        waitFor(() -> events.size() == 2 && !provider.cloudPosts.isEmpty());
+        assertFalse(db().getVodStreams(connection.getUid()).get(0).isFavourite());
+        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
+        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
+    }
+
+    @Test
+    public void aSeriesShowsItsSeasonsAndTheEpisodeRowsPlayAnEpisode() {
+        NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
+        RecyclerView seasons = screen.findViewById(R.id.hgSeason);
+        waitFor(() -> seasons.getChildCount() == 1);
+        assertEquals("Season 1", ((TextView) seasons.getChildAt(0)).getText().toString());
+        NetflixEpisodeRow episodes = (NetflixEpisodeRow) screen.getSupportFragmentManager().findFragmentById(R.id.episode_rows);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().size() == 1);
+        ListRow row = (ListRow) episodes.getAdapter().get(0);
+        assertEquals("Season 1", row.getHeaderItem().getName());
+        assertEquals(2, row.getAdapter().size());
+        SeriesInfoModel.Episodes second = (SeriesInfoModel.Episodes) row.getAdapter().get(1);
+        assertEquals("Office Hours S01E02", second.getTitle());
+        pick(episodes, second, row);
+        assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", ((PlayerModel) next(screen).getParcelableExtra("player_model")).getMedia_url());
+    }
+}
