@@ -1,23 +1,5 @@
 package com.ixsalin.iptv.android.activities;
 
-import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.ixsalin.iptv.android.models.ConnectionInfoModel;
-
-/** The list of settings of the connection it was opened for: it shows that connection. */
-public class SettingListActivity extends AppCompatActivity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ConnectionInfoModel connection = getIntent().getParcelableExtra("connectionInfoModel");
-        TextView title = new TextView(this);
-        title.setText(connection.getFriendly_name());
-        title.setTextColor(0xFFFFFFFF);
-        title.setGravity(Gravity.CENTER);
-        setContentView(title);
-    }
+/** The list of settings of the connection it was opened for; it shows the connection. */
+public class SettingListActivity extends ConnectionTitleActivity {
 }

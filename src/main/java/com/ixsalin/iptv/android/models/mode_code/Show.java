@@ -1,25 +1,5 @@
 package com.ixsalin.iptv.android.models.mode_code;
 
-/** The account of a code login's series server. */
-public class Show {
-    private String url;
-    private String username;
-    private String passowrd;
-    private String type;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getUsername() {
-        return username;
-    }
-
-    public String getPassowrd() {
-        return passowrd;
-    }
-
-    public String getType() {
-        return type;
-    }
+/** The account of a code login's series server, of the same fields as its movie server's. */
+public class Show extends Movie {
 }
