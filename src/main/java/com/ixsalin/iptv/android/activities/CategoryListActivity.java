@@ -1,20 +1,49 @@
 package com.ixsalin.iptv.android.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.TextView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The category screens the app opens by media_type: "seasons", "epg" or "catch_up". */
+import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
+import com.purple.iptv.smart.oneplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The category screens the app opens by media_type: the seasons of the series in MyApplication
+ * ("seasons"), or the channel groups of the guide and of catch-up ("epg", "catch_up"): live TV,
+ * 24/7 channels and the reminders.
+ */
 public class CategoryListActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("media_type"));
-        title.setTextColor(0xFFFFFFFF);
-        title.setGravity(Gravity.CENTER);
-        setContentView(title);
+        ConnectionInfoModel connection = getIntent().getParcelableExtra("connectionInfoModel");
+        List<String> labels = new ArrayList<>();
+        List<Intent> targets = new ArrayList<>();
+        if ("seasons".equals(getIntent().getStringExtra("media_type"))) {
+            for (SeriesInfoModel.Seasons season : MyApplication.getInstance().getSeriesInfoModel().getSeasonList()) {
+                labels.add(season.getSeason_number());
+                targets.add(new Intent(this, MovieSeriesActivity.class).putExtra("media_type", "episodes"));
+            }
+        } else {
+            labels.add(getString(R.string.str_dashboard_live_tv));
+            targets.add(new Intent(this, LiveTVActivity.class));
+            labels.add(getString(R.string.str_dashboard_247_channel));
+            targets.add(new Intent(this, LiveTVActivity247.class));
+            labels.add(getString(R.string.str_dashboard_reminders));
+            targets.add(new Intent(this, RemainderListActivity.class));
+        }
+        ListView list = new ListView(this);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+        list.setOnItemClickListener((parent, view, position, id) ->
+                startActivity(targets.get(position).putExtra("connectionInfoModel", connection)));
+        setContentView(list);
     }
 }

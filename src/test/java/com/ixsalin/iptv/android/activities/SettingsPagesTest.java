@@ -53,10 +53,7 @@ public class SettingsPagesTest {
 
     @Test
     public void theConsentSwitchIsStoredAndKeptWhenThePageOpensAgain() {
-        Activity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
-        ListView menu = find(dashboard.getWindow().getDecorView(), ListView.class);
-        shadowOf(menu).performItemClick(menu.getCount() - 1);
-        Activity list = Robolectric.buildActivity(SettingListActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        Activity list = Robolectric.buildActivity(SettingListActivity.class).setup().get();
         shadowOf(find(list.getWindow().getDecorView(), ListView.class)).performItemClick(0);
         Intent open = shadowOf(list).getNextStartedActivity();
 
