@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.CategoryListActivity;
+import com.ixsalin.iptv.android.activities.RemainderListActivity;
+import com.ixsalin.iptv.android.activities.LiveTVActivity247;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
 import com.ixsalin.iptv.android.activities.FetchDataActivity;
 import com.ixsalin.iptv.android.activities.LiveTVActivity;
@@ -205,6 +207,20 @@ public class NetflixScreensTest {
         }
         click(rows, "Menu", "+");
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment") != null);
+    }
+
+    @Test
+    public void theGuideLeadsToThe247ChannelsAndTheReminders() {
+        Intent epg = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", "epg");
+        CategoryListActivity guide = Robolectric.buildActivity(CategoryListActivity.class, epg).setup().get();
+        android.widget.ListView groups = find(guide.getWindow().getDecorView(), android.widget.ListView.class);
+        shadowOf(groups).performItemClick(1);
+        assertEquals(LiveTVActivity247.class.getName(), next(guide).getComponent().getClassName());
+        shadowOf(groups).performItemClick(2);
+        Intent reminders = next(guide);
+        assertEquals(RemainderListActivity.class.getName(), reminders.getComponent().getClassName());
+        assertEquals(connection.getUid(), ((ConnectionInfoModel) reminders.getParcelableExtra("connectionInfoModel")).getUid());
     }
 
     @Test
