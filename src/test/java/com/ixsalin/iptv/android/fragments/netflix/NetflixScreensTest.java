@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.app.RowsSupportFragment;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
 import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowPresenter;
@@ -39,6 +40,7 @@ import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.fragments.NetflixMovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
@@ -47,6 +49,7 @@ import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.purple.iptv.smart.oneplayer.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,6 +69,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
 import provider.ProviderServer;
 
@@ -292,6 +296,23 @@ public class NetflixScreensTest {
         assertEquals("Sports", db().getAllConnections().get(0).getDefaultLiveCategoryL19());
     }
 
+    @Test
+    public void focusingAChannelShowsItsNameAndPreparesThePreviewOnItsStream() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        int news = 0;
+        while (rows.getAdapter().get(news) != row(rows, "News")) {
+            news++;
+        }
+        rows.setSelectedPosition(news, false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        View panel = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView();
+        waitFor(() -> findText(panel, "City News") != null);
+        StyledPlayerView player = panel.findViewById(R.id.player_view);
+        waitFor(() -> player.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
     private static RecyclerView dialogList(DashBoardActivity home, String tag) {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
@@ -383,5 +404,40 @@ public class NetflixScreensTest {
         assertEquals("Office Hours S01E02", second.getTitle());
         pick(episodes, second, row);
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", ((PlayerModel) next(screen).getParcelableExtra("player_model")).getMedia_url());
+    }
+
+    /** Opens the detail's options popup and taps the row. */
+    private static void option(NetflixMovieSeriesDetailFragment detail, int row) {
+        detail.showPopupMenu(detail.requireView());
+        detail.popupWindow.getContentView().findViewById(row).performClick();
+    }
+
+    @Test
+    public void theDetailsOptionsOpenHomeParentalAndSettingsBehindThePinFlipTheArchiveAndReport() {
+        config("\"settings_access\":\"password\",\"channel_reporting\":\"true\"");
+        MyApplication.getInstance().getPrefManager().setParentalPin("0000");
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        NetflixMovieSeriesDetailFragment detail = (NetflixMovieSeriesDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        option(detail, R.id.linear_home);
+        Intent home = next(screen);
+        assertEquals(DashBoardActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(connection.getUid(), ((ConnectionInfoModel) home.getParcelableExtra("connectionInfoModel")).getUid());
+        option(detail, R.id.linear_parentalsetting);
+        Intent parental = next(screen);
+        assertEquals(SettingsFragmentActivity.class.getName(), parental.getComponent().getClassName());
+        assertEquals(AppConstants.REQUEST_NAME, parental.getStringExtra("req_name"));
+        assertEquals(3, parental.getIntExtra("req_tag", 0));
+        option(detail, R.id.linear_showhidearchive);
+        assertFalse(MyApplication.getInstance().getPrefManager().isArchiveVisible());
+        option(detail, R.id.linear_showhidearchive);
+        assertTrue(MyApplication.getInstance().getPrefManager().isArchiveVisible());
+        option(detail, R.id.linear_settings);
+        assertNull(next(screen));
+        Dialog pin = ShadowDialog.getLatestDialog();
+        ((EditText) pin.findViewById(R.id.et_password)).setText("0000");
+        pin.findViewById(R.id.btn_ok).performClick();
+        assertEquals(SettingListActivity.class.getName(), next(screen).getComponent().getClassName());
+        option(detail, R.id.linear_report_app);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_des) != null);
     }
 }
