@@ -22,9 +22,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.RemainderListActivity;
 import com.ixsalin.iptv.android.activities.RemainderTVActivity;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -79,14 +77,10 @@ public class GridsAndRemindersTest {
         provider = new ProviderServer(new File("stubs/test/provider/data"));
         MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"cloud_recent_fav\":\"true\",\"cloud_recent_fav_url\":\""
                 + provider.url() + "/cloud\",\"about_name\":\"tests\"}");
-        connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url(provider.url());
-        connection.setUsername("viewer");
-        connection.setPassword("secret1");
+        connection = Screens.connection(provider.url());
         db().addConnection(connection);
-        VodModel[] movies = new Gson().fromJson(streams("vod.json"), VodModel[].class);
-        SeriesModel[] series = new Gson().fromJson(streams("series.json"), SeriesModel[].class);
+        VodModel[] movies = Screens.streams("vod.json", VodModel[].class);
+        SeriesModel[] series = Screens.streams("series.json", SeriesModel[].class);
         for (VodModel movie : movies) {
             movie.setConnection_id(connection.getUid());
         }
@@ -102,11 +96,6 @@ public class GridsAndRemindersTest {
     public void tearDown() {
         EventBus.getDefault().unregister(this);
         provider.close();
-    }
-
-    private static String streams(String file) throws Exception {
-        String json = new String(Files.readAllBytes(new File("stubs/test/provider/data/" + file).toPath()));
-        return JsonParser.parseString(json).getAsJsonObject().get("streams").toString();
     }
 
     private static ConnectionDatabase db() {

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.activities.CategoryListActivity;
@@ -54,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,15 +86,10 @@ public class LiveChannelListTest {
     public void setUp() throws Exception {
         provider = new ProviderServer(new File("stubs/test/provider/data"));
         config("L4");
-        connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url(provider.url());
-        connection.setUsername("viewer");
-        connection.setPassword("secret1");
+        connection = Screens.connection(provider.url());
         connection.setType("onestream");
         db().addConnection(connection);
-        String live = new String(Files.readAllBytes(new File("stubs/test/provider/data/live.json").toPath()));
-        LiveChannelModel[] channels = new Gson().fromJson(JsonParser.parseString(live).getAsJsonObject().get("streams"), LiveChannelModel[].class);
+        LiveChannelModel[] channels = Screens.streams("live.json", LiveChannelModel[].class);
         for (LiveChannelModel channel : channels) {
             channel.setConnection_id(connection.getUid());
             channel.setCategory_name(channel.getCategory_id().equals("3") ? "24/7 Classics" : "News");

@@ -11,6 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -78,5 +85,25 @@ public final class Screens {
         }
         option.performClick();
         return true;
+    }
+
+    /** A playlist on the provider stand-in's account at the URL, not saved yet. */
+    public static ConnectionInfoModel connection(String url) {
+        ConnectionInfoModel connection = new ConnectionInfoModel();
+        connection.setFriendly_name("Home");
+        connection.setDomain_url(url);
+        connection.setUsername("viewer");
+        connection.setPassword("secret1");
+        return connection;
+    }
+
+    /** The streams of one of the provider stand-in's data files (live.json, vod.json, series.json). */
+    public static <T> T[] streams(String file, Class<T[]> type) {
+        try {
+            String json = new String(Files.readAllBytes(Paths.get("stubs/test/provider/data", file)));
+            return new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().get("streams"), type);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -15,8 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,30 +45,21 @@ public class SearchFavouritesHistoryTest {
 
     @Before
     public void setUp() throws Exception {
-        connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url("http://127.0.0.1:9");
-        connection.setUsername("viewer");
-        connection.setPassword("secret1");
+        connection = Screens.connection("http://127.0.0.1:9");
         db().addConnection(connection);
-        LiveChannelModel[] channels = new Gson().fromJson(streams("live.json"), LiveChannelModel[].class);
+        LiveChannelModel[] channels = Screens.streams("live.json", LiveChannelModel[].class);
         for (LiveChannelModel channel : channels) {
             channel.setConnection_id(connection.getUid());
             channel.setCategory_name(channel.getCategory_id().equals("3") ? "24/7 Classics" : "News");
         }
-        VodModel[] movies = new Gson().fromJson(streams("vod.json"), VodModel[].class);
+        VodModel[] movies = Screens.streams("vod.json", VodModel[].class);
         for (VodModel movie : movies) {
             movie.setConnection_id(connection.getUid());
         }
-        SeriesModel[] series = new Gson().fromJson(streams("series.json"), SeriesModel[].class);
+        SeriesModel[] series = Screens.streams("series.json", SeriesModel[].class);
         db().saveLiveChannels(connection.getUid(), Arrays.asList(channels));
         db().saveVodStreams(connection.getUid(), Arrays.asList(movies));
         db().saveSeries(connection.getUid(), Arrays.asList(series));
-    }
-
-    private static String streams(String file) throws Exception {
-        String json = new String(Files.readAllBytes(new File("stubs/test/provider/data/" + file).toPath()));
-        return JsonParser.parseString(json).getAsJsonObject().get("streams").toString();
     }
 
     private static ConnectionDatabase db() {

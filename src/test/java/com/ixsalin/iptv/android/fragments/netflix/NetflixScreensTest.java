@@ -26,6 +26,7 @@ import androidx.leanback.widget.RowPresenter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.activities.CategoryListActivity;
 import com.ixsalin.iptv.android.activities.RemainderListActivity;
 import com.ixsalin.iptv.android.activities.LiveTVActivity247;
@@ -90,11 +91,7 @@ public class NetflixScreensTest {
     public void setUp() {
         provider = start();
         config("\"is_vpn_on\":true,\"cloudcatchup\":true");
-        connection = new ConnectionInfoModel();
-        connection.setFriendly_name("Home");
-        connection.setDomain_url(provider.url());
-        connection.setUsername("viewer");
-        connection.setPassword("secret1");
+        connection = Screens.connection(provider.url());
         connection.setDefaultLiveCategoryL19("News");
         db().addConnection(connection);
         MyApplication.getInstance().getPrefManager().saveVodCategory("Drama");
