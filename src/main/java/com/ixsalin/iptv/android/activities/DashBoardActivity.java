@@ -17,16 +17,15 @@ import com.purple.iptv.smart.oneplayer.R;
  * last watched, live channels, movies and series, which NetflixPreviewFragment loads.
  */
 public class DashBoardActivity extends AppCompatActivity {
-    /** Whether the user chose a removable (OTG) drive as the recording folder. */
-    private static boolean otgPathSelected;
     public ConnectionInfoModel connectionInfoModel;
     public Fragment currentFragment;
     /** No ad library is part of the app, so no rewarded ad is ever loaded. */
     public Object rewardedAd;
     public SubscriptionModel subscriptionConfig = new SubscriptionModel();
 
+    /** Whether the user chose a removable (OTG) drive as the recording folder: no screen offers one. */
     public static boolean isOtgPathSelected() {
-        return otgPathSelected;
+        return false;
     }
 
     @Override

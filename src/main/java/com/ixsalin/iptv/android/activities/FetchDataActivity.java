@@ -117,15 +117,19 @@ public class FetchDataActivity extends AppCompatActivity {
             db.saveVodStreams(uid, movies);
             db.saveSeries(uid, series);
             return true;
-        } catch (JsonSyntaxException | NullPointerException e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
             return false;
         }
     }
 
+    /** The provider's answer to the action; no answer (an unreachable provider) counts as a bad one. */
     private <T> List<T> fetch(String action, Class<T[]> type) {
-        String body = new TextFetcher().fetchText(playerApiUrl(connection) + "&action=" + action);
-        return Arrays.asList(new Gson().fromJson(body, type));
+        T[] items = new Gson().fromJson(new TextFetcher().fetchText(playerApiUrl(connection) + "&action=" + action), type);
+        if (items == null) {
+            throw new JsonSyntaxException("no answer to " + action);
+        }
+        return Arrays.asList(items);
     }
 
     private Map<String, String> categories(String action) {
