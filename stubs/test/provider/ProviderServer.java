@@ -1,6 +1,7 @@
 // Stand-in for the IPTV provider (its portal login and player API) and for the app's config and
 // cloud favourites servers, which can't be had here. It answers from its own data folder (stubs/test/provider/data)
-// on 127.0.0.1 with a free port; tests start it and point the app at url().
+// on 127.0.0.1 with a free port; tests start it and point the app at url(). The start command runs
+// it on the port that the app's shipped config names.
 package provider;
 
 import com.google.gson.JsonArray;
@@ -35,10 +36,17 @@ public class ProviderServer implements AutoCloseable {
     private final HttpServer server;
     /** The forms posted to the cloud favourites service, in order. */
     public final List<Map<String, String>> cloudPosts = Collections.synchronizedList(new ArrayList<>());
+    /** The config it serves: config.json, with the cloud favourites at this server; a test may change it. */
+    public final JsonObject config;
 
     public ProviderServer(File data) throws IOException {
+        this(data, 0);
+    }
+
+    /** On the port given, such as the one the app's shipped config names (0 for a free one). */
+    public ProviderServer(File data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/play/b2c/v1/auth", this::auth);
         server.createContext("/player_api.php", this::playerApi);
         server.createContext("/config", this::config);
@@ -49,6 +57,8 @@ public class ProviderServer implements AutoCloseable {
             reply(ex, 200, "{\"status\":\"ok\"}");
         });
         server.start();
+        config = read(new File(data, "config.json")).getAsJsonObject();
+        config.addProperty("cloud_recent_fav_url", url() + "/cloud");
     }
 
     public String url() {
@@ -113,7 +123,6 @@ public class ProviderServer implements AutoCloseable {
 
     /** The config, Base64-encoded as many times as its enc_level says. */
     private void config(HttpExchange ex) throws IOException {
-        JsonObject config = read(new File(data, "config.json")).getAsJsonObject();
         String body = config.toString();
         for (int i = 0; i < config.get("enc_level").getAsInt(); i++) {
             body = Base64.getEncoder().encodeToString(body.getBytes(StandardCharsets.UTF_8));

@@ -27,9 +27,11 @@ import com.google.gson.Gson;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.activities.CategoryListActivity;
+import com.ixsalin.iptv.android.activities.FetchDataActivity;
 import com.ixsalin.iptv.android.activities.LiveTVActivity;
 import com.ixsalin.iptv.android.activities.LiveTVActivity247;
 import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
+import com.ixsalin.iptv.android.activities.SplashActivity;
 import com.ixsalin.iptv.android.activities.UniversalSearchHistoryLiveActivity;
 import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
@@ -85,7 +87,7 @@ public class LiveChannelListTest {
     @Before
     public void setUp() throws Exception {
         provider = new ProviderServer(new File("stubs/test/provider/data"));
-        config("L4");
+        Screens.start(provider);
         connection = Screens.connection(provider.url());
         connection.setType("onestream");
         db().addConnection(connection);
@@ -247,7 +249,8 @@ public class LiveChannelListTest {
 
     @Test
     public void cardThemeListsTheSameChannelsWithTheirMenu() {
-        config("L18");
+        provider.config.addProperty("theme_default_layout", "L18");
+        Screens.start(provider);
         LiveTVActivity activity = open(LiveTVActivity.class, null);
         assertTrue(menu(row(activity, "City News"), () -> ClassicChannelAdapter2.popupWindow, text(R.string.str_add_to_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
@@ -266,6 +269,18 @@ public class LiveChannelListTest {
     }
 
     @Test
+    public void withNoConfigServerTheStartRoutesAndThe247MenuAndFavouriteWork() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(null);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        assertEquals(FetchDataActivity.class.getName(), started(splash).getComponent().getClassName());
+        LiveTVActivity247 activity = open(LiveTVActivity247.class, null);
+        assertTrue(menu(row(activity, "Sitcom Marathon"), () -> app.channel.classic.ClassicChannelAdapter.popupWindow, text(R.string.str_add_to_favourite)));
+        waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
+        assertTrue(provider.cloudPosts.isEmpty());
+    }
+
+    @Test
     public void removeFromRecentInTheHistoryScreen() {
         db().getWritableDatabase().execSQL("INSERT INTO history VALUES (?, 'live', '102', ?, 1)",
                 new Object[]{connection.getUid(), "{\"num\":2,\"name\":\"City News\",\"stream_id\":\"102\",\"connection_id\":" + connection.getUid() + "}"});
@@ -274,12 +289,6 @@ public class LiveChannelListTest {
         waitFor(() -> db().getHistoryList(connection.getUid()).isEmpty());
         RecyclerView list = Screens.find(activity.getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> list.getAdapter().getItemCount() == 0);
-    }
-
-    private void config(String theme) {
-        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"recording\":\"true\",\"cloudTimeShift\":true,"
-                + "\"cloudcatchup\":true,\"default_play\":true,\"theme_default_layout\":\"" + theme + "\",\"cloud_recent_fav\":\"true\","
-                + "\"cloud_recent_fav_url\":\"" + provider.url() + "/cloud\",\"channel_reporting\":\"true\",\"about_name\":\"tests\"}");
     }
 
     private static ConnectionDatabase db() {

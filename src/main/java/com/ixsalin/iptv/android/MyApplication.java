@@ -7,6 +7,13 @@ import com.google.gson.Gson;
 import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
+import com.purple.iptv.smart.oneplayer.R;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 
 public class MyApplication extends Application {
     private static MyApplication instance;
@@ -47,9 +54,16 @@ public class MyApplication extends Application {
         return prefManager;
     }
 
-    /** The stored remote config, or an empty one while none is stored. */
+    /** The stored remote config, or the one the app ships with while none is stored. */
     public static RemoteConfigModel getRemoteConfig() {
-        RemoteConfigModel config = new Gson().fromJson(instance.prefManager.getRemoteConfigJson(), RemoteConfigModel.class);
-        return config != null ? config : new RemoteConfigModel();
+        String json = instance.prefManager.getRemoteConfigJson();
+        if (json != null) {
+            return new Gson().fromJson(json, RemoteConfigModel.class);
+        }
+        try (Reader shipped = new InputStreamReader(instance.getResources().openRawResource(R.raw.remote_config), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(shipped, RemoteConfigModel.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

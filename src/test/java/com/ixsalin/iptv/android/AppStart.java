@@ -25,9 +25,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import provider.ProviderServer;
+
 /**
  * The app's start: launches the launcher activity as the system would, follows each activity it
- * starts, prints each screen's class and view tree and writes a picture of it under target/.
+ * starts, prints each screen's class and view tree and writes a picture of it under target/. The
+ * provider stand-in answers at the config URL that the app ships with.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,13 @@ import java.io.FileOutputStream;
 public class AppStart {
     @Test
     public void start() throws Exception {
+        // the provider stand-in, on the port of the config URL that the app ships with
+        try (ProviderServer provider = new ProviderServer(new File("stubs/test/provider/data"), 8095)) {
+            run();
+        }
+    }
+
+    private void run() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         java.util.ArrayDeque<Intent> toShow = new java.util.ArrayDeque<>(java.util.List.of(intent));

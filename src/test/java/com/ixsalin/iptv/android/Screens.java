@@ -12,8 +12,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixsalin.iptv.android.activities.SplashActivity;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -21,6 +25,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
+
+import provider.ProviderServer;
 
 /** Waits and view lookups shared by the screen tests. */
 public final class Screens {
@@ -85,6 +91,23 @@ public final class Screens {
         }
         option.performClick();
         return true;
+    }
+
+    /** Points the stored config's main_config_url (a setting) at the stand-in. */
+    public static void pointConfigAt(ProviderServer provider) {
+        JsonObject setting = new Gson().toJsonTree(MyApplication.getRemoteConfig()).getAsJsonObject();
+        setting.addProperty("main_config_url", provider.url() + "/config");
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(setting.toString());
+    }
+
+    /** Runs the app's start with the setting pointed at the stand-in, so that it loads the stand-in's config. */
+    public static void start(ProviderServer provider) {
+        pointConfigAt(provider);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(splash::isFinishing);
+        while (shadowOf(splash).getNextStartedActivity() != null) {
+            // the screens the start routes to are not under test here
+        }
     }
 
     /** A playlist on the provider stand-in's account at the URL, not saved yet. */

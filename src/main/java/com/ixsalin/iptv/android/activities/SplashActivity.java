@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
+import com.ixsalin.iptv.android.fragments.logins.LoginPortal1StreamFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.RemoteConfigModel;
 import com.ixsalin.iptv.android.utils.PrefManager;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -19,13 +22,20 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import app.http.AsyncLoadTask;
+import callback.ApiCallback;
+import config.ConfigFetcher;
+import httpclient.HttpRequest;
 
 /**
- * The launcher: opens the default saved playlist, or the login with the onboarding on top on the
- * first run.
+ * The launcher: loads the remote config, then opens the default saved playlist, or the login with
+ * the onboarding on top on the first run.
  */
 public class SplashActivity extends AppCompatActivity {
     public static String STORAGE_PERMISSION = Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -39,6 +49,56 @@ public class SplashActivity extends AppCompatActivity {
         title.setTextSize(32);
         title.setGravity(Gravity.CENTER);
         setContentView(title);
+        RemoteConfigModel config = MyApplication.getRemoteConfig();
+        new ConfigFetcher().fetch(this, config.getMain_config_url(), new ApiCallback() {
+            @Override
+            public void onText(String raw) {
+                storeConfig(raw, config);
+            }
+
+            @Override
+            public void onSuccess() {
+                loadConnections();
+            }
+
+            @Override
+            public void onError(String msg, int code) {
+                loadConnections();
+            }
+
+            @Override
+            public HttpRequest getRequest() {
+                return null;
+            }
+
+            @Override
+            public HashMap<String, String> getHeaders() {
+                return null;
+            }
+        }, null);
+    }
+
+    /**
+     * Stores the fetched config whole as the remote config, with the stored main_config_url and
+     * enc_level, and its app_dns as the DNS list the way Refresh DNS reads it.
+     */
+    private void storeConfig(String raw, RemoteConfigModel config) {
+        JSONObject decoded = LoginPortal1StreamFragment.decodeConfig(raw, config, this);
+        if (decoded == null) {
+            return;
+        }
+        try {
+            JSONObject kept = new JSONObject(new Gson().toJson(config));
+            for (String key : new String[]{"main_config_url", "enc_level", "dnsArray"}) {
+                decoded.put(key, kept.opt(key));
+            }
+            MyApplication.getInstance().getPrefManager().setRemoteConfigJson(decoded.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadConnections() {
         new AsyncLoadTask<Void, List<ConnectionInfoModel>>() {
             @Override
             public List<ConnectionInfoModel> doInBackground(Void... voids) {

@@ -54,7 +54,10 @@ public class SettingsPagesTest {
     @Test
     public void theConsentSwitchIsStoredAndKeptWhenThePageOpensAgain() {
         Activity list = Robolectric.buildActivity(SettingListActivity.class).setup().get();
-        shadowOf(find(list.getWindow().getDecorView(), ListView.class)).performItemClick(0);
+        ListView pages = find(list.getWindow().getDecorView(), ListView.class);
+        // the shipped config leaves the VPN off, so its page is not listed
+        assertEquals(3, pages.getAdapter().getCount());
+        shadowOf(pages).performItemClick(0);
         Intent open = shadowOf(list).getNextStartedActivity();
 
         Activity page = Robolectric.buildActivity(SettingsFragmentActivity.class, open).setup().get();

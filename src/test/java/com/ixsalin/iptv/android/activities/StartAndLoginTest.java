@@ -16,10 +16,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.Screens;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
-import com.ixsalin.iptv.android.models.DnsModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -138,17 +141,32 @@ public class StartAndLoginTest {
         assertTrue(db().getAllConnections().isEmpty());
     }
 
+    private static JsonObject storedConfig() {
+        return JsonParser.parseString(MyApplication.getInstance().getPrefManager().getRemoteConfigJson()).getAsJsonObject();
+    }
+
+    @Test
+    public void theStartStoresTheFetchedConfigAndKeepsItsSetting() {
+        Screens.start(provider);
+        JsonObject config = storedConfig();
+        assertEquals(provider.url() + "/config", config.get("main_config_url").getAsString());
+        assertEquals(2, config.get("enc_level").getAsInt());
+        assertTrue(config.get("is_vpn_on").getAsBoolean());
+        assertEquals(2, config.getAsJsonArray("dnsArray").size());
+    }
+
     @Test
     public void refreshDnsStoresTheDecodedDnsList() throws Exception {
-        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(
-                "{\"main_config_url\":\"" + provider.url() + "/config\",\"enc_level\":2,\"multi_profile_auto_login\":\"true\"}");
+        provider.config.addProperty("multi_profile_auto_login", "true");
+        Screens.start(provider);
+        provider.config.getAsJsonArray("app_dns").remove(0);
         Activity activity = Robolectric.buildActivity(PlaylistLoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_default_profile_selection).getVisibility());
         activity.findViewById(R.id.btnRefreshDns).performClick();
         waitFor(() -> "DNS Refreshed Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        List<DnsModel> dns = MyApplication.getRemoteConfig().getDnsArray();
-        assertEquals(2, dns.size());
-        assertEquals("http://127.0.0.1:8081", dns.get(1).getUrl());
-        assertEquals("Backup", dns.get(1).getDns_title());
+        JsonArray dns = storedConfig().getAsJsonArray("dnsArray");
+        assertEquals(1, dns.size());
+        assertEquals("http://127.0.0.1:8081", dns.get(0).getAsJsonObject().get("url").getAsString());
+        assertEquals("Backup", dns.get(0).getAsJsonObject().get("dns_title").getAsString());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixsalin.iptv.android.fragments.logins;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -397,52 +398,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
                 if (remoteConfig == null) return;
 
-                long encLevel = remoteConfig.getEnc_level();
-                if (response == null || response.equalsIgnoreCase("") || encLevel == -1)
-                    return;
-                // The raw, still-encoded response is cached before any decoding.
-                SplashActivity.cacheConfig(response, requireContext());
-
-                try {
-                    // The config payload is Base64-encoded encLevel times
-                    for (int i = 0; i < encLevel; i++) {
-                        byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
-                        response = new String(decodedBytes, StandardCharsets.UTF_8);
-                    }
-
-                    UtilMethods.debugLog("config123_ssss", response);
-
-                    JSONObject jObj = new JSONObject(response);
-
-                    // The DNS list is replaced only when app_dns is an array. Entries without
-                    // "url" are dropped, and a missing title or id becomes "". Any exception
-                    // leaves the previous list in place.
-                    if (jObj.has("app_dns") && jObj.get("app_dns") instanceof JSONArray) {
-                        JSONArray jArrApp = jObj.getJSONArray("app_dns");
-
-                        ArrayList<DnsModel> appDnsArray = new ArrayList<>();
-
-                        if (jArrApp != null) {
-                            for (int i = 0; i < jArrApp.length(); i++) {
-                                JSONObject jObjApp = jArrApp.getJSONObject(i);
-                                if (jObjApp.has("url")) {
-                                    DnsModel dnsModel = new DnsModel.Builder()
-                                            .withDnsTitle(jObjApp.has("dns_title") ? jObjApp.getString("dns_title") : "")
-                                            .withUrl(jObjApp.getString("url"))
-                                            .withDnsID(jObjApp.has("dns_id") ? jObjApp.getString("dns_id") : "")
-                                            .build();
-
-                                    appDnsArray.add(dnsModel);
-                                }
-                            }
-                        }
-                        remoteConfig.setDnsArray(appDnsArray);
-                    }
-
-
-                } catch (Exception ee) {
-                    ee.printStackTrace();
-                }
+                decodeConfig(response, remoteConfig, requireContext());
             }
 
             @Override
@@ -478,6 +434,59 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
             }
         }, null);
 
+    }
+
+    /**
+     * Decodes the fetched main config Base64 enc_level times, puts its app_dns list into the
+     * config and returns the decoded JSON; null when there is nothing to read.
+     */
+    public static JSONObject decodeConfig(String response, RemoteConfigModel remoteConfig, Context context) {
+        long encLevel = remoteConfig.getEnc_level();
+        if (response == null || response.equalsIgnoreCase("") || encLevel == -1)
+            return null;
+        // The raw, still-encoded response is cached before any decoding.
+        SplashActivity.cacheConfig(response, context);
+
+        try {
+            // The config payload is Base64-encoded encLevel times
+            for (int i = 0; i < encLevel; i++) {
+                byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
+                response = new String(decodedBytes, StandardCharsets.UTF_8);
+            }
+
+            UtilMethods.debugLog("config123_ssss", response);
+
+            JSONObject jObj = new JSONObject(response);
+
+            // The DNS list is replaced only when app_dns is an array. Entries without
+            // "url" are dropped, and a missing title or id becomes "". Any exception
+            // leaves the previous list in place.
+            if (jObj.has("app_dns") && jObj.get("app_dns") instanceof JSONArray) {
+                JSONArray jArrApp = jObj.getJSONArray("app_dns");
+
+                ArrayList<DnsModel> appDnsArray = new ArrayList<>();
+
+                if (jArrApp != null) {
+                    for (int i = 0; i < jArrApp.length(); i++) {
+                        JSONObject jObjApp = jArrApp.getJSONObject(i);
+                        if (jObjApp.has("url")) {
+                            DnsModel dnsModel = new DnsModel.Builder()
+                                    .withDnsTitle(jObjApp.has("dns_title") ? jObjApp.getString("dns_title") : "")
+                                    .withUrl(jObjApp.getString("url"))
+                                    .withDnsID(jObjApp.has("dns_id") ? jObjApp.getString("dns_id") : "")
+                                    .build();
+
+                            appDnsArray.add(dnsModel);
+                        }
+                    }
+                }
+                remoteConfig.setDnsArray(appDnsArray);
+            }
+            return jObj;
+        } catch (Exception ee) {
+            ee.printStackTrace();
+        }
+        return null;
     }
 
     @SuppressLint("StaticFieldLeak")

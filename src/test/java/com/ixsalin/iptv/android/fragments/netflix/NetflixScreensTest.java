@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -90,7 +91,7 @@ public class NetflixScreensTest {
     @Before
     public void setUp() {
         provider = start();
-        config("\"is_vpn_on\":true,\"cloudcatchup\":true");
+        Screens.start(provider);
         connection = Screens.connection(provider.url());
         connection.setDefaultLiveCategoryL19("News");
         db().addConnection(connection);
@@ -115,11 +116,6 @@ public class NetflixScreensTest {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private void config(String fields) {
-        MyApplication.getInstance().getPrefManager().setRemoteConfigJson("{\"cloud_recent_fav\":\"true\",\"cloud_recent_fav_url\":\""
-                + provider.url() + "/cloud\",\"about_name\":\"tests\"," + fields + "}");
     }
 
     private static ConnectionDatabase db() {
@@ -205,6 +201,10 @@ public class NetflixScreensTest {
             assertEquals(screen[0].toString(), ((Class<?>) screen[1]).getName(), started.getComponent().getClassName());
             assertEquals(screen[0].toString(), screen[2], started.getStringExtra("media_type"));
             assertEquals(connection.getUid(), ((ConnectionInfoModel) started.getParcelableExtra("connectionInfoModel")).getUid());
+            if (screen[1] == SettingListActivity.class) {
+                SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, started).setup().get();
+                assertEquals(AppConstants.VPN_REQ, find(settings.getWindow().getDecorView(), ListView.class).getAdapter().getItem(2));
+            }
         }
         click(rows, "Menu", "+");
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("MenuAddRemoveFragment") != null);
@@ -226,7 +226,10 @@ public class NetflixScreensTest {
 
     @Test
     public void gatedMenuEntriesRefuseWithoutTheConfig() {
-        config("\"settings_access\":\"none\"");
+        provider.config.addProperty("is_vpn_on", false);
+        provider.config.addProperty("cloudcatchup", false);
+        provider.config.addProperty("settings_access", "none");
+        Screens.start(provider);
         DashBoardActivity home = dashboard();
         NetflixBrowseRow rows = rows(home);
         for (String entry : new String[]{"VPN", "Catch Up", "Settings"}) {
@@ -387,6 +390,17 @@ public class NetflixScreensTest {
     }
 
     @Test
+    public void withNoConfigStoredTheFavouriteIsKeptWithoutACloudPost() {
+        MyApplication.getInstance().getPrefManager().setRemoteConfigJson(null);
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        screen.findViewById(R.id.cl_btn_add_favourite).performClick();
+        waitFor(() -> events.size() == 1);
+        assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
+        assertTrue(provider.cloudPosts.isEmpty());
+    }
+
+    @Test
     public void aSeriesShowsItsSeasonsAndTheEpisodeRowsPlayAnEpisode() {
         NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
         RecyclerView seasons = screen.findViewById(R.id.hgSeason);
@@ -411,7 +425,8 @@ public class NetflixScreensTest {
 
     @Test
     public void theDetailsOptionsOpenHomeParentalAndSettingsBehindThePinFlipTheArchiveAndReport() {
-        config("\"settings_access\":\"password\",\"channel_reporting\":\"true\"");
+        provider.config.addProperty("settings_access", "password");
+        Screens.start(provider);
         MyApplication.getInstance().getPrefManager().setParentalPin("0000");
         NetflixMovieSeriesDetailActivity screen = detail(movie(0));
         NetflixMovieSeriesDetailFragment detail = (NetflixMovieSeriesDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
