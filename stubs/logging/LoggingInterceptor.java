@@ -8,7 +8,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class LoggingInterceptor implements Interceptor {
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        NONE
     }
 
     private final HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();

@@ -9,15 +9,15 @@ public final class ActivityUtils {
     private ActivityUtils() {
     }
 
-    public static Perm getPermissions(Activity activity) {
-        return new Perm(activity);
+    public static Permissions getPermissions(Activity activity) {
+        return new Permissions(activity);
     }
 
     /** The runtime permissions an activity holds. */
-    public static class Perm {
+    public static class Permissions {
         private final Activity activity;
 
-        Perm(Activity activity) {
+        Permissions(Activity activity) {
             this.activity = activity;
         }
 

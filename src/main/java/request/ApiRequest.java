@@ -15,7 +15,7 @@ public class ApiRequest {
         }
 
         public ApiRequestBuilder addParam(String key, String value) {
-            form.add(key, value == null ? "" : value);
+            form.add(key, value);
             return this;
         }
 

@@ -45,9 +45,6 @@ public final class PluginUtils {
     }
 
     public static boolean isPackageInstalled(Context context, String pkg) {
-        if (pkg == null) {
-            return false;
-        }
         try {
             context.getPackageManager().getPackageInfo(pkg, 0);
             return true;
@@ -134,7 +131,7 @@ public final class PluginUtils {
     /** Hands the item's stream to the cast plugin, when one is known. */
     public static void castMedia(Context context, ConnectionInfoModel connection, BaseModel model) {
         String url = media(context, connection, model).getMedia_url();
-        if (PluginPackages.CAST_PACKAGE != null && url != null) {
+        if (PluginPackages.CAST_PACKAGE != null) {
             openExternalPlayer(context, PluginPackages.CAST_PACKAGE, url);
         }
     }

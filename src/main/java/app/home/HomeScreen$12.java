@@ -26,8 +26,8 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals Section.MOVIES.getType() by equals(), so case and
-        // spacing must match exactly.
+        // True only when the string equals VodSeriesListAdapter2.MOVIES.getType() by equals(), so
+        // case and spacing must match exactly.
         return Intrinsics.areEqual(it, VodSeriesListAdapter2.MOVIES.getType
                 ());
     }

@@ -180,7 +180,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View v = inflater.inflate(R.layout.cardview_dashboard_vod_item, parent, false);
         boolean isTab = PluginUtils.isTablet(MyApplication.getContext());
         // Phones always use 5 here, which means 6 columns once resizeItemView adds one. Tablets
-        // follow MovieSeriesListFragment.spanCount, and the 10 is a margin in dp.
+        // follow MovieSeriesListFragment.SPAN_COUNT, and the 10 is a margin in dp.
         resizeItemView(v, isTab ? MovieSeriesListFragment.SPAN_COUNT : 5, 10);
 
         return new VodViewHolder(v);

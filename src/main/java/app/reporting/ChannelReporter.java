@@ -27,10 +27,6 @@ public class ChannelReporter {
     }
 
     private void show(String name, String streamId, ConnectionInfoModel connection, Context context) {
-        if (connection == null) {
-            Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
-            return;
-        }
         Dialog dialog = new Dialog(context, R.style.ThemeDialog);
         ChannelReportingDialogBinding binding = ChannelReportingDialogBinding.inflate(LayoutInflater.from(context));
         dialog.setContentView(binding.getRoot());

@@ -172,7 +172,7 @@ public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenLi
         }, null, series.getSeries_id(), null, series, connectionInfo.getDomain_url() + "/player_api.php");
     }
 
-    /** A removed favourite or recent item leaves the grid. */
+    /** A removed favourite or recent item: its card is redrawn in place. */
     private void removed(int position) {
         grid.getAdapter().notifyItemChanged(position);
     }

@@ -82,12 +82,12 @@ public class LiveClassicFragment extends Fragment {
         }
     }
 
-    /** Where the URL redirects to, or the URL itself when it does not redirect. */
     /** Whether the options menus offer to report a problem with the app. */
     public static boolean isReportEnabled(RemoteConfigModel remoteConfig) {
         return UtilMethods.isChannelReportingEnabled(remoteConfig);
     }
 
+    /** Where the URL redirects to, or the URL itself when it does not redirect. */
     public static URL resolveRedirect(URL url) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setInstanceFollowRedirects(false);

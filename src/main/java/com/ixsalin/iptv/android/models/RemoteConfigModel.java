@@ -35,10 +35,6 @@ public class RemoteConfigModel {
         return enc_level;
     }
 
-    public ArrayList<DnsModel> getDnsArray() {
-        return dnsArray;
-    }
-
     public void setDnsArray(ArrayList<DnsModel> dnsArray) {
         this.dnsArray = dnsArray;
     }

@@ -83,10 +83,6 @@ public class XstreamUserInfoModel {
         this.time_now = time_now;
     }
 
-    public String getExpiry_date() {
-        return expiry_date;
-    }
-
     public void setExpiry_date(String expiry_date) {
         this.expiry_date = expiry_date;
     }

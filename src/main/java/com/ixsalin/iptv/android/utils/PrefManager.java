@@ -40,6 +40,8 @@ public class PrefManager {
     private static final String KEY_ARCHIVE_VISIBLE = "archive_visible";
     private static final String KEY_SETTINGS_HIDDEN = "settings_hidden";
     private static final String KEY_PLAYLIST_ID = "playlist_id";
+    private static final String KEY_USER_CONSENT = "user_consent";
+    private static final String KEY_PARENTAL_PIN = "parental_pin";
     private final SharedPreferences prefs;
     private final String defaultStoragePath;
 
@@ -128,9 +130,6 @@ public class PrefManager {
     public void setOnboardingShown(boolean shown) {
         prefs.edit().putBoolean(KEY_ONBOARDING_SHOWN, shown).apply();
     }
-
-    private static final String KEY_USER_CONSENT = "user_consent";
-    private static final String KEY_PARENTAL_PIN = "parental_pin";
 
     public boolean isUserConsent() {
         return prefs.getBoolean(KEY_USER_CONSENT, false);

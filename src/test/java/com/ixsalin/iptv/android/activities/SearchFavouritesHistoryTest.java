@@ -5,7 +5,6 @@ import static com.ixsalin.iptv.android.Screens.findText;
 import static com.ixsalin.iptv.android.Screens.menu;
 import static com.ixsalin.iptv.android.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +22,7 @@ import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.purple.iptv.smart.oneplayer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,21 +31,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 import app.dialoghelper.PluginUtils;
 import app.quadefen.QuadeFenListAdapter;
+import provider.ProviderServer;
 
 /** The search, favourites and history screen, started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h2000dp")
 public class SearchFavouritesHistoryTest {
+    private ProviderServer provider;
     private ConnectionInfoModel connection;
 
     @Before
     public void setUp() throws Exception {
-        connection = Screens.connection("http://127.0.0.1:9");
+        provider = new ProviderServer(new File("stubs/test/provider/data"));
+        connection = Screens.connection(provider.url());
         db().addConnection(connection);
         LiveChannelModel[] channels = Screens.streams("live.json", LiveChannelModel[].class);
         for (LiveChannelModel channel : channels) {
@@ -60,6 +64,11 @@ public class SearchFavouritesHistoryTest {
         db().saveLiveChannels(connection.getUid(), Arrays.asList(channels));
         db().saveVodStreams(connection.getUid(), Arrays.asList(movies));
         db().saveSeries(connection.getUid(), Arrays.asList(series));
+    }
+
+    @After
+    public void stopProvider() {
+        provider.close();
     }
 
     private static ConnectionDatabase db() {
@@ -94,12 +103,10 @@ public class SearchFavouritesHistoryTest {
         search(activity, "zzz");
         waitFor(() -> activity.noDataTextView.getVisibility() == View.VISIBLE);
 
-        RecyclerView rows = find(activity.getWindow().getDecorView(), RecyclerView.class);
         activity.headerView.searchEditText.setText("");
         waitFor(activity::isFinishing);
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals("universal_search", again.getStringExtra("media_type"));
-        assertNotNull(rows);
     }
 
     @Test

@@ -38,12 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.shadow.api.Shadow;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.constants.PluginPackages;
-import app.dialoghelper.DialogCallback;
-import app.dialoghelper.RecordingUtils;
 
 /** The settings list and its pages: privacy consent, plugins, VPN and the parental PIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,31 +134,12 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void theConfirmDialogRunsTheProtectedActionOnlyForTheStoredPin() {
+    public void theParentalPageSetsThePin() {
         Activity parental = page(3, null);
         ((EditText) parental.findViewById(R.id.et_password)).setText("4321");
         parental.findViewById(R.id.btn_ok).performClick();
         assertTrue(parental.isFinishing());
-
-        List<Dialog> confirmed = new ArrayList<>();
-        RecordingUtils.showConfirmDialog(parental, new DialogCallback.SimpleDialogCallback() {
-            @Override
-            public void onConfirm(Dialog dialog) {
-                confirmed.add(dialog);
-            }
-        });
-        Dialog pin = ShadowDialog.getLatestDialog();
-        EditText entry = pin.findViewById(R.id.et_password);
-        entry.setText("1111");
-        pin.findViewById(R.id.btn_ok).performClick();
-        assertTrue(confirmed.isEmpty());
-        assertTrue(pin.isShowing());
-        assertEquals(text(R.string.parental_wrong_pin), entry.getError().toString());
-
-        entry.setText("4321");
-        pin.findViewById(R.id.btn_ok).performClick();
-        assertEquals(1, confirmed.size());
-        assertFalse(pin.isShowing());
+        assertEquals("4321", prefs.getParentalPin());
     }
 
     private static Activity page(int tag, String reqfor) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +114,9 @@ public class StartAndLoginTest {
         ConnectionInfoModel saved = connections.get(0);
         assertEquals(provider.url(), saved.getDomain_url());
         assertEquals(saved.getUid(), db().getConnectionId("Living room", provider.url() + "/"));
-        assertFalse(db().getXstreamUserInfo(saved.getUid()).getExpiry_date().equals("-1"));
+        String user = DatabaseUtils.stringForQuery(db().getReadableDatabase(), "SELECT json FROM xstream_users WHERE connection_id = ?",
+                new String[]{String.valueOf(saved.getUid())});
+        assertFalse(JsonParser.parseString(user).getAsJsonObject().get("expiry_date").getAsString().equals("-1"));
 
         ListView list = find(activity.getWindow().getDecorView(), ListView.class);
         waitFor(() -> list.getAdapter() != null);

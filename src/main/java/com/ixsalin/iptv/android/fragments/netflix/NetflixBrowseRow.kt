@@ -551,7 +551,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         Log.e(TAG, "loadContentHome: grid -> " + rows.size)
 
         val presenter = rowPresenter
-        // The shared presenter is reset, and a new HomeRowsAdapter replaces the previous one on
+        // The shared presenter is reset, and a new RowsArrayAdapter replaces the previous one on
         // every load. Nothing from earlier rows is kept.
         presenter.prepare()
         mRowsAdapter = RowsArrayAdapter(presenter as Presenter)

@@ -331,7 +331,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     url,
                     null,
                     object : ApiCallback {
-                        // The URL is kept on the callback object because onResponse fills it in
+                        // The URL is kept on the callback object because onText fills it in
                         // and onSuccess reads it afterwards.
                         var logoUrl = ""
 
@@ -396,9 +396,6 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                             } else {
                                 Glide.with(mContext).clear(binding.previewTitle)
                             }
-                        }
-
-                        fun onError() {
                         }
 
                         override fun onError(message: String?, code: Int) {

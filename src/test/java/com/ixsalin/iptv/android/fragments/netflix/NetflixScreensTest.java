@@ -381,8 +381,8 @@ public class NetflixScreensTest {
         assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_btn_remove_favourite).getVisibility());
         screen.findViewById(R.id.cl_btn_remove_favourite).performClick();
-        // The cloud gate reads the stream type that the background step sets (names.md D.2), so
-        // which of the two clicks posts first is not fixed; one of them does.
+        // The cloud gate runs on the click's thread but reads the stream type that the favourite
+        // task sets in the background, so which of the two clicks posts first is not fixed; one does.
         waitFor(() -> events.size() == 2 && !provider.cloudPosts.isEmpty());
         assertFalse(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
