@@ -1,4 +1,4 @@
-// Stand-in for the IPTV provider (its portal login and player API) and for the app's config and
+// Stand-in for the IPTV provider (its portal login, player API and guide) and for the app's config and
 // cloud favourites servers, which can't be had here. It answers from its own data folder (stubs/test/provider/data)
 // on 127.0.0.1 with a free port; tests start it and point the app at url(). The start command runs
 // it on the port that the app's shipped config names.
@@ -32,6 +32,7 @@ import java.util.UUID;
 
 public class ProviderServer implements AutoCloseable {
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
+    private static final long MINUTE_MILLIS = 60L * 1000;
     private final File data;
     private final HttpServer server;
     /** The forms posted to the cloud favourites service, in order. */
@@ -49,6 +50,7 @@ public class ProviderServer implements AutoCloseable {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/play/b2c/v1/auth", this::auth);
         server.createContext("/player_api.php", this::playerApi);
+        server.createContext("/xmltv.php", this::guide);
         server.createContext("/config", this::config);
         server.createContext("/cloud", ex -> {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -119,6 +121,25 @@ public class ProviderServer implements AutoCloseable {
             }
         }
         reply(ex, 200, answer.toString());
+    }
+
+    /** The guide (XMLTV) of guide.json, whose times are minutes from the request, so that a programme runs now. */
+    private void guide(HttpExchange ex) throws IOException {
+        if (account(params(ex.getRequestURI().getRawQuery())) == null) {
+            reply(ex, 401, "");
+            return;
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US);
+        long now = System.currentTimeMillis();
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (JsonElement element : read(new File(data, "guide.json")).getAsJsonArray()) {
+            JsonObject programme = element.getAsJsonObject();
+            xml.append("<programme start=\"").append(format.format(new Date(now + programme.get("start").getAsLong() * MINUTE_MILLIS)))
+                    .append("\" stop=\"").append(format.format(new Date(now + programme.get("stop").getAsLong() * MINUTE_MILLIS)))
+                    .append("\" channel=\"").append(programme.get("channel").getAsString())
+                    .append("\"><title>").append(programme.get("title").getAsString()).append("</title></programme>\n");
+        }
+        reply(ex, 200, xml.append("</tv>\n").toString());
     }
 
     /** The config, Base64-encoded as many times as its enc_level says. */

@@ -16,7 +16,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -69,7 +67,6 @@ import provider.ProviderServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h2000dp")
 public class LiveChannelListTest {
-    private static final long MINUTE = 60_000;
     private ProviderServer provider;
     private ConnectionInfoModel connection;
     private final List<Object> events = new ArrayList<>();
@@ -91,16 +88,11 @@ public class LiveChannelListTest {
         connection = Screens.connection(provider.url());
         connection.setType("onestream");
         db().addConnection(connection);
-        LiveChannelModel[] channels = Screens.streams("live.json", LiveChannelModel[].class);
-        for (LiveChannelModel channel : channels) {
-            channel.setConnection_id(connection.getUid());
-            channel.setCategory_name(channel.getCategory_id().equals("3") ? "24/7 Classics" : "News");
-        }
-        db().saveLiveChannels(connection.getUid(), Arrays.asList(channels));
-        long now = System.currentTimeMillis();
-        SQLiteDatabase sql = db().getWritableDatabase();
-        sql.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)", new Object[]{"news.world", now - 10 * MINUTE, now + 50 * MINUTE, "Morning Headlines"});
-        sql.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)", new Object[]{"marathon.sitcom", now - 5 * MINUTE, now + 25 * MINUTE, "Episode 12"});
+        // the data load fills the lists and the guide from the stand-in
+        FetchDataActivity load = Robolectric.buildActivity(FetchDataActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FetchDataActivity.class).putExtra("connectionInfoModel", connection)).setup().get();
+        waitFor(load::isFinishing);
+        started(load); // the dashboard, not under test here
         XstreamUserInfoModel user = new XstreamUserInfoModel();
         user.setConnection_id(connection.getUid());
         user.setTimezone("UTC");

@@ -3,6 +3,7 @@ package com.ixsalin.iptv.android.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Xml;
 import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -13,13 +14,21 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.EPGModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.models.mode_code.ModelServerinfo;
 import com.ixsalin.iptv.android.models.mode_code.ServerInfo;
+import com.ixsalin.iptv.android.utils.UtilMethods;
 import com.purple.iptv.smart.oneplayer.R;
 
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -29,15 +38,16 @@ import app.http.AsyncLoadTask;
 import app.http.TextFetcher;
 
 /**
- * Loads a connection's live, movie and series categories and lists from its provider into the
- * database, then opens its dashboard.
+ * Loads a connection's live, movie and series categories and lists and its programme guide from
+ * its provider into the database, then opens its dashboard.
  */
 public class FetchDataActivity extends AppCompatActivity {
+    private static final String XMLTV_TIME = "yyyyMMddHHmmss Z";
     private ConnectionInfoModel connection;
 
-    /** The connection's player API with its account, ready for an action. */
-    private static String playerApiUrl(ConnectionInfoModel connection) {
-        return Uri.parse(connection.getDomain_url() + "/player_api.php").buildUpon()
+    /** The connection's script (its player API, ready for an action, or its guide) with its account. */
+    private static String accountUrl(ConnectionInfoModel connection, String script) {
+        return Uri.parse(connection.getDomain_url() + script).buildUpon()
                 .appendQueryParameter("username", connection.getUsername())
                 .appendQueryParameter("password", connection.getPassword()).build().toString();
     }
@@ -116,6 +126,7 @@ public class FetchDataActivity extends AppCompatActivity {
             db.saveLiveChannels(uid, live);
             db.saveVodStreams(uid, movies);
             db.saveSeries(uid, series);
+            loadGuide(db);
             return true;
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -123,9 +134,38 @@ public class FetchDataActivity extends AppCompatActivity {
         }
     }
 
+    /** The provider's guide (XMLTV) into the database; the lists open without it when it fails to load. */
+    private void loadGuide(ConnectionDatabase db) {
+        String xml = new TextFetcher().fetchText(accountUrl(connection, "/xmltv.php"));
+        if (xml == null) {
+            return;
+        }
+        Map<String, List<EPGModel>> guide = new HashMap<>();
+        try {
+            XmlPullParser parser = Xml.newPullParser();
+            parser.setInput(new StringReader(xml));
+            String channel = null;
+            long start = 0;
+            long end = 0;
+            for (int event = parser.next(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG && parser.getName().equals("programme")) {
+                    channel = parser.getAttributeValue(null, "channel");
+                    start = UtilMethods.parseDate(parser.getAttributeValue(null, "start"), XMLTV_TIME);
+                    end = UtilMethods.parseDate(parser.getAttributeValue(null, "stop"), XMLTV_TIME);
+                } else if (event == XmlPullParser.START_TAG && parser.getName().equals("title") && channel != null) {
+                    guide.computeIfAbsent(channel, id -> new ArrayList<>()).add(new EPGModel(start, end, parser.nextText()));
+                    channel = null;
+                }
+            }
+            db.saveEpg(guide);
+        } catch (XmlPullParserException | IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /** The provider's answer to the action; no answer (an unreachable provider) counts as a bad one. */
     private <T> List<T> fetch(String action, Class<T[]> type) {
-        T[] items = new Gson().fromJson(new TextFetcher().fetchText(playerApiUrl(connection) + "&action=" + action), type);
+        T[] items = new Gson().fromJson(new TextFetcher().fetchText(accountUrl(connection, "/player_api.php") + "&action=" + action), type);
         if (items == null) {
             throw new JsonSyntaxException("no answer to " + action);
         }

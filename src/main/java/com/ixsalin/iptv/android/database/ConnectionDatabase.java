@@ -27,6 +27,7 @@ import com.ixsalin.iptv.android.utils.UtilMethods;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's SQLite store: saved connections, their account details, the provider's channel,
@@ -328,6 +329,24 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
     private boolean exists(String sql, String... args) {
         try (Cursor c = getReadableDatabase().rawQuery(sql, args)) {
             return c.moveToFirst();
+        }
+    }
+
+    /** Replaces the guide of each channel in it (by its guide id) with its programmes. */
+    public void saveEpg(Map<String, List<EPGModel>> guide) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Map.Entry<String, List<EPGModel>> channel : guide.entrySet()) {
+                db.delete("epg", "epg_channel_id = ?", new String[]{channel.getKey()});
+                for (EPGModel programme : channel.getValue()) {
+                    db.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)",
+                            new Object[]{channel.getKey(), programme.getStart_time(), programme.getEnd_time(), programme.getProgramme_title()});
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
         }
     }
 
