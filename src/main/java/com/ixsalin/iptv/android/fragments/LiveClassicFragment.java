@@ -31,7 +31,8 @@ import app.quadefen.ClassicChannelAdapter2;
 
 /**
  * The live channel list of LiveTVActivity, each channel with its programme guide: rows of the
- * classic list, or cards of the "L18" theme.
+ * classic list, or cards of the "L18" theme. It lists the channels of the group the screen was
+ * opened with (currentlySelectedGroupName), or every channel for "all" or none.
  */
 public class LiveClassicFragment extends Fragment {
     private RecyclerView list;
@@ -55,8 +56,11 @@ public class LiveClassicFragment extends Fragment {
             @Override
             public List<BaseModel> doInBackground(Void... voids) {
                 ConnectionDatabase db = ConnectionDatabase.getInstance(activity);
+                long uid = activity.connectionInfo.getUid();
+                String group = activity.getIntent().getStringExtra("currentlySelectedGroupName");
                 List<BaseModel> channels = new ArrayList<>();
-                for (LiveChannelModel channel : db.getLiveChannels(activity.connectionInfo.getUid())) {
+                for (BaseModel model : group == null || group.equals("all") ? db.getLiveChannels(uid) : db.getLiveChannelsWoEpgByGroupName(uid, group)) {
+                    LiveChannelModel channel = (LiveChannelModel) model;
                     LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
                     withEpg.setLiveTVModel(channel);
                     withEpg.setEpg_list(db.getEpgList(channel.getEpg_channel_id(), -1, -1));

@@ -252,6 +252,20 @@ public class NetflixScreensTest {
         Intent live = next(home);
         assertEquals(LiveTVActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("City News", ((LiveChannelWithEpgModel) live.getParcelableExtra("currentPlayingChannel")).getLiveTVModel().getName());
+        LiveTVActivity group = Robolectric.buildActivity(LiveTVActivity.class, live).setup().get();
+        group.closeFullScreen();
+        assertEquals(List.of("World News", "City News"), channels(group));
+    }
+
+    /** The names of the channels that the live screen lists, once it lists them. */
+    private static List<String> channels(LiveTVActivity live) {
+        RecyclerView list = find(live.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_channel_name)).getText().toString());
+        }
+        return names;
     }
 
     @Test
