@@ -8,6 +8,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixsalin.iptv.android.MyApplication;
+import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.purple.iptv.smart.oneplayer.R;
@@ -17,8 +18,9 @@ import java.util.List;
 
 /**
  * The category screens the app opens by media_type: the seasons of the series in MyApplication
- * ("seasons"), or the channel groups of the guide and of catch-up ("epg", "catch_up"): live TV,
- * 24/7 channels and the reminders.
+ * ("seasons"), the categories of the connection's channels, movies or series ("live", "movie",
+ * "series") after an entry for all of them, or the channel groups of the guide and of catch-up
+ * ("epg", "catch_up"): live TV, 24/7 channels and the reminders.
  */
 public class CategoryListActivity extends AppCompatActivity {
     @Override
@@ -27,10 +29,18 @@ public class CategoryListActivity extends AppCompatActivity {
         ConnectionInfoModel connection = getIntent().getParcelableExtra("connectionInfoModel");
         List<String> labels = new ArrayList<>();
         List<Intent> targets = new ArrayList<>();
+        String kind = getIntent().getStringExtra("media_type");
         if ("seasons".equals(getIntent().getStringExtra("media_type"))) {
             for (SeriesInfoModel.Seasons season : MyApplication.getInstance().getSeriesInfoModel().getSeasonList()) {
                 labels.add(season.getSeason_number());
                 targets.add(new Intent(this, MovieSeriesActivity.class).putExtra("media_type", "episodes"));
+            }
+        } else if (List.of("live", "movie", "series").contains(kind)) {
+            labels.add(getString(R.string.clear_all));
+            targets.add(categoryList(kind, null));
+            for (String category : ConnectionDatabase.getInstance(this).getCategoryNames(connection.getUid(), kind)) {
+                labels.add(category);
+                targets.add(categoryList(kind, category));
             }
         } else {
             labels.add(getString(R.string.str_dashboard_live_tv));
@@ -45,5 +55,11 @@ public class CategoryListActivity extends AppCompatActivity {
         list.setOnItemClickListener((parent, view, position, id) ->
                 startActivity(targets.get(position).putExtra("connectionInfoModel", connection)));
         setContentView(list);
+    }
+
+    /** The list of the kind's items of one category, or of all of them for a null category. */
+    private Intent categoryList(String kind, String category) {
+        return kind.equals("live") ? new Intent(this, LiveTVActivity.class).putExtra("currentlySelectedGroupName", category == null ? "all" : category)
+                : new Intent(this, MovieSeriesActivity.class).putExtra("media_type", kind).putExtra("category_name", category);
     }
 }

@@ -38,8 +38,9 @@ import callbacks.DetailCallback;
 import helpers.DetailLoader;
 
 /**
- * The grid of the connection's movies ("movie"), series ("series") or of the episodes of the
- * series in MyApplication ("episodes"), with a search field.
+ * The grid of the connection's movies ("movie"), series ("series"), of one category of them when
+ * category_name names it, or of the episodes of the series in MyApplication ("episodes"), with a
+ * search field.
  */
 public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenListAdapter.OnItemActionListener,
         QuadeFenListAdapter2.ItemActionListener, QuadeFenListAdapter3.OnItemActionListener {
@@ -82,6 +83,11 @@ public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenLi
             @Override
             public List<? extends BaseModel> doInBackground(Void... voids) {
                 ConnectionDatabase db = ConnectionDatabase.getInstance(MovieSeriesActivity.this);
+                String category = getIntent().getStringExtra("category_name");
+                if (category != null) {
+                    return categoryType.equals("movie") ? db.getVodListByGroupName(connectionInfo.getUid(), category)
+                            : db.getSeriesListByGroupName(connectionInfo.getUid(), category);
+                }
                 return categoryType.equals("movie") ? db.getVodStreams(connectionInfo.getUid())
                         : categoryType.equals("series") ? db.getSeries(connectionInfo.getUid())
                         : MyApplication.getInstance().getSeriesInfoModel().getEpisodesList();

@@ -521,6 +521,18 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         return byCategory(KIND_SERIES, connectionId, "category_id", categoryId);
     }
 
+    /** The category names of the connection's items of one kind ("live", "movie", "series"), in their order. */
+    public List<String> getCategoryNames(long connectionId, String kind) {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT json_extract(json, '$.category_name') AS category FROM streams"
+                + " WHERE connection_id = ? AND kind = ? GROUP BY category ORDER BY MIN(rowid)", new String[]{String.valueOf(connectionId), kind})) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return names;
+    }
+
     /** The items of one kind whose JSON field (category_name or category_id) has the value. */
     private List<BaseModel> byCategory(String kind, long connectionId, String field, String value) {
         return getStreams("connection_id = ? AND kind = ? AND json_extract(json, '$." + field + "') = ?", String.valueOf(connectionId), kind, value);

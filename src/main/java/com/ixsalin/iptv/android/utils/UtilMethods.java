@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.google.android.gms.cast.MediaInfo;
-import com.ixsalin.iptv.android.activities.LiveTVActivity;
-import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
+import com.ixsalin.iptv.android.activities.CategoryListActivity;
 import com.ixsalin.iptv.android.activities.SettingListActivity;
 import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
@@ -127,16 +126,15 @@ public final class UtilMethods {
         return "password".equals(remoteConfig.getSettings_access());
     }
 
-    /** Opens the list of the kind: "live" channels, or "movie" or "series". */
+    /** Opens the list of the categories of the kind: "live" channels, or "movie" or "series". */
     public static void showCategoryList(Context context, ConnectionInfoModel connection, String mediaType) {
-        Intent intent = mediaType.equals("live") ? new Intent(context, LiveTVActivity.class)
-                : new Intent(context, MovieSeriesActivity.class).putExtra("media_type", mediaType);
-        context.startActivity(intent.putExtra("connectionInfoModel", connection));
+        context.startActivity(new Intent(context, CategoryListActivity.class).putExtra("media_type", mediaType)
+                .putExtra("connectionInfoModel", connection));
     }
 
-    /** Only tells which list the menu entry stands for. */
+    /** Opens the same category list, for the detail screen's menu. */
     public static void showSnack(Context context, ConnectionInfoModel connection, String mediaType) {
-        Toast.makeText(context, mediaType, Toast.LENGTH_SHORT).show();
+        showCategoryList(context, connection, mediaType);
     }
 
     /** Opens the settings as the config allows: at once, after the parental PIN, or not at all. */

@@ -180,7 +180,7 @@ public class NetflixScreensTest {
                 "Recording", "Multi Screen", "+"), names(row(rows, "Menu")));
         assertEquals(List.of("Quiet Harbour"), names(row(rows, "Recently Viewed")));
         assertEquals(List.of("World News", "City News", "+"), names(row(rows, "News")));
-        assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch", "+"), names(row(rows, "Drama")));
+        assertEquals(List.of("The Long Road", "Night Watch", "+"), names(row(rows, "Drama")));
         assertEquals(List.of("Office Hours", "+"), names(row(rows, "Comedy")));
     }
 
@@ -188,9 +188,9 @@ public class NetflixScreensTest {
     public void eachMenuEntryStartsItsScreen() {
         DashBoardActivity home = dashboard();
         NetflixBrowseRow rows = rows(home);
-        Object[][] screens = {{"Search", UniversalSearchHistoryLiveActivity.class, "universal_search"}, {"Live TV", LiveTVActivity.class, null},
-                {"EPG", CategoryListActivity.class, "epg"}, {"Movies", MovieSeriesActivity.class, "movie"},
-                {"Series", MovieSeriesActivity.class, "series"}, {"VPN", SettingsFragmentActivity.class, null},
+        Object[][] screens = {{"Search", UniversalSearchHistoryLiveActivity.class, "universal_search"}, {"Live TV", CategoryListActivity.class, "live"},
+                {"EPG", CategoryListActivity.class, "epg"}, {"Movies", CategoryListActivity.class, "movie"},
+                {"Series", CategoryListActivity.class, "series"}, {"VPN", SettingsFragmentActivity.class, null},
                 {"Recent", UniversalSearchHistoryLiveActivity.class, "universal_history"},
                 {"Favourites", UniversalSearchHistoryLiveActivity.class, "universal_favourite"}, {"Settings", SettingListActivity.class, null},
                 {"Catch Up", CategoryListActivity.class, "catch_up"}, {"Recording", SettingsFragmentActivity.class, null},
@@ -222,6 +222,39 @@ public class NetflixScreensTest {
         Intent reminders = next(guide);
         assertEquals(RemainderListActivity.class.getName(), reminders.getComponent().getClassName());
         assertEquals(connection.getUid(), ((ConnectionInfoModel) reminders.getParcelableExtra("connectionInfoModel")).getUid());
+    }
+
+    /** Opens the category list that the menu entry starts, with its labels. */
+    private static ListView categories(DashBoardActivity home, String entry, List<String> labels) {
+        click(rows(home), "Menu", entry);
+        CategoryListActivity screen = Robolectric.buildActivity(CategoryListActivity.class, next(home)).setup().get();
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            shown.add(list.getItemAtPosition(i));
+        }
+        assertEquals(labels, shown);
+        return list;
+    }
+
+    @Test
+    public void theLiveTvCardListsTheCategoriesAndOneListsOnlyItsChannels() {
+        ListView list = categories(dashboard(), "Live TV", List.of("All", "News", "Sports"));
+        shadowOf(list).performItemClick(2);
+        Intent sports = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(List.of("Football One"), channels(Robolectric.buildActivity(LiveTVActivity.class, sports).setup().get()));
+    }
+
+    @Test
+    public void aMovieCategoryListsOnlyItsMovies() {
+        ListView list = categories(dashboard(), "Movies", List.of("All", "Drama", "Family"));
+        shadowOf(list).performItemClick(2);
+        Intent family = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        MovieSeriesActivity grid = Robolectric.buildActivity(MovieSeriesActivity.class, family).setup().get();
+        RecyclerView cards = find(grid.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> cards.getChildCount() > 0);
+        assertEquals(1, cards.getChildCount());
+        assertEquals("Quiet Harbour", ((TextView) cards.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
