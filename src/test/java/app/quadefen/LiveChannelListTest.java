@@ -135,6 +135,13 @@ public class LiveChannelListTest {
         assertEquals("viewer", post.get("user"));
         assertEquals(1, db().getFavouriteList(connection.getUid()).size());
         assertTrue(events.stream().anyMatch(event -> event instanceof FavouriteUpdateEvent));
+        RecyclerView list = Screens.find(activity.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            boolean world = findText(row, "World News") != null;
+            assertEquals(world ? View.VISIBLE : View.GONE, row.findViewById(R.id.img_favourite).getVisibility());
+        }
 
         assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_addarchive)));
         waitFor(() -> db().isChannelArchived(connection.getUid(), "World News"));

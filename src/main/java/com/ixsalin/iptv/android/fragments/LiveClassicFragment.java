@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.LiveTVActivity;
@@ -52,6 +53,8 @@ public class LiveClassicFragment extends Fragment {
         list = new RecyclerView(activity);
         boolean cards = "L18".equals(MyApplication.getRemoteConfig().getTheme_default_layout());
         list.setLayoutManager(cards ? new GridLayoutManager(activity, 6) : new LinearLayoutManager(activity));
+        // the holders are never recycled, so a changed row is redrawn in place rather than animated beside a new one
+        ((SimpleItemAnimator) list.getItemAnimator()).setSupportsChangeAnimations(false);
         new AsyncLoadTask<Void, List<BaseModel>>() {
             @Override
             public List<BaseModel> doInBackground(Void... voids) {
