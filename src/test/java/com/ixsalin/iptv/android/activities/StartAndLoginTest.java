@@ -125,7 +125,7 @@ public class StartAndLoginTest {
         assertEquals(DashBoardActivity.class.getName(), shadowOf(fetch).getNextStartedActivity().getComponent().getClassName());
 
         List<LiveChannelModel> channels = db().getLiveChannels(saved.getUid());
-        assertEquals(3, channels.size());
+        assertEquals(4, channels.size());
         assertEquals("Sports", channels.get(2).getCategory_name());
         assertEquals(3, db().getVodStreams(saved.getUid()).size());
         assertEquals("Comedy", db().getSeries(saved.getUid()).get(0).getCategory_name());

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -239,7 +241,7 @@ public class NetflixScreensTest {
 
     @Test
     public void theLiveTvCardListsTheCategoriesAndOneListsOnlyItsChannels() {
-        ListView list = categories(dashboard(), "Live TV", List.of("All", "News", "Sports"));
+        ListView list = categories(dashboard(), "Live TV", List.of("All", "News", "Sports", "Music"));
         shadowOf(list).performItemClick(2);
         Intent sports = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         assertEquals(List.of("Football One"), channels(Robolectric.buildActivity(LiveTVActivity.class, sports).setup().get()));
@@ -255,6 +257,28 @@ public class NetflixScreensTest {
         waitFor(() -> cards.getChildCount() > 0);
         assertEquals(1, cards.getChildCount());
         assertEquals("Quiet Harbour", ((TextView) cards.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void theMultiScreenCardPlaysFourChannelsAndTheFocusedOneIsHeard() {
+        DashBoardActivity home = dashboard();
+        click(rows(home), "Menu", "Multi Screen");
+        MultiScreenActivity screen = Robolectric.buildActivity(MultiScreenActivity.class, next(home)).setup().get();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> grid.getChildCount() == 4);
+        List<String> urls = new ArrayList<>();
+        List<Float> volumes = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Player player = ((StyledPlayerView) grid.getChildAt(i)).getPlayer();
+            urls.add(player.getCurrentMediaItem().playbackProperties.uri.toString());
+            volumes.add(player.getVolume());
+        }
+        String live = provider.url() + "/live/viewer/secret1/";
+        assertEquals(List.of(live + "101.m3u8", live + "102.m3u8", live + "201.m3u8", live + "401.m3u8"), urls);
+        assertEquals(List.of(1f, 0f, 0f, 0f), volumes);
+        grid.getChildAt(3).requestFocus();
+        assertEquals(0f, ((StyledPlayerView) grid.getChildAt(0)).getPlayer().getVolume(), 0);
+        assertEquals(1f, ((StyledPlayerView) grid.getChildAt(3)).getPlayer().getVolume(), 0);
     }
 
     @Test
