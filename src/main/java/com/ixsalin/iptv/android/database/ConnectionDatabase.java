@@ -27,6 +27,7 @@ import com.ixsalin.iptv.android.utils.UtilMethods;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's SQLite store: saved connections, their account details, the provider's channel,
@@ -331,6 +332,24 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
         }
     }
 
+    /** Replaces the guide of each channel in it (by its guide id) with its programmes. */
+    public void saveEpg(Map<String, List<EPGModel>> guide) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Map.Entry<String, List<EPGModel>> channel : guide.entrySet()) {
+                db.delete("epg", "epg_channel_id = ?", new String[]{channel.getKey()});
+                for (EPGModel programme : channel.getValue()) {
+                    db.execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)",
+                            new Object[]{channel.getKey(), programme.getStart_time(), programme.getEnd_time(), programme.getProgramme_title()});
+                }
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     /** The channel's programmes between the two times in milliseconds; -1 leaves a side open. */
     public List<EPGModel> getEpgList(String epgChannelId, long from, long to) {
         List<EPGModel> list = new ArrayList<>();
@@ -500,6 +519,18 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
 
     public List<BaseModel> getSeriesListByCategory(long connectionId, String categoryId, boolean sorted) {
         return byCategory(KIND_SERIES, connectionId, "category_id", categoryId);
+    }
+
+    /** The category names of the connection's items of one kind ("live", "movie", "series"), in their order. */
+    public List<String> getCategoryNames(long connectionId, String kind) {
+        List<String> names = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT json_extract(json, '$.category_name') AS category FROM streams"
+                + " WHERE connection_id = ? AND kind = ? GROUP BY category ORDER BY MIN(rowid)", new String[]{String.valueOf(connectionId), kind})) {
+            while (c.moveToNext()) {
+                names.add(c.getString(0));
+            }
+        }
+        return names;
     }
 
     /** The items of one kind whose JSON field (category_name or category_id) has the value. */

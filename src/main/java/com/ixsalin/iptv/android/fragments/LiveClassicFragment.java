@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.LiveTVActivity;
@@ -31,7 +32,8 @@ import app.quadefen.ClassicChannelAdapter2;
 
 /**
  * The live channel list of LiveTVActivity, each channel with its programme guide: rows of the
- * classic list, or cards of the "L18" theme.
+ * classic list, or cards of the "L18" theme. It lists the channels of the group the screen was
+ * opened with (currentlySelectedGroupName), or every channel for "all" or none.
  */
 public class LiveClassicFragment extends Fragment {
     private RecyclerView list;
@@ -51,12 +53,17 @@ public class LiveClassicFragment extends Fragment {
         list = new RecyclerView(activity);
         boolean cards = "L18".equals(MyApplication.getRemoteConfig().getTheme_default_layout());
         list.setLayoutManager(cards ? new GridLayoutManager(activity, 6) : new LinearLayoutManager(activity));
+        // the holders are never recycled, so a changed row is redrawn in place rather than animated beside a new one
+        ((SimpleItemAnimator) list.getItemAnimator()).setSupportsChangeAnimations(false);
         new AsyncLoadTask<Void, List<BaseModel>>() {
             @Override
             public List<BaseModel> doInBackground(Void... voids) {
                 ConnectionDatabase db = ConnectionDatabase.getInstance(activity);
+                long uid = activity.connectionInfo.getUid();
+                String group = activity.getIntent().getStringExtra("currentlySelectedGroupName");
                 List<BaseModel> channels = new ArrayList<>();
-                for (LiveChannelModel channel : db.getLiveChannels(activity.connectionInfo.getUid())) {
+                for (BaseModel model : group == null || group.equals("all") ? db.getLiveChannels(uid) : db.getLiveChannelsWoEpgByGroupName(uid, group)) {
+                    LiveChannelModel channel = (LiveChannelModel) model;
                     LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
                     withEpg.setLiveTVModel(channel);
                     withEpg.setEpg_list(db.getEpgList(channel.getEpg_channel_id(), -1, -1));

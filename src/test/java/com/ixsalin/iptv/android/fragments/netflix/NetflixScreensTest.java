@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,6 +52,7 @@ import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.purple.iptv.smart.oneplayer.R;
 
@@ -180,7 +182,7 @@ public class NetflixScreensTest {
                 "Recording", "Multi Screen", "+"), names(row(rows, "Menu")));
         assertEquals(List.of("Quiet Harbour"), names(row(rows, "Recently Viewed")));
         assertEquals(List.of("World News", "City News", "+"), names(row(rows, "News")));
-        assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch", "+"), names(row(rows, "Drama")));
+        assertEquals(List.of("The Long Road", "Night Watch", "+"), names(row(rows, "Drama")));
         assertEquals(List.of("Office Hours", "+"), names(row(rows, "Comedy")));
     }
 
@@ -188,9 +190,9 @@ public class NetflixScreensTest {
     public void eachMenuEntryStartsItsScreen() {
         DashBoardActivity home = dashboard();
         NetflixBrowseRow rows = rows(home);
-        Object[][] screens = {{"Search", UniversalSearchHistoryLiveActivity.class, "universal_search"}, {"Live TV", LiveTVActivity.class, null},
-                {"EPG", CategoryListActivity.class, "epg"}, {"Movies", MovieSeriesActivity.class, "movie"},
-                {"Series", MovieSeriesActivity.class, "series"}, {"VPN", SettingsFragmentActivity.class, null},
+        Object[][] screens = {{"Search", UniversalSearchHistoryLiveActivity.class, "universal_search"}, {"Live TV", CategoryListActivity.class, "live"},
+                {"EPG", CategoryListActivity.class, "epg"}, {"Movies", CategoryListActivity.class, "movie"},
+                {"Series", CategoryListActivity.class, "series"}, {"VPN", SettingsFragmentActivity.class, null},
                 {"Recent", UniversalSearchHistoryLiveActivity.class, "universal_history"},
                 {"Favourites", UniversalSearchHistoryLiveActivity.class, "universal_favourite"}, {"Settings", SettingListActivity.class, null},
                 {"Catch Up", CategoryListActivity.class, "catch_up"}, {"Recording", SettingsFragmentActivity.class, null},
@@ -224,6 +226,61 @@ public class NetflixScreensTest {
         assertEquals(connection.getUid(), ((ConnectionInfoModel) reminders.getParcelableExtra("connectionInfoModel")).getUid());
     }
 
+    /** Opens the category list that the menu entry starts, with its labels. */
+    private static ListView categories(DashBoardActivity home, String entry, List<String> labels) {
+        click(rows(home), "Menu", entry);
+        CategoryListActivity screen = Robolectric.buildActivity(CategoryListActivity.class, next(home)).setup().get();
+        ListView list = find(screen.getWindow().getDecorView(), ListView.class);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            shown.add(list.getItemAtPosition(i));
+        }
+        assertEquals(labels, shown);
+        return list;
+    }
+
+    @Test
+    public void theLiveTvCardListsTheCategoriesAndOneListsOnlyItsChannels() {
+        ListView list = categories(dashboard(), "Live TV", List.of("All", "News", "Sports", "Music"));
+        shadowOf(list).performItemClick(2);
+        Intent sports = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        assertEquals(List.of("Football One"), channels(Robolectric.buildActivity(LiveTVActivity.class, sports).setup().get()));
+    }
+
+    @Test
+    public void aMovieCategoryListsOnlyItsMovies() {
+        ListView list = categories(dashboard(), "Movies", List.of("All", "Drama", "Family"));
+        shadowOf(list).performItemClick(2);
+        Intent family = shadowOf((Activity) list.getContext()).getNextStartedActivity();
+        MovieSeriesActivity grid = Robolectric.buildActivity(MovieSeriesActivity.class, family).setup().get();
+        RecyclerView cards = find(grid.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> cards.getChildCount() > 0);
+        assertEquals(1, cards.getChildCount());
+        assertEquals("Quiet Harbour", ((TextView) cards.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+    }
+
+    @Test
+    public void theMultiScreenCardPlaysFourChannelsAndTheFocusedOneIsHeard() {
+        DashBoardActivity home = dashboard();
+        click(rows(home), "Menu", "Multi Screen");
+        MultiScreenActivity screen = Robolectric.buildActivity(MultiScreenActivity.class, next(home)).setup().get();
+        ViewGroup grid = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> grid.getChildCount() == 4);
+        List<String> urls = new ArrayList<>();
+        List<Float> volumes = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            Player player = ((StyledPlayerView) grid.getChildAt(i)).getPlayer();
+            urls.add(player.getCurrentMediaItem().playbackProperties.uri.toString());
+            volumes.add(player.getVolume());
+        }
+        String live = provider.url() + "/live/viewer/secret1/";
+        assertEquals(List.of(live + "101.m3u8", live + "102.m3u8", live + "201.m3u8", live + "401.m3u8"), urls);
+        assertEquals(List.of(1f, 0f, 0f, 0f), volumes);
+        grid.getChildAt(3).requestFocus();
+        assertEquals(0f, ((StyledPlayerView) grid.getChildAt(0)).getPlayer().getVolume(), 0);
+        assertEquals(1f, ((StyledPlayerView) grid.getChildAt(3)).getPlayer().getVolume(), 0);
+    }
+
     @Test
     public void gatedMenuEntriesRefuseWithoutTheConfig() {
         provider.config.addProperty("is_vpn_on", false);
@@ -252,6 +309,20 @@ public class NetflixScreensTest {
         Intent live = next(home);
         assertEquals(LiveTVActivity.class.getName(), live.getComponent().getClassName());
         assertEquals("City News", ((LiveChannelWithEpgModel) live.getParcelableExtra("currentPlayingChannel")).getLiveTVModel().getName());
+        LiveTVActivity group = Robolectric.buildActivity(LiveTVActivity.class, live).setup().get();
+        group.closeFullScreen();
+        assertEquals(List.of("World News", "City News"), channels(group));
+    }
+
+    /** The names of the channels that the live screen lists, once it lists them. */
+    private static List<String> channels(LiveTVActivity live) {
+        RecyclerView list = find(live.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_channel_name)).getText().toString());
+        }
+        return names;
     }
 
     @Test
