@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -100,6 +101,15 @@ public class SearchFavouritesHistoryTest {
         Intent again = shadowOf(activity).getNextStartedActivity();
         assertEquals("universal_search", again.getStringExtra("media_type"));
         assertNotNull(rows);
+    }
+
+    @Test
+    public void theResultsAreLaidOutBelowTheHeaderOnScreen() {
+        UniversalSearchHistoryLiveActivity activity = open("universal_search");
+        search(activity, "News");
+        RecyclerView rows = find(activity.viewPager, RecyclerView.class);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertTrue(rows.getHeight() > 0 && rows.getChildAt(0).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
