@@ -39,6 +39,10 @@ public class NetflixMovieSeriesDetailActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
+            detail.showPopupMenu(detail.getView());
+            return true;
+        }
         return detail.handleKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 }

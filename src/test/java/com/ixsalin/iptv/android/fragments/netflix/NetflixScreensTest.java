@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -403,9 +404,9 @@ public class NetflixScreensTest {
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", ((PlayerModel) next(screen).getParcelableExtra("player_model")).getMedia_url());
     }
 
-    /** Opens the detail's options popup and taps the row. */
+    /** Opens the detail's options popup with the remote's Menu key and taps the row. */
     private static void option(NetflixMovieSeriesDetailFragment detail, int row) {
-        detail.showPopupMenu(detail.requireView());
+        detail.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         detail.popupWindow.getContentView().findViewById(row).performClick();
     }
 
