@@ -18,12 +18,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.Screens;
+import com.google.gson.Gson;
+import com.ixsalin.iptv.android.activities.CategoryListActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.RemainderListActivity;
 import com.ixsalin.iptv.android.activities.RemainderTVActivity;
@@ -32,6 +35,7 @@ import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.services.MyIntentService;
@@ -224,6 +228,18 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("Office Hours S01E01", "Office Hours S01E02"), names(activity));
         card(activity, "Office Hours S01E02").performClick();
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
+    }
+
+    @Test
+    public void aSeasonRowListsOnlyThatSeasonsEpisodes() {
+        MyApplication.getInstance().setSeriesInfoModel(new Gson().fromJson("{\"seasonList\":[{\"season_number\":\"1\"},{\"season_number\":\"2\"}],"
+                + "\"episodesList\":[{\"title\":\"S01E01\",\"season\":\"1\"},{\"title\":\"S02E01\",\"season\":\"2\"}]}", SeriesInfoModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", "seasons");
+        CategoryListActivity seasons = Robolectric.buildActivity(CategoryListActivity.class, intent).setup().get();
+        shadowOf(find(seasons.getWindow().getDecorView(), ListView.class)).performItemClick(1);
+        Intent episodes = shadowOf(seasons).getNextStartedActivity();
+        assertEquals(List.of("S02E01"), names(show(Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get())));
     }
 
     private long reminder(String name, long start, long end) {

@@ -30,7 +30,8 @@ public class CategoryListActivity extends AppCompatActivity {
         if ("seasons".equals(getIntent().getStringExtra("media_type"))) {
             for (SeriesInfoModel.Seasons season : MyApplication.getInstance().getSeriesInfoModel().getSeasonList()) {
                 labels.add(season.getSeason_number());
-                targets.add(new Intent(this, MovieSeriesActivity.class).putExtra("media_type", "episodes"));
+                targets.add(new Intent(this, MovieSeriesActivity.class).putExtra("media_type", "episodes")
+                        .putExtra("season", season.getSeason_number()));
             }
         } else {
             labels.add(getString(R.string.str_dashboard_live_tv));

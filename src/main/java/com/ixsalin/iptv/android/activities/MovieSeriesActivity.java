@@ -84,7 +84,7 @@ public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenLi
                 ConnectionDatabase db = ConnectionDatabase.getInstance(MovieSeriesActivity.this);
                 return categoryType.equals("movie") ? db.getVodStreams(connectionInfo.getUid())
                         : categoryType.equals("series") ? db.getSeries(connectionInfo.getUid())
-                        : MyApplication.getInstance().getSeriesInfoModel().getEpisodesList();
+                        : episodes(getIntent().getStringExtra("season"));
             }
 
             @Override
@@ -98,6 +98,17 @@ public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenLi
                 filter("");
             }
         }.execute();
+    }
+
+    /** The episodes of the series in MyApplication: a season's row opens that season's only, the episodes entry all. */
+    private static List<SeriesInfoModel.Episodes> episodes(String season) {
+        List<SeriesInfoModel.Episodes> episodes = new ArrayList<>();
+        for (SeriesInfoModel.Episodes episode : MyApplication.getInstance().getSeriesInfoModel().getEpisodesList()) {
+            if (season == null || season.equals(episode.getSeason())) {
+                episodes.add(episode);
+            }
+        }
+        return episodes;
     }
 
     /** Shows the items whose name holds the query, in the saved order. */
