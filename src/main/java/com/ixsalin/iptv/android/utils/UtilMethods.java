@@ -12,7 +12,6 @@ import com.google.android.gms.cast.MediaInfo;
 import com.ixsalin.iptv.android.activities.LiveTVActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.SettingListActivity;
-import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
 import com.ixsalin.iptv.android.MyApplication;
@@ -24,7 +23,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.constants.AppConstants;
 import app.dialoghelper.DialogCallback;
 import app.dialoghelper.RecordingUtils;
 
@@ -156,9 +154,8 @@ public final class UtilMethods {
         }
     }
 
-    /** Opens the player settings page. */
+    /** The episode rows' settings entry: the settings, as the config allows. */
     public static void openPlayer(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
-        context.startActivity(new Intent(context, SettingsFragmentActivity.class).putExtra("req_name", AppConstants.DEFAULT_PLAYER)
-                .putExtra("connectionInfoModel", connection));
+        openSettingsScreen(remoteConfig, context, connection);
     }
 }

@@ -404,6 +404,18 @@ public class NetflixScreensTest {
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", ((PlayerModel) next(screen).getParcelableExtra("player_model")).getMedia_url());
     }
 
+    @Test
+    public void theEpisodeRowsSettingsEntryOpensTheSettingsList() {
+        NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
+        NetflixEpisodeRow episodes = (NetflixEpisodeRow) screen.getSupportFragmentManager().findFragmentById(R.id.episode_rows);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().size() == 1);
+        pick(episodes, new MenuModel(10, "Settings", true), (ListRow) episodes.getAdapter().get(0));
+        Intent page = next(screen);
+        assertEquals(SettingListActivity.class.getName(), page.getComponent().getClassName());
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, page).setup().get();
+        assertEquals(4, find(settings.getWindow().getDecorView(), android.widget.ListView.class).getChildCount());
+    }
+
     /** Opens the detail's options popup with the remote's Menu key and taps the row. */
     private static void option(NetflixMovieSeriesDetailFragment detail, int row) {
         detail.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
