@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -52,6 +53,7 @@ import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.microsoft.appcenter.AppCenter;
 import com.purple.iptv.smart.oneplayer.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,11 +67,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
@@ -448,6 +452,14 @@ public class NetflixScreensTest {
         pin.findViewById(R.id.btn_ok).performClick();
         assertEquals(SettingListActivity.class.getName(), next(screen).getComponent().getClassName());
         option(detail, R.id.linear_report_app);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_des) != null);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.et_des)).setText("No sound");
+        // App Center is never started here: a sent event reaches Analytics, which logs that it is not started
+        AppCenter.setLogLevel(Log.ERROR);
+        ShadowLog.clear();
+        report.findViewById(R.id.btn_ok).performClick();
+        assertEquals(List.of("Analytics needs to be started before it can be used."),
+                ShadowLog.getLogsForTag("AppCenter").stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertFalse(report.isShowing());
     }
 }
