@@ -60,7 +60,8 @@ public class BindingInflateTest {
     @Test
     public void bindNamesTheMissingId() {
         ViewGroup header = (ViewGroup) inflater.inflate(R.layout.layout_header_view, null);
-        header.removeView(header.findViewById(R.id.et_search));
+        View search = header.findViewById(R.id.et_search);
+        ((ViewGroup) search.getParent()).removeView(search);
         NullPointerException e = assertThrows(NullPointerException.class, () -> LayoutHeaderViewBinding.bind(header));
         assertTrue(e.getMessage(), e.getMessage().endsWith("id/et_search"));
     }
