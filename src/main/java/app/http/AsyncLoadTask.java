@@ -8,10 +8,11 @@ import java.util.concurrent.Executors;
 
 /**
  * The AsyncTask contract: onPreExecute on the caller's thread, doInBackground on a worker thread,
- * onPostExecute with its result on the main looper.
+ * onPostExecute with its result on the main looper. As AsyncTask's execute, tasks run one at a time, in
+ * the order they were started.
  */
 public abstract class AsyncLoadTask<P, R> {
-    private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
+    private static final ExecutorService WORKERS = Executors.newSingleThreadExecutor();
 
     public abstract R doInBackground(P... params);
 

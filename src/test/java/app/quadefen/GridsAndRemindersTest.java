@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -250,7 +251,7 @@ public class GridsAndRemindersTest {
     }
 
     @Test
-    public void remindersShowInSectionsPlayTheRunningOneAndDeleteWithTheirAlarm() {
+    public void remindersShowInSectionsPlayTheRunningOneAndDeleteWithTheirAlarm() throws InterruptedException {
         long now = System.currentTimeMillis();
         reminder("Running", now - MINUTE, now + 30 * MINUTE);
         long ended = reminder("Ended", now - 90 * MINUTE, now - 60 * MINUTE);
@@ -269,13 +270,25 @@ public class GridsAndRemindersTest {
         assertEquals(RemainderTVActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("live_fullscreen", play.getStringExtra("media_type"));
 
-        View row = findTextStarting(activity.getWindow().getDecorView(), "Ended · ");
+        View list = activity.getWindow().getDecorView();
+        View row = findTextStarting(list, "Ended · ");
         RecordingMultiAdapter.RecordingItemView section = sectionOf(row);
+        RecyclerView.Adapter<?> before = find(list, RecyclerView.class).getAdapter();
         assertTrue(menu(row, () -> section.popupWindow, text(R.string.str_delete)));
+        // this thread holds the writer for a while: the delete waits for it, while a read, with a
+        // write-ahead log, need not
+        SQLiteDatabase database = db().getWritableDatabase();
+        database.enableWriteAheadLogging();
+        database.beginTransaction();
         ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
+        Thread.sleep(300);
+        database.endTransaction();
         waitFor(() -> db().getReminders(connection.getUid()).size() == 1);
         waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertEquals("Reminder Removed Successfully", ShadowToast.getTextOfLatestToast());
+        // the list is read again after the delete, and the deleted reminder stays out of it
+        waitFor(() -> find(list, RecyclerView.class).getAdapter() != before && findTextStarting(list, "Running · ") != null);
+        assertNull(findTextStarting(list, "Ended · "));
     }
 
     private static RecordingMultiAdapter.RecordingItemView sectionOf(View view) {
