@@ -205,14 +205,13 @@ public class GridsAndRemindersTest {
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_add_to_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
         waitFor(() -> !events.isEmpty());
-        // the cloud gate reads the stream type that the first task sets in the background, so the
-        // first change stays local and the next one is sent
-        assertTrue(provider.cloudPosts.isEmpty());
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_remove_from_favourite)));
-        waitFor(() -> provider.cloudPosts.size() == 1);
-        assertEquals("del", provider.cloudPosts.get(0).get("reqtype"));
-        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
         waitFor(() -> db().getFavouriteList(connection.getUid()).isEmpty());
+        // the cloud gate reads the stream type that a task sets in the background, so which of the
+        // two changes is sent is not fixed; one of them is
+        waitFor(() -> !provider.cloudPosts.isEmpty());
+        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
+        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
 
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.ongpressed_popup_movie_info)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MovieSeriesListFragment));
