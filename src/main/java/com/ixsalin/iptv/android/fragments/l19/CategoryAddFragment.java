@@ -267,13 +267,13 @@ public final class CategoryAddFragment extends DialogFragment {
                 // no rows.
                 switch (CategoryAddFragment.this.mediaType) {
                     case CHANNEL:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.categoryId));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.categoryId, true, "live"));
                         break;
                     case VOD:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodStreams(CategoryAddFragment.this.categoryId));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodList(CategoryAddFragment.this.categoryId, true));
                         break;
                     case SHOW:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeries(CategoryAddFragment.this.categoryId));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeriesList(CategoryAddFragment.this.categoryId, true));
                         break;
                 }
                 return null;

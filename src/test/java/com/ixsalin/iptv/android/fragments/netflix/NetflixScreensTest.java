@@ -299,6 +299,15 @@ public class NetflixScreensTest {
     }
 
     @Test
+    public void theCategoryDialogListsEachCategoryOnce() {
+        DashBoardActivity home = dashboard();
+        click(rows(home), "Drama", "+");
+        RecyclerView list = dialogList(home, "CategoryAddFragment");
+        assertEquals(1, list.getChildCount());
+        assertEquals("Drama", ((TextView) list.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void focusingAChannelShowsItsNameAndPreparesThePreviewOnItsStream() {
         DashBoardActivity home = dashboard();
         NetflixBrowseRow rows = rows(home);
