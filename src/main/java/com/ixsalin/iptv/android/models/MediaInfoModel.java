@@ -9,7 +9,7 @@ public class MediaInfoModel {
     private String poster_image;
     private String back_image;
     private String director;
-    @SerializedName("releasedate")
+    @SerializedName(value = "releasedate", alternate = "releaseDate")
     private String release_date;
     private String genre;
     @SerializedName("cast")

@@ -495,7 +495,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                 binding.previewGenreText,
                 binding.previewPlotText
             ) to listOf(
-                "${selectedMedia.release_date}${if (!selectedMedia.genre.isNullOrEmpty()) " | ${selectedMedia.genre}" else ""}",
+                "${selectedMedia.release_date ?: ""}${if (!selectedMedia.genre.isNullOrEmpty()) " | ${selectedMedia.genre}" else ""}",
                 if (!selectedMedia.plot.isNullOrEmpty()) selectedMedia.plot else ""
             )
         )

@@ -324,6 +324,29 @@ public class NetflixScreensTest {
         assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
     }
 
+    @Test
+    public void thePreviewPanelShowsNoNullDateForAChannelAndTheSeriesDate() {
+        long now = System.currentTimeMillis();
+        db().getWritableDatabase().execSQL("INSERT INTO epg VALUES (?, ?, ?, ?)", new Object[]{"news.city", now - 60_000, now + 600_000, "Noon Report"});
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        View panel = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView();
+        rows.setSelectedPosition(position(rows, "News"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> findText(panel, "Noon Report") != null);
+        assertEquals("", ((TextView) panel.findViewById(R.id.preview_genre_text)).getText().toString());
+        rows.setSelectedPosition(position(rows, "Comedy"), false, new ListRowPresenter.SelectItemViewHolderTask(0));
+        waitFor(() -> findText(panel, "2019-09-01") != null);
+    }
+
+    private static int position(NetflixBrowseRow rows, String header) {
+        int position = 0;
+        while (rows.getAdapter().get(position) != row(rows, header)) {
+            position++;
+        }
+        return position;
+    }
+
     private static RecyclerView dialogList(DashBoardActivity home, String tag) {
         waitFor(() -> home.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(tag);
