@@ -16,14 +16,18 @@ import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.Screens;
+import com.ixsalin.iptv.android.activities.CategoryListActivity;
 import com.ixsalin.iptv.android.activities.MovieSeriesActivity;
 import com.ixsalin.iptv.android.activities.RemainderListActivity;
 import com.ixsalin.iptv.android.activities.RemainderTVActivity;
@@ -32,6 +36,7 @@ import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
+import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.ixsalin.iptv.android.services.MyIntentService;
@@ -205,6 +210,7 @@ public class GridsAndRemindersTest {
         // changes is sent first is not fixed; one of them is.
         waitFor(() -> !provider.cloudPosts.isEmpty());
         assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
+        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
 
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.ongpressed_popup_movie_info)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MovieSeriesListFragment));
@@ -223,6 +229,18 @@ public class GridsAndRemindersTest {
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
     }
 
+    @Test
+    public void aSeasonRowListsOnlyThatSeasonsEpisodes() {
+        MyApplication.getInstance().setSeriesInfoModel(new Gson().fromJson("{\"seasonList\":[{\"season_number\":\"1\"},{\"season_number\":\"2\"}],"
+                + "\"episodesList\":[{\"title\":\"S01E01\",\"season\":\"1\"},{\"title\":\"S02E01\",\"season\":\"2\"}]}", SeriesInfoModel.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
+                .putExtra("connectionInfoModel", connection).putExtra("media_type", "seasons");
+        CategoryListActivity seasons = Robolectric.buildActivity(CategoryListActivity.class, intent).setup().get();
+        shadowOf(find(seasons.getWindow().getDecorView(), ListView.class)).performItemClick(1);
+        Intent episodes = shadowOf(seasons).getNextStartedActivity();
+        assertEquals(List.of("S02E01"), names(show(Robolectric.buildActivity(MovieSeriesActivity.class, episodes).setup().get())));
+    }
+
     private long reminder(String name, long start, long end) {
         String json = "{\"name\":\"" + name + "\",\"stream_id\":\"101\",\"programme_title\":\"News\",\"start_time\":" + start
                 + ",\"end_time\":" + end + "}";
@@ -231,7 +249,7 @@ public class GridsAndRemindersTest {
     }
 
     @Test
-    public void remindersShowInSectionsPlayTheRunningOneAndDeleteWithTheirAlarm() {
+    public void remindersShowInSectionsPlayTheRunningOneAndDeleteWithTheirAlarm() throws InterruptedException {
         long now = System.currentTimeMillis();
         reminder("Running", now - MINUTE, now + 30 * MINUTE);
         long ended = reminder("Ended", now - 90 * MINUTE, now - 60 * MINUTE);
@@ -250,13 +268,25 @@ public class GridsAndRemindersTest {
         assertEquals(RemainderTVActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("live_fullscreen", play.getStringExtra("media_type"));
 
-        View row = findTextStarting(activity.getWindow().getDecorView(), "Ended · ");
+        View list = activity.getWindow().getDecorView();
+        View row = findTextStarting(list, "Ended · ");
         RecordingMultiAdapter.RecordingItemView section = sectionOf(row);
+        RecyclerView.Adapter<?> before = find(list, RecyclerView.class).getAdapter();
         assertTrue(menu(row, () -> section.popupWindow, text(R.string.str_delete)));
+        // this thread holds the writer for a while: the delete waits for it, while a read, with a
+        // write-ahead log, need not
+        SQLiteDatabase database = db().getWritableDatabase();
+        database.enableWriteAheadLogging();
+        database.beginTransaction();
         ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_ok).performClick();
+        Thread.sleep(300);
+        database.endTransaction();
         waitFor(() -> db().getReminders(connection.getUid()).size() == 1);
         waitFor(() -> shadowOf(alarms).getScheduledAlarms().isEmpty());
         assertEquals("Reminder Removed Successfully", ShadowToast.getTextOfLatestToast());
+        // the list is read again after the delete, and the deleted reminder stays out of it
+        waitFor(() -> find(list, RecyclerView.class).getAdapter() != before && findTextStarting(list, "Running · ") != null);
+        assertNull(findTextStarting(list, "Ended · "));
     }
 
     private static RecordingMultiAdapter.RecordingItemView sectionOf(View view) {

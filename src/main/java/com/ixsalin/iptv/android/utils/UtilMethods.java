@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.google.android.gms.cast.MediaInfo;
 import com.ixsalin.iptv.android.activities.CategoryListActivity;
 import com.ixsalin.iptv.android.activities.SettingListActivity;
-import com.ixsalin.iptv.android.activities.SettingsFragmentActivity;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 
 import com.ixsalin.iptv.android.MyApplication;
@@ -23,7 +22,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import app.constants.AppConstants;
 import app.dialoghelper.DialogCallback;
 import app.dialoghelper.RecordingUtils;
 
@@ -154,9 +152,8 @@ public final class UtilMethods {
         }
     }
 
-    /** Opens the player settings page. */
+    /** The episode rows' settings entry: the settings, as the config allows. */
     public static void openPlayer(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
-        context.startActivity(new Intent(context, SettingsFragmentActivity.class).putExtra("req_name", AppConstants.DEFAULT_PLAYER)
-                .putExtra("connectionInfoModel", connection));
+        openSettingsScreen(remoteConfig, context, connection);
     }
 }

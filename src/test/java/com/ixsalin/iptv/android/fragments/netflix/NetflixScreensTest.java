@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.util.Log;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -54,6 +56,7 @@ import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.microsoft.appcenter.AppCenter;
 import com.purple.iptv.smart.oneplayer.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,11 +70,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
@@ -368,20 +373,49 @@ public class NetflixScreensTest {
     }
 
     @Test
+    public void theCategoryDialogListsEachCategoryOnce() {
+        DashBoardActivity home = dashboard();
+        click(rows(home), "Drama", "+");
+        RecyclerView list = dialogList(home, "CategoryAddFragment");
+        List<String> categories = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            categories.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("Drama", "Family"), categories);
+    }
+
+    @Test
     public void focusingAChannelShowsItsNameAndPreparesThePreviewOnItsStream() {
         DashBoardActivity home = dashboard();
         NetflixBrowseRow rows = rows(home);
         waitFor(() -> row(rows, "Comedy") != null);
-        int news = 0;
-        while (rows.getAdapter().get(news) != row(rows, "News")) {
-            news++;
-        }
-        rows.setSelectedPosition(news, false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        rows.setSelectedPosition(position(rows, "News"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
         View panel = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView();
         waitFor(() -> findText(panel, "City News") != null);
         StyledPlayerView player = panel.findViewById(R.id.player_view);
         waitFor(() -> player.getPlayer().getCurrentMediaItem() != null);
         assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void thePreviewPanelShowsNoNullDateForAChannelAndTheSeriesDate() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        View panel = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView();
+        rows.setSelectedPosition(position(rows, "News"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> findText(panel, "City Desk") != null);
+        assertEquals("", ((TextView) panel.findViewById(R.id.preview_genre_text)).getText().toString());
+        rows.setSelectedPosition(position(rows, "Comedy"), false, new ListRowPresenter.SelectItemViewHolderTask(0));
+        waitFor(() -> findText(panel, "2019-09-01") != null);
+    }
+
+    private static int position(NetflixBrowseRow rows, String header) {
+        int position = 0;
+        while (rows.getAdapter().get(position) != row(rows, header)) {
+            position++;
+        }
+        return position;
     }
 
     private static RecyclerView dialogList(DashBoardActivity home, String tag) {
@@ -488,9 +522,21 @@ public class NetflixScreensTest {
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", ((PlayerModel) next(screen).getParcelableExtra("player_model")).getMedia_url());
     }
 
-    /** Opens the detail's options popup and taps the row. */
+    @Test
+    public void theEpisodeRowsSettingsEntryOpensTheSettingsList() {
+        NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
+        NetflixEpisodeRow episodes = (NetflixEpisodeRow) screen.getSupportFragmentManager().findFragmentById(R.id.episode_rows);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().size() == 1);
+        pick(episodes, new MenuModel(10, "Settings", true), (ListRow) episodes.getAdapter().get(0));
+        Intent page = next(screen);
+        assertEquals(SettingListActivity.class.getName(), page.getComponent().getClassName());
+        SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, page).setup().get();
+        assertEquals(4, find(settings.getWindow().getDecorView(), android.widget.ListView.class).getChildCount());
+    }
+
+    /** Opens the detail's options popup with the remote's Menu key and taps the row. */
     private static void option(NetflixMovieSeriesDetailFragment detail, int row) {
-        detail.showPopupMenu(detail.requireView());
+        detail.requireActivity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         detail.popupWindow.getContentView().findViewById(row).performClick();
     }
 
@@ -521,6 +567,14 @@ public class NetflixScreensTest {
         pin.findViewById(R.id.btn_ok).performClick();
         assertEquals(SettingListActivity.class.getName(), next(screen).getComponent().getClassName());
         option(detail, R.id.linear_report_app);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.et_des) != null);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.et_des)).setText("No sound");
+        // App Center is never started here: a sent event reaches Analytics, which logs that it is not started
+        AppCenter.setLogLevel(Log.ERROR);
+        ShadowLog.clear();
+        report.findViewById(R.id.btn_ok).performClick();
+        assertEquals(List.of("Analytics needs to be started before it can be used."),
+                ShadowLog.getLogsForTag("AppCenter").stream().map(log -> log.msg).collect(Collectors.toList()));
+        assertFalse(report.isShowing());
     }
 }
