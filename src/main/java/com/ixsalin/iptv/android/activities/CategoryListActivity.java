@@ -30,7 +30,7 @@ public class CategoryListActivity extends AppCompatActivity {
         List<String> labels = new ArrayList<>();
         List<Intent> targets = new ArrayList<>();
         String kind = getIntent().getStringExtra("media_type");
-        if ("seasons".equals(getIntent().getStringExtra("media_type"))) {
+        if ("seasons".equals(kind)) {
             for (SeriesInfoModel.Seasons season : MyApplication.getInstance().getSeriesInfoModel().getSeasonList()) {
                 labels.add(season.getSeason_number());
                 targets.add(new Intent(this, MovieSeriesActivity.class).putExtra("media_type", "episodes")

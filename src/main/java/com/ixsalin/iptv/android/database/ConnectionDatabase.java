@@ -492,13 +492,18 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
     }
 
     private static List<?> firstOfCategories(List<?> items) {
+        return new ArrayList<>(firstByCategory(items).values());
+    }
+
+    /** The first item of each category, by category name, in the items' order. */
+    private static LinkedHashMap<String, Object> firstByCategory(List<?> items) {
         LinkedHashMap<String, Object> first = new LinkedHashMap<>();
         for (Object item : items) {
             String category = item instanceof LiveChannelModel ? ((LiveChannelModel) item).getCategory_name()
                     : item instanceof VodModel ? ((VodModel) item).getCategory_name() : ((SeriesModel) item).getCategory_name();
             first.putIfAbsent(String.valueOf(category), item);
         }
-        return new ArrayList<>(first.values());
+        return first;
     }
 
     public List<BaseModel> getLiveChannelsWoEpgByGroupName(long connectionId, String categoryName) {
@@ -523,14 +528,7 @@ public class ConnectionDatabase extends SQLiteOpenHelper {
 
     /** The category names of the connection's items of one kind ("live", "movie", "series"), in their order. */
     public List<String> getCategoryNames(long connectionId, String kind) {
-        List<String> names = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("SELECT json_extract(json, '$.category_name') AS category FROM streams"
-                + " WHERE connection_id = ? AND kind = ? GROUP BY category ORDER BY MIN(rowid)", new String[]{String.valueOf(connectionId), kind})) {
-            while (c.moveToNext()) {
-                names.add(c.getString(0));
-            }
-        }
-        return names;
+        return new ArrayList<>(firstByCategory(getStreams("connection_id = ? AND kind = ?", String.valueOf(connectionId), kind)).keySet());
     }
 
     /** The items of one kind whose JSON field (category_name or category_id) has the value. */
