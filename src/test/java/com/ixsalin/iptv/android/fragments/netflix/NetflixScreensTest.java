@@ -222,7 +222,7 @@ public class NetflixScreensTest {
         Intent epg = new Intent(RuntimeEnvironment.getApplication(), CategoryListActivity.class)
                 .putExtra("connectionInfoModel", connection).putExtra("media_type", "epg");
         CategoryListActivity guide = Robolectric.buildActivity(CategoryListActivity.class, epg).setup().get();
-        android.widget.ListView groups = find(guide.getWindow().getDecorView(), android.widget.ListView.class);
+        ListView groups = find(guide.getWindow().getDecorView(), ListView.class);
         shadowOf(groups).performItemClick(1);
         assertEquals(LiveTVActivity247.class.getName(), next(guide).getComponent().getClassName());
         shadowOf(groups).performItemClick(2);
@@ -531,7 +531,7 @@ public class NetflixScreensTest {
         Intent page = next(screen);
         assertEquals(SettingListActivity.class.getName(), page.getComponent().getClassName());
         SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, page).setup().get();
-        assertEquals(4, find(settings.getWindow().getDecorView(), android.widget.ListView.class).getChildCount());
+        assertEquals(4, find(settings.getWindow().getDecorView(), ListView.class).getChildCount());
     }
 
     /** Opens the detail's options popup with the remote's Menu key and taps the row. */
