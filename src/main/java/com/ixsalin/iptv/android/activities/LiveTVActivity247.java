@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.LiveFullScreenFragment;
 import com.ixsalin.iptv.android.fragments.cat247.LiveFullScreenFragment247;
@@ -52,8 +53,12 @@ public class LiveTVActivity247 extends AppCompatActivity implements ClassicChann
             @Override
             public List<BaseModel> doInBackground(Void... voids) {
                 ConnectionDatabase db = ConnectionDatabase.getInstance(LiveTVActivity247.this);
+                boolean archiveVisible = MyApplication.getInstance().getPrefManager().isArchiveVisible();
                 List<BaseModel> channels = new ArrayList<>();
                 for (LiveChannelModel247 channel : db.getChannels247(connectionInfo.getUid())) {
+                    if (!archiveVisible && channel.isChannelarchive()) {
+                        continue;
+                    }
                     LiveChannel247WithEpgModel withEpg = new LiveChannel247WithEpgModel();
                     withEpg.setLiveTVModel(channel);
                     withEpg.setEpg_list(db.getEpgList(channel.getEpg_channel_id(), -1, -1));

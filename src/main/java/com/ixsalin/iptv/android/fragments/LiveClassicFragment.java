@@ -61,9 +61,13 @@ public class LiveClassicFragment extends Fragment {
                 ConnectionDatabase db = ConnectionDatabase.getInstance(activity);
                 long uid = activity.connectionInfo.getUid();
                 String group = activity.getIntent().getStringExtra("currentlySelectedGroupName");
+                boolean archiveVisible = MyApplication.getInstance().getPrefManager().isArchiveVisible();
                 List<BaseModel> channels = new ArrayList<>();
                 for (BaseModel model : group == null || group.equals("all") ? db.getLiveChannels(uid) : db.getLiveChannelsWoEpgByGroupName(uid, group)) {
                     LiveChannelModel channel = (LiveChannelModel) model;
+                    if (!archiveVisible && channel.isChannelarchive()) {
+                        continue;
+                    }
                     LiveChannelWithEpgModel withEpg = new LiveChannelWithEpgModel();
                     withEpg.setLiveTVModel(channel);
                     withEpg.setEpg_list(db.getEpgList(channel.getEpg_channel_id(), -1, -1));

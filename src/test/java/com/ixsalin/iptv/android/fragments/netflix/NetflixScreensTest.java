@@ -12,7 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.util.Log;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +58,7 @@ import com.ixsalin.iptv.android.models.VodModel;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.microsoft.appcenter.AppCenter;
+import com.microsoft.appcenter.analytics.Analytics;
 import com.purple.iptv.smart.oneplayer.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,15 +72,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
+import java.util.UUID;
 
 import app.constants.AppConstants;
+import app.ui.binding.ReportIssueBinding;
 import app.events.FavouriteUpdateEvent;
 import provider.ProviderServer;
 
@@ -320,9 +322,9 @@ public class NetflixScreensTest {
     }
 
     /** The names of the channels that the live screen lists, once it lists them. */
-    private static List<String> channels(LiveTVActivity live) {
+    private static List<String> channels(Activity live) {
         RecyclerView list = find(live.getWindow().getDecorView(), RecyclerView.class);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_channel_name)).getText().toString());
@@ -540,13 +542,17 @@ public class NetflixScreensTest {
         detail.popupWindow.getContentView().findViewById(row).performClick();
     }
 
+    private NetflixMovieSeriesDetailFragment detailFragment() {
+        return (NetflixMovieSeriesDetailFragment) detail(movie(0)).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
     @Test
-    public void theDetailsOptionsOpenHomeParentalAndSettingsBehindThePinFlipTheArchiveAndReport() {
+    public void theDetailsOptionsOpenHomeParentalAndSettingsBehindThePin() {
         provider.config.addProperty("settings_access", "password");
         Screens.start(provider);
         MyApplication.getInstance().getPrefManager().setParentalPin("0000");
-        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
-        NetflixMovieSeriesDetailFragment detail = (NetflixMovieSeriesDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NetflixMovieSeriesDetailFragment detail = detailFragment();
+        Activity screen = detail.requireActivity();
         option(detail, R.id.linear_home);
         Intent home = next(screen);
         assertEquals(DashBoardActivity.class.getName(), home.getComponent().getClassName());
@@ -556,25 +562,66 @@ public class NetflixScreensTest {
         assertEquals(SettingsFragmentActivity.class.getName(), parental.getComponent().getClassName());
         assertEquals(AppConstants.REQUEST_NAME, parental.getStringExtra("req_name"));
         assertEquals(3, parental.getIntExtra("req_tag", 0));
-        option(detail, R.id.linear_showhidearchive);
-        assertFalse(MyApplication.getInstance().getPrefManager().isArchiveVisible());
-        option(detail, R.id.linear_showhidearchive);
-        assertTrue(MyApplication.getInstance().getPrefManager().isArchiveVisible());
         option(detail, R.id.linear_settings);
         assertNull(next(screen));
         Dialog pin = ShadowDialog.getLatestDialog();
         ((EditText) pin.findViewById(R.id.et_password)).setText("0000");
         pin.findViewById(R.id.btn_ok).performClick();
         assertEquals(SettingListActivity.class.getName(), next(screen).getComponent().getClassName());
-        option(detail, R.id.linear_report_app);
-        Dialog report = ShadowDialog.getLatestDialog();
-        ((EditText) report.findViewById(R.id.et_des)).setText("No sound");
-        // App Center is never started here: a sent event reaches Analytics, which logs that it is not started
-        AppCenter.setLogLevel(Log.ERROR);
-        ShadowLog.clear();
-        report.findViewById(R.id.btn_ok).performClick();
-        assertEquals(List.of("Analytics needs to be started before it can be used."),
-                ShadowLog.getLogsForTag("AppCenter").stream().map(log -> log.msg).collect(Collectors.toList()));
-        assertFalse(report.isShowing());
+    }
+
+    @Test
+    public void hidingTheArchiveLeavesArchivedChannelsOutOfTheLiveAnd247Lists() {
+        db().setChannelArchive(connection.getUid(), "101", true, "World News");
+        db().setChannelArchive(connection.getUid(), "301", true, "Sitcom Marathon");
+        NetflixMovieSeriesDetailFragment detail = detailFragment();
+        option(detail, R.id.linear_showhidearchive);
+        assertEquals(List.of("City News", "Football One", "Music Hits"), channels(live(LiveTVActivity.class)));
+        assertEquals(List.of(), channels(live(LiveTVActivity247.class)));
+        option(detail, R.id.linear_showhidearchive);
+        LiveTVActivity shown = live(LiveTVActivity.class);
+        assertEquals(List.of("World News", "City News", "Football One", "Music Hits"), channels(shown));
+        assertEquals(View.VISIBLE, find(shown.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.img_archive).getVisibility());
+        assertEquals(List.of("Sitcom Marathon"), channels(live(LiveTVActivity247.class)));
+    }
+
+    private <T extends Activity> T live(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("connectionInfoModel", connection)).setup().get();
+    }
+
+    @Test
+    public void theReportFormSendsWhatWasTyped() throws Exception {
+        // the app never starts App Center; started here with a made-up secret and no network, it keeps the event in its store
+        AppCenter.setNetworkRequestsAllowed(false);
+        AppCenter.start(RuntimeEnvironment.getApplication(), UUID.randomUUID().toString(), Analytics.class);
+        option(detailFragment(), R.id.linear_report_app);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ReportIssueBinding report = ReportIssueBinding.bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.report_problem), report.headerTitle.getText().toString());
+        report.description.setText("No sound");
+        report.email.setText("viewer@example.com");
+        report.okButton.performClick();
+        assertFalse(dialog.isShowing());
+        try {
+            waitFor(() -> storedEvents().contains("Home | openpopupwithrequest movies series detail | No sound | viewer@example.com"));
+        } finally {
+            AppCenter.setEnabled(false).get();
+        }
+    }
+
+    /** The logs App Center keeps until it may send them. */
+    private static String storedEvents() {
+        try (SQLiteDatabase store = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("com.microsoft.appcenter.persistence").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor logs = store.rawQuery("SELECT log FROM logs", null)) {
+            StringBuilder all = new StringBuilder();
+            while (logs.moveToNext()) {
+                all.append(logs.getString(0));
+            }
+            return all.toString();
+        } catch (RuntimeException e) {
+            return ""; // not created yet
+        }
     }
 }
