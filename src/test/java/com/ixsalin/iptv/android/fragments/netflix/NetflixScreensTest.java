@@ -80,8 +80,8 @@ import java.util.List;
 import java.util.UUID;
 
 import app.constants.AppConstants;
-import app.ui.binding.ReportIssueBinding;
 import app.events.FavouriteUpdateEvent;
+import app.ui.binding.ReportIssueBinding;
 import provider.ProviderServer;
 
 /** The dashboard's rows, menu and dialogs, and the movie and series detail with its episode rows. */
