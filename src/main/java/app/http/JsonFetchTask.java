@@ -218,6 +218,7 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
                         }
 
                     } else {
+                        okResponse.body().close();
                         errorCode = 0;
                         resultCode = 0;
                         Log.e(LOG_TAG, "doInBackground: error code:0");

@@ -201,6 +201,7 @@ public class StreamFetchTask extends AsyncLoadTask<Object, Object> {
                         }
 
                     } else {
+                        okResponse.body().close();
                         resultCode = 0;
                         errorCode = 0;
                         errorMessage = context.getString(R.string.str_error_internal_server_error);

@@ -26,6 +26,8 @@ public class TextFetcher {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A read cut off midway fails as the fetch does, so no partial text passes for whole.
+            return null;
         } finally {
             try {
                 is.close();

@@ -125,9 +125,8 @@ class ChannelCardPresenter(
 
 
         if (item is LiveChannelWithEpgModel) {
-            // Binding always uses CARD_WIDTH (90dp), so SHOWS_CARD_WIDTH (76dp) only applies
-            // between creation and the first bind.
-            cardWidth = UtilMethods.dpToPx(CARD_WIDTH)
+            // Binding uses the width chosen for the selected menu, as creation does.
+            cardWidth = UtilMethods.dpToPx(selectedCardWidth)
             cardHeight = UtilMethods.dpToPx(CARD_HEIGHT)
             val categoryName = (item).liveTVModel.name
             val safeName: String = categoryName ?: ""
