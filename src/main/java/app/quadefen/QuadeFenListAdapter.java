@@ -994,16 +994,15 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
                 EventBus.getDefault().post(new FavouriteUpdateEvent());
+                // The cloud sync runs only when the remote config flag is exactly the string
+                // "true", a connection is set, and streamType, set by doInBackground, is not empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecentFav();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // The cloud sync runs only when the remote config flag is exactly the string "true", a
-        // connection is set, and streamType is not empty when this check runs.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecentFav();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
 
     }
 
@@ -1448,17 +1447,15 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Log.e(TAG, "onPostExecute: lis not null ");
                     itemListener.onFavouriteChanged(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
+                // The cloud sync runs only when the remote config enables it, a connection is
+                // set, and streamType, set inside doInBackground, is non-empty. requestCallback
+                // clears it again.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    fetchCloudFavourites();
+                } else
+                    Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-
-
-        // The cloud sync runs only when the remote config enables it, a connection is set, and
-        // streamType is non-empty at this point. streamType is set inside doInBackground and
-        // cleared again by requestCallback.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            fetchCloudFavourites();
-        } else
-            Log.e(TAG, "favouriteTask: error");
     }
 
 

@@ -905,14 +905,13 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     itemListener.onItemRemoved(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
                 MessageBus.getDefault().post(new FavouriteUpdateEvent());
+                // Cloud sync runs only when the remote config value is exactly the string "true",
+                // connectionInfo is set and mediaType, set by doInBackground, is non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !mediaType.equals("")) {
+                    syncCloudFavourites();
+                } else Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-        // Cloud sync runs only when the remote config value is exactly the string "true",
-        // connectionInfo is set and mediaType is non-empty. This check runs on the calling thread
-        // right after execute() returns, not after the background work.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !mediaType.equals("")) {
-            syncCloudFavourites();
-        } else Log.e(TAG, "favouriteTask: error");
 
     }
 
@@ -1342,15 +1341,16 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     Log.e(LOG_TAG, "onPostExecute: lis  null ");
 
                 }
+                // Cloud sync runs only when the remote flag is exactly the string "true", a
+                // connection is known and a stream type has been recorded. Otherwise the change
+                // stays local.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourites();
+                } else {
+                    Log.e(LOG_TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-        // Cloud sync runs only when the remote flag is exactly the string "true", a connection is
-        // known and a stream type has been recorded. Otherwise the change stays local.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourites();
-        } else {
-            Log.e(LOG_TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -928,18 +928,17 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // Posted after every add or remove, once the database and icon are updated.
                 u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new FavouriteUpdateEvent());
+                // Cloud sync runs only when the remote flag is the string "true", a connection is
+                // set and a stream type has been recorded.
+                if (remoteConfig != null &&
+                        remoteConfig.getCloud_recent_fav() != null &&
+                        remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecentFav();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // Cloud sync runs only when the remote flag is the string "true", a connection is set and
-        // a stream type has been recorded.
-        if (remoteConfig != null &&
-                remoteConfig.getCloud_recent_fav() != null &&
-                remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecentFav();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -206,11 +206,13 @@ public class GridsAndRemindersTest {
         waitFor(() -> !events.isEmpty());
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_remove_from_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).isEmpty());
-        // The cloud gate reads the stream type that a background step sets, so which of the two
-        // changes is sent first is not fixed; one of them is.
-        waitFor(() -> !provider.cloudPosts.isEmpty());
-        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
-        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
+        // each change reaches the cloud, in order (issue 24: 3, 4, 5, 6, 25)
+        waitFor(() -> provider.cloudPosts.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("movie", provider.cloudPosts.get(i).get("stream_type"));
+            assertEquals("favorite_1001", provider.cloudPosts.get(i).get("stream_id"));
+            assertEquals(i == 0 ? "add" : "del", provider.cloudPosts.get(i).get("reqtype"));
+        }
 
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.ongpressed_popup_movie_info)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MovieSeriesListFragment));
