@@ -132,7 +132,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // change it in place, so the caller sees those changes.
         this.items = mItems;
         // This snapshot is the only source filterItems searches and restores from. It is taken
-        // once here, so updateItems does not change it.
+        // here and again by updateItems.
         this.originalItems = new ArrayList<>(mItems);
         this.listener = listener;
         this.inflater = LayoutInflater.from(mContext);
@@ -387,9 +387,10 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Method to update the list of items
     public void updateItems(List<BaseModel> newItems) {
-        // Only the displayed list is replaced. A later empty query in filterItems brings back the
-        // constructor's snapshot, not newItems.
+        // The displayed list and the snapshot are replaced, so a later filterItems works from
+        // newItems.
         this.items = newItems;
+        this.originalItems = new ArrayList<>(newItems);
         notifyDataSetChanged();
     }
 

@@ -449,9 +449,9 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
 
     public void updateList(List<BaseModel> newList) {
-        // Only displayList is replaced. originalList keeps the constructor's items, so a later
-        // filter() rebuilds from those items.
+        // displayList and originalList are replaced, so a later filter() rebuilds from newList.
         this.displayList = newList;
+        this.originalList = new ArrayList<>(newList);
         notifyDataSetChanged();
     }
 

@@ -116,7 +116,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         // the filtered contents too.
         this.items = items;
         // This is a snapshot of the list passed in. filter always rebuilds from it, and
-        // updateItems does not touch it, so a later filter works from the constructor's items.
+        // updateItems takes it again from the new list.
         this.allItems = new ArrayList<>(items);
         this.listener = listener;
         this.inflater = LayoutInflater.from(context);
@@ -415,9 +415,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
 
     public void updateItems(List<BaseModel> items) {
-        // This only swaps the list shown; allItems keeps the constructor snapshot, and the next
-        // filter call replaces this list's contents from that snapshot.
+        // This swaps the list shown and takes allItems again from it, so the next filter call
+        // refills this list from the new items.
         this.items = items;
+        this.allItems = new ArrayList<>(items);
         notifyDataSetChanged();
     }
 

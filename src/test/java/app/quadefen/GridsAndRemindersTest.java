@@ -173,6 +173,11 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch"), names(activity));
         find(activity.getWindow().getDecorView(), EditText.class).setText("harb");
         waitFor(() -> names(activity).equals(List.of("Quiet Harbour")));
+        // a cleared search shows the list given last (issue 24: 26, 30)
+        QuadeFenListAdapter adapter = (QuadeFenListAdapter) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        adapter.updateItems(new ArrayList<>(List.of(Screens.streams("vod.json", VodModel[].class)[2])));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("");
+        waitFor(() -> names(activity).equals(List.of("Night Watch")));
     }
 
     @Test
@@ -229,6 +234,16 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("Office Hours S01E01", "Office Hours S01E02"), names(activity));
         card(activity, "Office Hours S01E02").performClick();
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
+        // a search filters the list given last (issue 24: 26, 30)
+        ((QuadeFenListAdapter3) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter())
+                .updateItems(new ArrayList<>(MyApplication.getInstance().getSeriesInfoModel().getEpisodesList().subList(1, 2)));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("office");
+        waitFor(() -> names(activity).equals(List.of("Office Hours S01E02")));
+        SeriesModel late = Screens.streams("series.json", SeriesModel[].class)[0];
+        late.setName("Late Show");
+        ((QuadeFenListAdapter2) find(series.getWindow().getDecorView(), RecyclerView.class).getAdapter()).updateList(new ArrayList<>(List.of(late)));
+        find(series.getWindow().getDecorView(), EditText.class).setText("late");
+        waitFor(() -> names(series).equals(List.of("Late Show")));
     }
 
     @Test
