@@ -34,6 +34,7 @@ import com.ixsalin.iptv.android.activities.RemainderTVActivity;
 import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
+import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
@@ -178,6 +179,11 @@ public class GridsAndRemindersTest {
         adapter.updateItems(new ArrayList<>(List.of(Screens.streams("vod.json", VodModel[].class)[2])));
         find(activity.getWindow().getDecorView(), EditText.class).setText("");
         waitFor(() -> names(activity).equals(List.of("Night Watch")));
+        // series by their last change, newest first (issue 24: 14)
+        List<BaseModel> shows = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"name\":\"Old\",\"last_modified\":\"1600000000\"},{\"name\":\"New\",\"last_modified\":\"1700000000\"}]", SeriesModel[].class)));
+        adapter.sortItems(shows);
+        assertEquals("New", ((SeriesModel) shows.get(0)).getName());
     }
 
     @Test
