@@ -401,10 +401,10 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void filterItems(String query) {
         items.clear();
-        String query_value = null;
         if (query != null && !query.isEmpty()) {
             String lowerCaseQuery = query.toLowerCase();
             for (BaseModel item : originalItems) {
+                String query_value = null;
                 if (item instanceof VodModel) {
                     query_value = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {

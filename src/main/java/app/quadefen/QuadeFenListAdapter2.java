@@ -466,8 +466,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             displayList.addAll(originalList);
         } else {
             query = query.toLowerCase();
-            String name = null;
             for (BaseModel item : originalList) {
+                String name = null;
                 if (item instanceof VodModel) name = ((VodModel) item).getName();
                 else if (item instanceof SeriesModel) name = ((SeriesModel) item).getName();
                 else if (item instanceof SeriesInfoModel.Episodes)
@@ -587,7 +587,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     else if (model instanceof SeriesModel) isParental = ((SeriesModel) model).isParental_control();
                     boolean parentalStatus = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
                     // In MovieSeriesActivity, the PIN dialog is shown only when the item is
-                    // parental and isParentalUnlocked returns true. The dashboard and search
+                    // parental and a PIN is set (isParentalEnabled). The dashboard and search
                     // screens below ask for it whenever the item is parental.
                     if (isParental && parentalStatus) {
                         String finalPlayerPackage = playerPackage;

@@ -434,8 +434,8 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             items.addAll(allItems);
         } else {
             String lowerCaseQuery = query.toLowerCase();
-            String name = null;
             for (BaseModel item : allItems) {
+                String name = null;
                 if (item instanceof VodModel) {
                     name = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {
