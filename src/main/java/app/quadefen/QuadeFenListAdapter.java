@@ -132,7 +132,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // change it in place, so the caller sees those changes.
         this.items = mItems;
         // This snapshot is the only source filterItems searches and restores from. It is taken
-        // once here, so updateItems does not change it.
+        // here and again by updateItems.
         this.originalItems = new ArrayList<>(mItems);
         this.listener = listener;
         this.inflater = LayoutInflater.from(mContext);
@@ -387,9 +387,10 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     // Method to update the list of items
     public void updateItems(List<BaseModel> newItems) {
-        // Only the displayed list is replaced. A later empty query in filterItems brings back the
-        // constructor's snapshot, not newItems.
+        // The displayed list and the snapshot are replaced, so a later filterItems works from
+        // newItems.
         this.items = newItems;
+        this.originalItems = new ArrayList<>(newItems);
         notifyDataSetChanged();
     }
 
@@ -400,10 +401,10 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void filterItems(String query) {
         items.clear();
-        String query_value = null;
         if (query != null && !query.isEmpty()) {
             String lowerCaseQuery = query.toLowerCase();
             for (BaseModel item : originalItems) {
+                String query_value = null;
                 if (item instanceof VodModel) {
                     query_value = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {
@@ -994,16 +995,15 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
                 EventBus.getDefault().post(new FavouriteUpdateEvent());
+                // The cloud sync runs only when the remote config flag is exactly the string
+                // "true", a connection is set, and streamType, set by doInBackground, is not empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncCloudRecentFav();
+                } else {
+                    Log.e(TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-
-        // The cloud sync runs only when the remote config flag is exactly the string "true", a
-        // connection is set, and streamType is not empty when this check runs.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncCloudRecentFav();
-        } else {
-            Log.e(TAG, "favouriteTask: error");
-        }
 
     }
 
@@ -1448,17 +1448,15 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Log.e(TAG, "onPostExecute: lis not null ");
                     itemListener.onFavouriteChanged(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
+                // The cloud sync runs only when the remote config enables it, a connection is
+                // set, and streamType, set inside doInBackground, is non-empty. requestCallback
+                // clears it again.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    fetchCloudFavourites();
+                } else
+                    Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-
-
-        // The cloud sync runs only when the remote config enables it, a connection is set, and
-        // streamType is non-empty at this point. streamType is set inside doInBackground and
-        // cleared again by requestCallback.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            fetchCloudFavourites();
-        } else
-            Log.e(TAG, "favouriteTask: error");
     }
 
 

@@ -449,9 +449,9 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
 
     public void updateList(List<BaseModel> newList) {
-        // Only displayList is replaced. originalList keeps the constructor's items, so a later
-        // filter() rebuilds from those items.
+        // displayList and originalList are replaced, so a later filter() rebuilds from newList.
         this.displayList = newList;
+        this.originalList = new ArrayList<>(newList);
         notifyDataSetChanged();
     }
 
@@ -466,8 +466,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             displayList.addAll(originalList);
         } else {
             query = query.toLowerCase();
-            String name = null;
             for (BaseModel item : originalList) {
+                String name = null;
                 if (item instanceof VodModel) name = ((VodModel) item).getName();
                 else if (item instanceof SeriesModel) name = ((SeriesModel) item).getName();
                 else if (item instanceof SeriesInfoModel.Episodes)
@@ -587,7 +587,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     else if (model instanceof SeriesModel) isParental = ((SeriesModel) model).isParental_control();
                     boolean parentalStatus = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
                     // In MovieSeriesActivity, the PIN dialog is shown only when the item is
-                    // parental and isParentalUnlocked returns true. The dashboard and search
+                    // parental and a PIN is set (isParentalEnabled). The dashboard and search
                     // screens below ask for it whenever the item is parental.
                     if (isParental && parentalStatus) {
                         String finalPlayerPackage = playerPackage;
@@ -905,14 +905,13 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     itemListener.onItemRemoved(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
                 MessageBus.getDefault().post(new FavouriteUpdateEvent());
+                // Cloud sync runs only when the remote config value is exactly the string "true",
+                // connectionInfo is set and mediaType, set by doInBackground, is non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !mediaType.equals("")) {
+                    syncCloudFavourites();
+                } else Log.e(TAG, "favouriteTask: error");
             }
         }.execute();
-        // Cloud sync runs only when the remote config value is exactly the string "true",
-        // connectionInfo is set and mediaType is non-empty. This check runs on the calling thread
-        // right after execute() returns, not after the background work.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !mediaType.equals("")) {
-            syncCloudFavourites();
-        } else Log.e(TAG, "favouriteTask: error");
 
     }
 
@@ -1342,15 +1341,16 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     Log.e(LOG_TAG, "onPostExecute: lis  null ");
 
                 }
+                // Cloud sync runs only when the remote flag is exactly the string "true", a
+                // connection is known and a stream type has been recorded. Otherwise the change
+                // stays local.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourites();
+                } else {
+                    Log.e(LOG_TAG, "favouriteTask: error");
+                }
             }
         }.execute();
-        // Cloud sync runs only when the remote flag is exactly the string "true", a connection is
-        // known and a stream type has been recorded. Otherwise the change stays local.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourites();
-        } else {
-            Log.e(LOG_TAG, "favouriteTask: error");
-        }
     }
 
     @SuppressLint("StaticFieldLeak")

@@ -34,6 +34,7 @@ import com.ixsalin.iptv.android.activities.RemainderTVActivity;
 import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.MovieSeriesListFragment;
+import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
@@ -173,6 +174,16 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch"), names(activity));
         find(activity.getWindow().getDecorView(), EditText.class).setText("harb");
         waitFor(() -> names(activity).equals(List.of("Quiet Harbour")));
+        // a cleared search shows the list given last (issue 24: 26, 30)
+        QuadeFenListAdapter adapter = (QuadeFenListAdapter) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        adapter.updateItems(new ArrayList<>(List.of(Screens.streams("vod.json", VodModel[].class)[2])));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("");
+        waitFor(() -> names(activity).equals(List.of("Night Watch")));
+        // series by their last change, newest first (issue 24: 14)
+        List<BaseModel> shows = new ArrayList<>(Arrays.asList(new Gson().fromJson(
+                "[{\"name\":\"Old\",\"last_modified\":\"1600000000\"},{\"name\":\"New\",\"last_modified\":\"1700000000\"}]", SeriesModel[].class)));
+        adapter.sortItems(shows);
+        assertEquals("New", ((SeriesModel) shows.get(0)).getName());
     }
 
     @Test
@@ -206,11 +217,13 @@ public class GridsAndRemindersTest {
         waitFor(() -> !events.isEmpty());
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_remove_from_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).isEmpty());
-        // The cloud gate reads the stream type that a background step sets, so which of the two
-        // changes is sent first is not fixed; one of them is.
-        waitFor(() -> !provider.cloudPosts.isEmpty());
-        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
-        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
+        // each change reaches the cloud, in order (issue 24: 3, 4, 5, 6, 25)
+        waitFor(() -> provider.cloudPosts.size() == 2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("movie", provider.cloudPosts.get(i).get("stream_type"));
+            assertEquals("favorite_1001", provider.cloudPosts.get(i).get("stream_id"));
+            assertEquals(i == 0 ? "add" : "del", provider.cloudPosts.get(i).get("reqtype"));
+        }
 
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.ongpressed_popup_movie_info)));
         waitFor(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MovieSeriesListFragment));
@@ -227,6 +240,16 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("Office Hours S01E01", "Office Hours S01E02"), names(activity));
         card(activity, "Office Hours S01E02").performClick();
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
+        // a search filters the list given last (issue 24: 26, 30)
+        ((QuadeFenListAdapter3) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter())
+                .updateItems(new ArrayList<>(MyApplication.getInstance().getSeriesInfoModel().getEpisodesList().subList(1, 2)));
+        find(activity.getWindow().getDecorView(), EditText.class).setText("office");
+        waitFor(() -> names(activity).equals(List.of("Office Hours S01E02")));
+        SeriesModel late = Screens.streams("series.json", SeriesModel[].class)[0];
+        late.setName("Late Show");
+        ((QuadeFenListAdapter2) find(series.getWindow().getDecorView(), RecyclerView.class).getAdapter()).updateList(new ArrayList<>(List.of(late)));
+        find(series.getWindow().getDecorView(), EditText.class).setText("late");
+        waitFor(() -> names(series).equals(List.of("Late Show")));
     }
 
     @Test
