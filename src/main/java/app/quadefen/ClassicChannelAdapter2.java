@@ -1275,7 +1275,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
                     dialog.dismiss();
-                    playCatchupMedia(connectionInfoModel, liveTVModel);
+                    if (connectionInfoModel != null) {
+                        playCatchupMedia(connectionInfoModel, liveTVModel);
+                    }
                 }
             });
             btnUpdate.setOnClickListener(new View.OnClickListener() {
@@ -1291,11 +1293,15 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             if (!MyApplication.getInstance().getPrefManager().isPluginPromptShown()) {
                 dialog.show();
             } else {
-                playCatchupMedia(connectionInfoModel, liveTVModel);
+                if (connectionInfoModel != null) {
+                    playCatchupMedia(connectionInfoModel, liveTVModel);
+                }
             }
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchupWithPlayer(connectionInfoModel, liveTVModel, PluginPackages.PLUGIN_PACKAGE);
+            if (connectionInfoModel != null) {
+                playCatchupWithPlayer(connectionInfoModel, liveTVModel, PluginPackages.PLUGIN_PACKAGE);
+            }
         }
     }
 

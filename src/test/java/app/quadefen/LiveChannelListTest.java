@@ -36,6 +36,7 @@ import com.ixsalin.iptv.android.activities.VideoPlayerActivity;
 import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.LiveChannelModel;
+import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.XstreamUserInfoModel;
 import com.purple.iptv.smart.oneplayer.R;
@@ -57,10 +58,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Supplier;
 
 import app.constants.PluginPackages;
 import app.events.ChannelEvent;
 import app.events.FavouriteUpdateEvent;
+import app.http.AsyncLoadTask;
 import provider.ProviderServer;
 
 /** The live channel lists (classic rows, L18 cards, 24/7) in their screens, and their long-press menu. */
@@ -70,6 +75,7 @@ public class LiveChannelListTest {
     private ProviderServer provider;
     private ConnectionInfoModel connection;
     private final List<Object> events = new ArrayList<>();
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void on(ChannelEvent event) {
@@ -98,6 +104,7 @@ public class LiveChannelListTest {
         user.setTimezone("UTC");
         db().saveXstreamUser(user);
         EventBus.getDefault().register(this);
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e)); // a worker thread's crash
     }
 
     @After
@@ -105,6 +112,7 @@ public class LiveChannelListTest {
         EventBus.getDefault().unregister(this);
         provider.close();
         PluginPackages.CAST_PACKAGE = null;
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     @Test
@@ -152,7 +160,7 @@ public class LiveChannelListTest {
     }
 
     @Test
-    public void timeShiftAsksForThePluginThenPlaysTheProgrammeFromTheGuide() {
+    public void timeShiftAsksForThePluginThenPlaysTheProgrammeFromTheGuide() throws Exception {
         LiveTVActivity activity = open(LiveTVActivity.class, null);
         assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_time_shift)));
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -172,6 +180,10 @@ public class LiveChannelListTest {
         assertTrue(url, url.startsWith(provider.url() + "/streaming/timeshift.php?username=viewer&password=secret1&stream=101&start="));
         assertTrue(url, url.endsWith("&duration=60"));
         assertTrue(player.getBundleExtra("bundledata").getString("connectionInfoModel1").contains("\"friendly_name\":\"Home\""));
+        // a bare channel entry, without its guide wrapper, plays the same, in the app and through the plugin
+        ClassicChannelAdapter adapter = (ClassicChannelAdapter) Screens.find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        adapter.updateItem(((LiveChannelWithEpgModel) adapter.channels.get(0)).getLiveTVModel(), 0);
+        assertTimeShiftPlays(activity, () -> ClassicChannelAdapter.popupWindow, "World News", "101");
 
         assertTrue(menu(row(activity, "World News"), () -> ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_catchup)));
         assertTrue(LiveTVActivity.cloudCatchupRequested);
@@ -235,26 +247,69 @@ public class LiveChannelListTest {
     }
 
     @Test
-    public void aChannelWhoseIdIsItsUrlCannotBeReportedOrRecorded() {
+    public void aChannelWhoseIdIsItsUrlCannotBeReportedRecordedOrTimeShifted() throws Exception {
         LiveChannelModel direct = new Gson().fromJson("{\"num\":9,\"name\":\"Direct\",\"stream_id\":\"http://127.0.0.1:9/direct.m3u8\","
                 + "\"category_name\":\"News\"}", LiveChannelModel.class);
-        db().saveLiveChannels(connection.getUid(), List.of(direct));
+        LiveChannelModel direct247 = new Gson().fromJson("{\"num\":8,\"name\":\"Direct 24/7\",\"stream_id\":\"http://127.0.0.1:9/direct247.m3u8\","
+                + "\"category_name\":\"24/7 Films\"}", LiveChannelModel.class);
+        db().saveLiveChannels(connection.getUid(), List.of(direct, direct247));
         LiveTVActivity activity = open(LiveTVActivity.class, null);
         assertTrue(menu(row(activity, "Direct"), () -> ClassicChannelAdapter.popupWindow, text(R.string.channel_reporting)));
         assertEquals(text(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
         assertTrue(menu(row(activity, "Direct"), () -> ClassicChannelAdapter.popupWindow, text(R.string.dialog_start_recording)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // in the 24/7 list and the card list too; time shift plays nothing there, without a crash
+        LiveTVActivity247 channels247 = open(LiveTVActivity247.class, null);
+        ShadowToast.reset();
+        assertTrue(menu(row(channels247, "Direct 24/7"), () -> app.channel.classic.ClassicChannelAdapter.popupWindow, text(R.string.channel_reporting)));
+        assertEquals(text(R.string.str_error_unknown), ShadowToast.getTextOfLatestToast());
+        assertTrue(menu(row(channels247, "Direct 24/7"), () -> app.channel.classic.ClassicChannelAdapter.popupWindow, text(R.string.str_cloud_time_shift)));
+        ShadowDialog.getLatestDialog().findViewById(com.fof.android.vlcplayer.R.id.btn_cancel).performClick();
+        provider.config.addProperty("theme_default_layout", "L18");
+        Screens.start(provider);
+        installPackage(PluginPackages.PLUGIN_PACKAGE, false);
+        LiveTVActivity cards = open(LiveTVActivity.class, null);
+        assertTrue(menu(row(cards, "Direct"), () -> ClassicChannelAdapter2.popupWindow, text(R.string.str_cloud_time_shift)));
+        AtomicBoolean ran = new AtomicBoolean();
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... voids) {
+                ran.set(true); // after the time shifts' tasks
+                return null;
+            }
+        }.execute();
+        waitFor(ran::get);
+        assertNull(shadowOf(cards).getNextStartedActivity());
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
-    public void cardThemeListsTheSameChannelsWithTheirMenu() {
+    public void cardThemeListsTheSameChannelsWithTheirMenu() throws Exception {
         provider.config.addProperty("theme_default_layout", "L18");
         Screens.start(provider);
         LiveTVActivity activity = open(LiveTVActivity.class, null);
         assertTrue(menu(row(activity, "City News"), () -> ClassicChannelAdapter2.popupWindow, text(R.string.str_add_to_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).size() == 1);
+        ClassicChannelAdapter2 adapter = (ClassicChannelAdapter2) Screens.find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
+        adapter.updateItem(((LiveChannelWithEpgModel) adapter.channelList.get(1)).getLiveTVModel(), 1);
+        MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
+        assertTimeShiftPlays(activity, () -> ClassicChannelAdapter2.popupWindow, "City News", "102");
         row(activity, "City News").performClick();
         assertTrue(activity.isFullScreenShowing());
+    }
+
+    /** Time shift on a bare channel entry: the programme on air, in the app's player, then through the plugin once installed. */
+    private void assertTimeShiftPlays(Activity activity, Supplier<PopupWindow> popup, String channel, String stream) throws Exception {
+        assertTrue(menu(row(activity, channel), popup, text(R.string.str_cloud_time_shift)));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(stream, started(activity).getStringExtra("Stream_ids"));
+        installPackage(PluginPackages.PLUGIN_PACKAGE, false);
+        assertTrue(menu(row(activity, channel), popup, text(R.string.str_cloud_time_shift)));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent plugin = started(activity);
+        assertEquals(PluginPackages.PLUGIN_PACKAGE, plugin.getPackage());
+        assertTrue(plugin.getDataString(), plugin.getDataString().contains("/streaming/timeshift.php?username=viewer&password=secret1&stream=" + stream + "&start="));
     }
 
     @Test

@@ -777,7 +777,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 else if (clickText.equals(context.getString(R.string.channel_reporting))) {
                     popupWindow.dismiss();
-                    new ChannelReporter().report(liveChannelModel, uInfoModel, context);
+                    if (uInfoModel != null) {
+                        new ChannelReporter().report(liveChannelModel, uInfoModel, context);
+                    } else {
+                        Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
+                    }
                 }
                 popupWindow.dismiss();
             }
@@ -1216,7 +1220,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * If the plugin is installed, catch-up goes through it without a prompt. If not, the prompt is
-     * offered once and in-app playback is used after that.
+     * offered once and in-app playback is used after that. A null connection plays nothing.
      */
     public final void showPluginInstallDialog(ConnectionInfoModel connectionInfoModel, BaseModel baseModel) {
         if (!PluginUtils.isPackageInstalled(context, PluginPackages.PLUGIN_PACKAGE)) {
@@ -1232,7 +1236,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
                     dialog.dismiss();
-                    playCatchupInApp(connectionInfoModel, baseModel);
+                    if (connectionInfoModel != null) {
+                        playCatchupInApp(connectionInfoModel, baseModel);
+                    }
                 }
             });
             btnClose.setOnClickListener(new View.OnClickListener() {
@@ -1252,12 +1258,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (!MyApplication.getInstance().getPrefManager().isPluginPromptShown()) {
                 dialog.show();
             } else {
-                playCatchupInApp(connectionInfoModel, baseModel);
+                if (connectionInfoModel != null) {
+                    playCatchupInApp(connectionInfoModel, baseModel);
+                }
             }
 
         } else {
             Log.e(TAG, "AlertUserToInstallMXplugin: else");
-            playCatchup(connectionInfoModel, baseModel, PluginPackages.PLUGIN_PACKAGE);
+            if (connectionInfoModel != null) {
+                playCatchup(connectionInfoModel, baseModel, PluginPackages.PLUGIN_PACKAGE);
+            }
         }
     }
 
