@@ -504,7 +504,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The catchup icon shows when any saved recording name contains this channel's name,
             // so a channel "News" matches a recording named "World News HD". If names exist but
-            // none match, the icon keeps its layout default.
+            // none match, the icon is hidden.
+            ChannelViewHolder.getCatchupIcon(holder).setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     if (recordingNames.get(i).contains(channelModel.getName())) {

@@ -307,6 +307,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                         .into(viewHolder.getChannelLogo());
             }
 
+            viewHolder.getCatchUpIcon().setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int k = 0; k < recordingNames.size(); k++) {
                     if (recordingNames.get(k).contains(channel.getName())) {

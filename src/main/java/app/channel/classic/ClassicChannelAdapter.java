@@ -169,6 +169,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
 
+            channelHolder.getCatchUpIcon(channelHolder).setVisibility(View.GONE);
             if (recordingNames.size() > 0) {
                 for (int i = 0; i < recordingNames.size(); i++) {
                     // This is a substring match: a channel named "News" matches a recording named
