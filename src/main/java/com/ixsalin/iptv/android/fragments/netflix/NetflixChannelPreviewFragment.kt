@@ -629,7 +629,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
     fun startPlayback() {
         val item = selectedMedia
         if (item != null) {
-            val isLive = item is LiveChannelWithEpgModel
+            val isLive = item is LiveChannelWithEpgModel || item is LiveChannelModel
             var streamUrl = ""
             if (item is LiveChannelWithEpgModel) {
                 if (item.liveTVModel.stream_id != null) {
@@ -645,6 +645,16 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                             item.liveTVModel?.stream_id, "ts",
                             item.liveTVModel?.linkTS,
                             item.liveTVModel?.linkM3u8
+                        )
+                    })!!
+                }
+            } else if (item is LiveChannelModel) {
+                if (item.stream_id != null) {
+                    streamUrl = (if (item.stream_id.startsWith("http")) {
+                        item.stream_id
+                    } else {
+                        PluginUtils.buildStreamUrl(
+                            mContext, connectionInfoModel, "live", item.stream_id, "ts", item.linkTS, item.linkM3u8
                         )
                     })!!
                 }
@@ -682,6 +692,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
             if (streamUrl.isEmpty()) {
                 return
             }
+            player?.release()
             initPlayer()
             player!!.playWhenReady = true
             val uri = Uri.parse(streamUrl)
@@ -696,7 +707,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
             // to a leftover position.
             player!!.setMediaItem(builder.build(), true)
             player!!.prepare()
-            // Only LiveChannelWithEpgModel counts as live. VOD and series previews seek to a
+            // Only the two live channel models count as live. VOD and series previews seek to a
             // random point between 300000 and 900000 ms, which is 5 to 15 minutes in.
             if (!isLive) {
                 // Start non-live content at a random position.

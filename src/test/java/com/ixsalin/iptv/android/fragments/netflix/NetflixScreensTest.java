@@ -55,6 +55,7 @@ import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.microsoft.appcenter.AppCenter;
@@ -410,6 +411,35 @@ public class NetflixScreensTest {
         assertEquals("", ((TextView) panel.findViewById(R.id.preview_genre_text)).getText().toString());
         rows.setSelectedPosition(position(rows, "Comedy"), false, new ListRowPresenter.SelectItemViewHolderTask(0));
         waitFor(() -> findText(panel, "2019-09-01") != null);
+    }
+
+    @Test
+    public void eachPreviewReleasesThePanelsEarlierPlayer() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        StyledPlayerView view = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView().findViewById(R.id.player_view);
+        ExoPlayer first = (ExoPlayer) view.getPlayer();
+        rows.setSelectedPosition(position(rows, "News"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> view.getPlayer() != first && view.getPlayer().getCurrentMediaItem() != null);
+        waitFor(() -> !first.getPlaybackLooper().getThread().isAlive());
+    }
+
+    @Test
+    public void aPlainLiveChannelOfTheLiveGroupsPlaysInThePreview() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        loader(home).loadLiveGroups();
+        waitFor(() -> row(rows, "News (2)") != null);
+        rows.setSelectedPosition(position(rows, "News (2)"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        StyledPlayerView player = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView().findViewById(R.id.player_view);
+        waitFor(() -> player.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    private static NetflixPreviewFragment loader(DashBoardActivity home) {
+        return (NetflixPreviewFragment) home.getSupportFragmentManager().findFragmentById(R.id.preview_loader);
     }
 
     private static int position(NetflixBrowseRow rows, String header) {
