@@ -950,6 +950,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 val (row, column) = pendingRange
                 scrollToRow(row, column)
             }
+            isHomeLoaded = true
         }
         // The adapter is swapped in only after the fragment transition, delayed by ANIMATION_DELAY
         // (400 ms). Rows built before then are not shown until this runs.

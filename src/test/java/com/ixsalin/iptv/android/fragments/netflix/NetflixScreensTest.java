@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -411,6 +413,18 @@ public class NetflixScreensTest {
         assertEquals("", ((TextView) panel.findViewById(R.id.preview_genre_text)).getText().toString());
         rows.setSelectedPosition(position(rows, "Comedy"), false, new ListRowPresenter.SelectItemViewHolderTask(0));
         waitFor(() -> findText(panel, "2019-09-01") != null);
+    }
+
+    @Test
+    public void aReloadAfterTheSelectionMovedKeepsTheSelectedCard() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Drama") != null);
+        rows.setSelectedPosition(position(rows, "Drama"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> row(rows, "Comedy") != null); // the series row loads after the movies, reloading the home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(position(rows, "Drama"), rows.getSelectedPosition());
+        assertEquals("Night Watch", ((VodModel) loader(home).mBrowserViewModel.getSelectedItem().getValue()).getName());
     }
 
     @Test
