@@ -367,28 +367,30 @@ public final class NetflixPreviewFragment extends Fragment {
         final String category = MyApplication.getInstance().getPrefManager().getSeriesCategory();
         Log.e(TAG, "loadSeries   category=" + category);
         new AsyncLoadTask<Void, Void>() {
+            // Filled in the background and handed to seriesList on the main thread, so a later or
+            // overlapping load never changes the list that the main thread reads.
+            private final ArrayList<BaseModel> loaded = new ArrayList<>();
+
             @Override
             public Void doInBackground(Void... params) {
-                // The shared seriesList field is cleared and refilled in the background task. Any
-                // holder of the same list object sees the new contents.
-                seriesList.clear();
                 // A null or empty saved category means no database query, and only the placeholder
                 // is added.
                 if (!(category == null || category.length() == 0)) {
                     ConnectionDatabase playlistDB = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                    seriesList.addAll(playlistDB.getSeriesListByGroupName(connectionInfo.getUid(), category));
+                    loaded.addAll(playlistDB.getSeriesListByGroupName(connectionInfo.getUid(), category));
                 }
                 SeriesModel addItem = new SeriesModel();
                 addItem.setName("+");
                 // The "+" placeholder is always appended last, so the list holds at least one
                 // entry even when no series category is saved.
-                seriesList.add(addItem);
+                loaded.add(addItem);
                 return null;
             }
 
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
+                seriesList = loaded;
                 Log.e(NetflixPreviewFragment.TAG, "loadSeries   category size=" + seriesList.size());
                 // isRefresh true calls showSeries, and false calls refreshSeries.
                 if (isRefresh && !seriesList.isEmpty()) {
@@ -422,11 +424,10 @@ public final class NetflixPreviewFragment extends Fragment {
         BrowserViewModel browserViewModel = mBrowserViewModel;
 
         Function1<VodSeriesListAdapter2, Unit> menuObserver = new MenuObserver();
-        // Menu state and position changes are observed with the activity as lifecycle owner, so
-        // these observers stay registered after this fragment's view is destroyed. The four
-        // request streams below use the view lifecycle owner and are removed with the view.
-        browserViewModel.getSelectedBrowse().observe(requireActivity(), o -> invokeMenuObserver(menuObserver, o));
-        browserViewModel.getPositionChanges().observe(requireActivity()
+        // Menu state and position changes, like the four request streams below, are observed
+        // with the view lifecycle owner, so these observers are removed with the view.
+        browserViewModel.getSelectedBrowse().observe(getViewLifecycleOwner(), o -> invokeMenuObserver(menuObserver, o));
+        browserViewModel.getPositionChanges().observe(getViewLifecycleOwner()
                 , it -> onBrowserPositionChanged(NetflixPreviewFragment.this, it));
         Function1<Boolean, Unit> loadingObserver = new LoadingObserver();
         browserViewModel.getLoadMenuRequests().observe(getViewLifecycleOwner(), o -> invokeLoadingObserver(loadingObserver, o));
@@ -554,23 +555,26 @@ public final class NetflixPreviewFragment extends Fragment {
         final String movieCategoryId = MyApplication.getInstance().getPrefManager().getVodCategory();
         Log.e(TAG, "loadVodTV   category=" + movieCategoryId);
         new AsyncLoadTask<Void, Void>() {
+            // Filled in the background and handed to vodList on the main thread, as in loadSeries.
+            private final ArrayList<BaseModel> loaded = new ArrayList<>();
+
             @Override
             public Void doInBackground(Void... params) {
-                vodList.clear();
                 if (!(movieCategoryId == null || movieCategoryId.length() == 0)) {
                     ConnectionDatabase playlistDB = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                    vodList.addAll(playlistDB.getVodListByGroupName(connectionInfo.getUid(), movieCategoryId));
+                    loaded.addAll(playlistDB.getVodListByGroupName(connectionInfo.getUid(), movieCategoryId));
                 }
                 VodModel addItem = new VodModel();
                 addItem.setName("+");
                 // The "+" entry always ends the list, after any movies of the saved category.
-                vodList.add(addItem);
+                loaded.add(addItem);
                 return null;
             }
 
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
+                vodList = loaded;
                 Log.e(NetflixPreviewFragment.TAG, "loadVodTV   category size=" + vodList.size());
                 // refresh true calls showVod, and false calls refreshVod.
                 if (refresh && !vodList.isEmpty()) {

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
@@ -50,6 +51,7 @@ import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.NetflixMovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.HomeContentGroup;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
@@ -79,13 +81,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
+import app.http.AsyncLoadTask;
 import app.ui.binding.ReportIssueBinding;
 import provider.ProviderServer;
+import viewmodels.BrowserViewModel;
 
 /** The dashboard's rows, menu and dialogs, and the movie and series detail with its episode rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -450,6 +457,48 @@ public class NetflixScreensTest {
         StyledPlayerView player = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView().findViewById(R.id.player_view);
         waitFor(() -> player.getPlayer().getCurrentMediaItem() != null);
         assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aRemovedPreviewLoaderNoLongerFollowsTheMenuState() {
+        DashBoardActivity home = dashboard();
+        NetflixPreviewFragment loader = loader(home);
+        home.getSupportFragmentManager().beginTransaction().remove(loader).commitNow();
+        assertFalse(loader.mBrowserViewModel.getSelectedBrowse().hasObservers());
+        assertFalse(loader.mBrowserViewModel.getPositionChanges().hasObservers());
+    }
+
+    @Test
+    public void twoQuickMovieAndSeriesLoadsEachPostTheirOwnCategorysItems() throws InterruptedException {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        BrowserViewModel model = loader(home).mBrowserViewModel;
+        Set<String> posted = new LinkedHashSet<>();
+        model.getHome().observeForever(groups -> {
+            for (HomeContentGroup group : groups.subList(3, 5)) {
+                ArrayObjectAdapter cards = new ArrayObjectAdapter();
+                cards.addAll(0, group.getPayLoad());
+                posted.add(group.getName() + names(new ListRow(cards)));
+            }
+        });
+        model.refreshVod();
+        model.refreshSeries();
+        MyApplication.getInstance().getPrefManager().saveVodCategory("Family");
+        MyApplication.getInstance().getPrefManager().saveSeriesCategory("Music");
+        model.refreshVod();
+        model.refreshSeries();
+        CountDownLatch loaded = new CountDownLatch(1); // the loads run one at a time: all four have run before their results are posted
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... none) {
+                loaded.countDown();
+                return null;
+            }
+        }.execute();
+        loaded.await();
+        waitFor(() -> row(rows, "Music") != null);
+        assertEquals(List.of("Drama[The Long Road, Night Watch, +]", "Comedy[Office Hours, +]", "Family[Quiet Harbour, +]", "Music[+]"), new ArrayList<>(posted));
     }
 
     private static NetflixPreviewFragment loader(DashBoardActivity home) {
