@@ -52,6 +52,7 @@ import com.ixsalin.iptv.android.fragments.NetflixMovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
 import com.ixsalin.iptv.android.models.HomeContentGroup;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
@@ -627,6 +628,23 @@ public class NetflixScreensTest {
         assertEquals(SettingListActivity.class.getName(), page.getComponent().getClassName());
         SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, page).setup().get();
         assertEquals(4, find(settings.getWindow().getDecorView(), ListView.class).getChildCount());
+    }
+
+    @Test
+    public void theEpisodeRowsMenuChannelAndMovieCardsOpenTheirScreensOnTheDetailsConnection() {
+        NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
+        NetflixEpisodeRow episodes = (NetflixEpisodeRow) screen.getSupportFragmentManager().findFragmentById(R.id.episode_rows);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().size() == 1);
+        LiveChannelWithEpgModel channel = new LiveChannelWithEpgModel();
+        channel.setLiveTVModel((LiveChannelModel) db().getLiveChannelsWoEpgByGroupName(connection.getUid(), "News").get(0));
+        Object[][] cards = {{new MenuModel(2, "Live TV", true), CategoryListActivity.class}, {channel, LiveTVActivity.class},
+                {movie(0), NetflixMovieSeriesDetailActivity.class}};
+        for (Object[] card : cards) {
+            pick(episodes, card[0], (ListRow) episodes.getAdapter().get(0));
+            Intent started = next(screen);
+            assertEquals(((Class<?>) card[1]).getName(), started.getComponent().getClassName());
+            assertEquals(connection.getUid(), ((ConnectionInfoModel) started.getParcelableExtra("connectionInfoModel")).getUid());
+        }
     }
 
     /** Opens the detail's options popup with the remote's Menu key and taps the row. */
