@@ -329,6 +329,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         setupTransitions()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+    }
+
     fun open_CategoryS(
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,

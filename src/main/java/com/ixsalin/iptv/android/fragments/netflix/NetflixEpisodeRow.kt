@@ -219,6 +219,11 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
+    }
+
     private fun getEpisodes(episode: SeriesInfoModel.Episodes): List<BaseModel> {
         val groups = ArrayList<HomeContentGroup>()
         val episodes: MutableList<BaseModel> = ArrayList<BaseModel>()

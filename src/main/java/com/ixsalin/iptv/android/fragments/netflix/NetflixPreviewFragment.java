@@ -630,6 +630,12 @@ public final class NetflixPreviewFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requireActivity().getSupportFragmentManager().unregisterFragmentLifecycleCallbacks(animator);
+    }
+
     public final void restorePosition(int menuPos, int selectedPosition) {
 
     }
