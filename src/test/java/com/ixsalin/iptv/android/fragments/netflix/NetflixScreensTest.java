@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.ObjectAdapter;
@@ -49,12 +51,15 @@ import com.ixsalin.iptv.android.database.ConnectionDatabase;
 import com.ixsalin.iptv.android.fragments.NetflixMovieSeriesDetailFragment;
 import com.ixsalin.iptv.android.models.BaseModel;
 import com.ixsalin.iptv.android.models.ConnectionInfoModel;
+import com.ixsalin.iptv.android.models.HomeContentGroup;
+import com.ixsalin.iptv.android.models.LiveChannelModel;
 import com.ixsalin.iptv.android.models.LiveChannelWithEpgModel;
 import com.ixsalin.iptv.android.models.MenuModel;
 import com.ixsalin.iptv.android.models.PlayerModel;
 import com.ixsalin.iptv.android.models.SeriesInfoModel;
 import com.ixsalin.iptv.android.models.SeriesModel;
 import com.ixsalin.iptv.android.models.VodModel;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.microsoft.appcenter.AppCenter;
@@ -75,14 +80,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
+import app.http.AsyncLoadTask;
 import app.ui.binding.ReportIssueBinding;
 import provider.ProviderServer;
+import viewmodels.BrowserViewModel;
 
 /** The dashboard's rows, menu and dialogs, and the movie and series detail with its episode rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -412,6 +423,89 @@ public class NetflixScreensTest {
         waitFor(() -> findText(panel, "2019-09-01") != null);
     }
 
+    @Test
+    public void aReloadAfterTheSelectionMovedKeepsTheSelectedCard() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Drama") != null);
+        rows.setSelectedPosition(position(rows, "Drama"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> row(rows, "Comedy") != null); // the series row loads after the movies, reloading the home
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(position(rows, "Drama"), rows.getSelectedPosition());
+        assertEquals("Night Watch", ((VodModel) loader(home).mBrowserViewModel.getSelectedItem().getValue()).getName());
+    }
+
+    @Test
+    public void eachPreviewReleasesThePanelsEarlierPlayer() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        StyledPlayerView view = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView().findViewById(R.id.player_view);
+        ExoPlayer first = (ExoPlayer) view.getPlayer();
+        rows.setSelectedPosition(position(rows, "News"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        waitFor(() -> view.getPlayer() != first && view.getPlayer().getCurrentMediaItem() != null);
+        waitFor(() -> !first.getPlaybackLooper().getThread().isAlive());
+    }
+
+    @Test
+    public void aPlainLiveChannelOfTheLiveGroupsPlaysInThePreview() {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        loader(home).loadLiveGroups();
+        waitFor(() -> row(rows, "News (2)") != null);
+        rows.setSelectedPosition(position(rows, "News (2)"), false, new ListRowPresenter.SelectItemViewHolderTask(1));
+        StyledPlayerView player = home.getSupportFragmentManager().findFragmentById(R.id.preview_panel).requireView().findViewById(R.id.player_view);
+        waitFor(() -> player.getPlayer().getCurrentMediaItem() != null);
+        assertEquals(provider.url() + "/live/viewer/secret1/102.ts", player.getPlayer().getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    @Test
+    public void aRemovedPreviewLoaderNoLongerFollowsTheMenuState() {
+        DashBoardActivity home = dashboard();
+        NetflixPreviewFragment loader = loader(home);
+        home.getSupportFragmentManager().beginTransaction().remove(loader).commitNow();
+        assertFalse(loader.mBrowserViewModel.getSelectedBrowse().hasObservers());
+        assertFalse(loader.mBrowserViewModel.getPositionChanges().hasObservers());
+    }
+
+    @Test
+    public void twoQuickMovieAndSeriesLoadsEachPostTheirOwnCategorysItems() throws InterruptedException {
+        DashBoardActivity home = dashboard();
+        NetflixBrowseRow rows = rows(home);
+        waitFor(() -> row(rows, "Comedy") != null);
+        BrowserViewModel model = loader(home).mBrowserViewModel;
+        Set<String> posted = new LinkedHashSet<>();
+        model.getHome().observeForever(groups -> {
+            for (HomeContentGroup group : groups.subList(3, 5)) {
+                ArrayObjectAdapter cards = new ArrayObjectAdapter();
+                cards.addAll(0, group.getPayLoad());
+                posted.add(group.getName() + names(new ListRow(cards)));
+            }
+        });
+        model.refreshVod();
+        model.refreshSeries();
+        MyApplication.getInstance().getPrefManager().saveVodCategory("Family");
+        MyApplication.getInstance().getPrefManager().saveSeriesCategory("Music");
+        model.refreshVod();
+        model.refreshSeries();
+        CountDownLatch loaded = new CountDownLatch(1); // the loads run one at a time: all four have run before their results are posted
+        new AsyncLoadTask<Void, Void>() {
+            @Override
+            public Void doInBackground(Void... none) {
+                loaded.countDown();
+                return null;
+            }
+        }.execute();
+        loaded.await();
+        waitFor(() -> row(rows, "Music") != null);
+        assertEquals(List.of("Drama[The Long Road, Night Watch, +]", "Comedy[Office Hours, +]", "Family[Quiet Harbour, +]", "Music[+]"), new ArrayList<>(posted));
+    }
+
+    private static NetflixPreviewFragment loader(DashBoardActivity home) {
+        return (NetflixPreviewFragment) home.getSupportFragmentManager().findFragmentById(R.id.preview_loader);
+    }
+
     private static int position(NetflixBrowseRow rows, String header) {
         int position = 0;
         while (rows.getAdapter().get(position) != row(rows, header)) {
@@ -534,6 +628,23 @@ public class NetflixScreensTest {
         assertEquals(SettingListActivity.class.getName(), page.getComponent().getClassName());
         SettingListActivity settings = Robolectric.buildActivity(SettingListActivity.class, page).setup().get();
         assertEquals(4, find(settings.getWindow().getDecorView(), ListView.class).getChildCount());
+    }
+
+    @Test
+    public void theEpisodeRowsMenuChannelAndMovieCardsOpenTheirScreensOnTheDetailsConnection() {
+        NetflixMovieSeriesDetailActivity screen = detail(db().getSeries(connection.getUid()).get(0));
+        NetflixEpisodeRow episodes = (NetflixEpisodeRow) screen.getSupportFragmentManager().findFragmentById(R.id.episode_rows);
+        waitFor(() -> episodes.getAdapter() != null && episodes.getAdapter().size() == 1);
+        LiveChannelWithEpgModel channel = new LiveChannelWithEpgModel();
+        channel.setLiveTVModel((LiveChannelModel) db().getLiveChannelsWoEpgByGroupName(connection.getUid(), "News").get(0));
+        Object[][] cards = {{new MenuModel(2, "Live TV", true), CategoryListActivity.class}, {channel, LiveTVActivity.class},
+                {movie(0), NetflixMovieSeriesDetailActivity.class}};
+        for (Object[] card : cards) {
+            pick(episodes, card[0], (ListRow) episodes.getAdapter().get(0));
+            Intent started = next(screen);
+            assertEquals(((Class<?>) card[1]).getName(), started.getComponent().getClassName());
+            assertEquals(connection.getUid(), ((ConnectionInfoModel) started.getParcelableExtra("connectionInfoModel")).getUid());
+        }
     }
 
     /** Opens the detail's options popup with the remote's Menu key and taps the row. */
