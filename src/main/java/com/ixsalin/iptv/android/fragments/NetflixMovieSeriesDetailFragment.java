@@ -1224,8 +1224,9 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     /**
-     * The database write and the model flag change run in the background. Button swap, focus and
-     * events follow on the main thread. reqType "add" in any case adds; any other value removes.
+     * The database write and the model flag change run in the background. Button swap, focus,
+     * events and the cloud sync check follow on the main thread. reqType "add" in any case adds;
+     * any other value removes.
      */
     @SuppressLint("StaticFieldLeak")
     public final void updateFavourite(final String reqType, final BaseModel baseModel ) {
@@ -1291,19 +1292,19 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     EventBus.getDefault().post(new FavouriteStateEvent(false, activity.favouriteSource, baseModel));
                 }
                 EventBus.getDefault().post(new FavouriteUpdateEvent());
+                // The cloud sync runs only when cloud_recent_fav is exactly "true", a connection
+                // exists, and streamType is non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourites();
+                } else {
+                    Log.e(LOG_TAG, "favouriteTask: error");
+                }
             }
         }.execute();
 
         Log.e(LOG_TAG, "favouriteTask: remoteConfigModel" + remoteConfig);
         Log.e(LOG_TAG, "favouriteTask: connectionInfoModel" + connectionInfo);
         Log.e(LOG_TAG, "favouriteTask: stream_type" + streamType);
-        // The cloud sync runs only when cloud_recent_fav is exactly "true", a connection exists,
-        // and streamType is non-empty.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourites();
-        } else {
-            Log.e(LOG_TAG, "favouriteTask: error");
-        }
     }
     public LinearLayout seriesButtonsLayout;
 

@@ -78,9 +78,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import app.constants.AppConstants;
 import app.events.FavouriteUpdateEvent;
+import app.http.AsyncLoadTask;
 import app.ui.binding.ReportIssueBinding;
 import provider.ProviderServer;
 
@@ -482,18 +484,32 @@ public class NetflixScreensTest {
     @Test
     public void favouriteAddThenRemoveStoresItAndPostsToTheCloud() {
         NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        NetflixMovieSeriesDetailFragment detail = (NetflixMovieSeriesDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        CountDownLatch busy = new CountDownLatch(1);
+        new AsyncLoadTask<Void, Void>() { // another load holds the one worker while the favourite is clicked
+            @Override
+            public Void doInBackground(Void... none) {
+                try {
+                    busy.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return null;
+            }
+        }.execute();
         screen.findViewById(R.id.cl_btn_add_favourite).performClick();
-        waitFor(() -> events.size() == 1);
+        busy.countDown();
+        // each change is sent once its stream type is set; the sync's end clears it again
+        waitFor(() -> events.size() == 1 && provider.cloudPosts.size() == 1 && detail.streamType.isEmpty());
         assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_btn_remove_favourite).getVisibility());
         screen.findViewById(R.id.cl_btn_remove_favourite).performClick();
-        // The cloud gate runs on the click's thread but reads the stream type that the favourite
-        // task sets in the background, so which of the two clicks posts first is not fixed; one does.
-        waitFor(() -> events.size() == 2 && !provider.cloudPosts.isEmpty());
+        waitFor(() -> events.size() == 2 && provider.cloudPosts.size() == 2);
         assertFalse(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
         assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
+        assertEquals(List.of("add", "del"), List.of(provider.cloudPosts.get(0).get("reqtype"), provider.cloudPosts.get(1).get("reqtype")));
     }
 
     @Test
