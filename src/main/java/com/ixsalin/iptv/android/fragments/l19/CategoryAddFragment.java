@@ -59,11 +59,11 @@ public final class CategoryAddFragment extends DialogFragment {
     public static final String ARG_PARAM1 = "param1";
     @NotNull
     public static final String ARG_PARAM2 = "param2";
-    public final long categoryId;
+    public long categoryId;
     @NotNull
-    public final MediaType mediaType;
+    public MediaType mediaType;
     @NotNull
-    public final ConnectionInfoModel connectionInfo;
+    public ConnectionInfoModel connectionInfo;
     @Nullable
     public String param1;
     @Nullable
@@ -95,6 +95,10 @@ public final class CategoryAddFragment extends DialogFragment {
         }
     }
 
+    /** For the fragment manager when it recreates the dialog; onCreate reads the three values back. */
+    public CategoryAddFragment() {
+    }
+
     public CategoryAddFragment(long categoryId, @NotNull MediaType mediaType, @NotNull ConnectionInfoModel connectionInfoModel) {
         // Both objects are required; null is rejected here rather than on first use.
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
@@ -102,6 +106,11 @@ public final class CategoryAddFragment extends DialogFragment {
         this.categoryId = categoryId;
         this.mediaType = mediaType;
         this.connectionInfo = connectionInfoModel;
+        Bundle arguments = new Bundle();
+        arguments.putLong("categoryId", categoryId);
+        arguments.putSerializable("mediaType", mediaType);
+        arguments.putParcelable("connectionInfoModel", connectionInfoModel);
+        setArguments(arguments);
     }
 
     public final int getNoValue() {
@@ -129,6 +138,9 @@ public final class CategoryAddFragment extends DialogFragment {
         if (getArguments() != null) {
             this.param1 = requireArguments().getString("param1");
             this.param2 = requireArguments().getString(ARG_PARAM2);
+            this.categoryId = requireArguments().getLong("categoryId");
+            this.mediaType = (MediaType) requireArguments().getSerializable("mediaType");
+            this.connectionInfo = requireArguments().getParcelable("connectionInfoModel");
         }
     }
 

@@ -70,6 +70,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -374,6 +375,19 @@ public class NetflixScreensTest {
         assertEquals(List.of("Football One", "+"), names(row(rows, "Sports")));
         assertNull(row(rows, "News"));
         assertEquals("Sports", db().getAllConnections().get(0).getDefaultLiveCategoryL19());
+    }
+
+    @Test
+    public void theCategoryDialogComesBackWhenTheScreenIsRecreated() {
+        ActivityController<DashBoardActivity> home = Robolectric.buildActivity(DashBoardActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                DashBoardActivity.class).putExtra("connectionInfoModel", connection)).setup();
+        click(rows(home.get()), "News", "+");
+        dialogList(home.get(), "CategoryAddFragment");
+        home.recreate();
+        RecyclerView list = dialogList(home.get(), "CategoryAddFragment");
+        waitFor(() -> findText(list, "Sports") != null);
+        findText(list, "Sports").performClick();
+        waitFor(() -> "Sports".equals(db().getAllConnections().get(0).getDefaultLiveCategoryL19()));
     }
 
     @Test
