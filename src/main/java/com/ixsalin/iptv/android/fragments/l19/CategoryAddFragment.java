@@ -431,8 +431,10 @@ public final class CategoryAddFragment extends DialogFragment {
                 }
 
                 // Dismiss comes last so the refresh and row update are issued while the fragment
-                // is still attached.
-                CategoryAddFragment.this.dismiss();
+                // is still attached; a dialog already closed or detached is left as it is.
+                if (CategoryAddFragment.this.isAdded()) {
+                    CategoryAddFragment.this.dismiss();
+                }
             }
         }.execute(new Void[0]);
     }
