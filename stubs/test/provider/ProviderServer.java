@@ -72,7 +72,7 @@ public class ProviderServer implements AutoCloseable {
         server.stop(0);
     }
 
-    /** A token that expires in 30 days, or that expired yesterday for an expired account. */
+    /** A token that expires in 30 days, that expired yesterday for an expired account, or with no expiry for a "no_exp" one. */
     private void auth(HttpExchange ex) throws IOException {
         if (!ex.getRequestMethod().equals("POST")) {
             reply(ex, 200, "");
@@ -88,7 +88,9 @@ public class ProviderServer implements AutoCloseable {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         JsonObject answer = new JsonObject();
         answer.addProperty("auth_token", UUID.randomUUID().toString());
-        answer.addProperty("exp", format.format(new Date(System.currentTimeMillis() + (expired ? -DAY_MILLIS : 30 * DAY_MILLIS))));
+        if (!account.has("no_exp")) {
+            answer.addProperty("exp", format.format(new Date(System.currentTimeMillis() + (expired ? -DAY_MILLIS : 30 * DAY_MILLIS))));
+        }
         reply(ex, 200, answer.toString());
     }
 

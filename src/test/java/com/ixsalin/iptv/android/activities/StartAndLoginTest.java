@@ -142,6 +142,10 @@ public class StartAndLoginTest {
         login("Lapsed", "lapsed", "secret2");
         waitFor(() -> text(R.string.str_error_account_no_longer_active).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(db().getAllConnections().isEmpty());
+        // a token answer without its expiry saves nothing, so it is no success
+        login("Undated", "unknown", "secret3");
+        waitFor(() -> text(R.string.str_error_unknown).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(db().getAllConnections().isEmpty());
     }
 
     private static JsonObject storedConfig() {

@@ -144,7 +144,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                         String authToken = object.getString("auth_token");
                         String expire = object.getString("exp");
                         // On Android, getString on a JSON null yields the text "null", so that
-                        // case and a missing value both leave expireDate at -1, meaning no expiry.
+                        // case leaves expireDate at -1, meaning no expiry; a missing "exp" throws.
                         if (expire != null && !expire.contains("null")) {
                             long expireDateTime = UtilMethods.parseDate(expire, "yyyy-MM-dd'T'HH:mm:ss.000000'Z'");
                             // parseDate returns milliseconds and expireDate keeps seconds, e.g.
@@ -206,6 +206,9 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A body that is no JSON object, or a token answer without "exp", saved
+                    // nothing, so it fails the login.
+                    errorMessage = activity.getString(R.string.str_error_unknown);
                 }
             }
         }
