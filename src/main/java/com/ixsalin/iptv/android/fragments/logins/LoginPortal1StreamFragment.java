@@ -249,11 +249,16 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Override
         public void onStart() {
-
+            hasError = false;
         }
 
         @Override
         public void onSuccess() {
+            // An answer with its error flag set is handled as a failed online registration.
+            if (hasError) {
+                onError(status, 0);
+                return;
+            }
             Toast.makeText(activity, "Playlist added successfully.", Toast.LENGTH_SHORT).show();
             showPlaylistTab();
         }
