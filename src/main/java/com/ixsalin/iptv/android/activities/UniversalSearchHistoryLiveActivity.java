@@ -192,6 +192,8 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 pagerAdapter = new TabsAdapter(getSupportFragmentManager(), tabTitles.size(), tabKeys, this, tabTitles, mediaType);
                 viewPager.setAdapter(pagerAdapter);
             }
+            // A new adapter starts the pager on its first page without a page-selected call.
+            currentPosition = viewPager.getCurrentItem();
         } else {
             tabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);

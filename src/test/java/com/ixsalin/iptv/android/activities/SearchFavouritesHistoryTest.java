@@ -96,10 +96,13 @@ public class SearchFavouritesHistoryTest {
         assertEquals(List.of("Live TV", "24/7 Channels", "Movies", "Series"), activity.tabTitles);
         waitFor(() -> findText(activity.getWindow().getDecorView(), "World News") != null);
         assertEquals(2, activity.vodList.size());
+        activity.viewPager.setCurrentItem(3);
 
         search(activity, "Harbour");
         waitFor(() -> activity.tabKeys.equals(List.of("movie")));
         assertEquals("Quiet Harbour", activity.vodList.get(0).getName());
+        // a key after the tabs were rebuilt goes to the one page now shown
+        activity.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 
         search(activity, "zzz");
         waitFor(() -> activity.noDataTextView.getVisibility() == View.VISIBLE);
