@@ -67,6 +67,8 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
     public ArrayList<BaseModel> unknownList = new ArrayList<>();
     public int currentPosition = 0;
     public String searchQuery = "";
+    /** Holds the searches that wait for the typing to settle, until the screen is destroyed. */
+    public final Handler searchHandler = new Handler();
 
     public ArrayList<VodModel> vodList;
     public ArrayList<SeriesModel> seriesList;
@@ -88,6 +90,12 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         // The shared data object is cleared before the screen is left.
         MyApplication.getInstance().setDataobject(null);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -281,7 +289,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 public void onTextChanged(final CharSequence query) {
                     // Each text change posts its own run one second later. Earlier pending runs
                     // are not cancelled, so fast typing starts one search per change.
-                    Handler handler = new Handler();
+                    Handler handler = searchHandler;
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
