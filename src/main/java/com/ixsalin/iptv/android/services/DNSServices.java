@@ -139,8 +139,18 @@ public class DNSServices extends VpnService {
                     } catch (Exception e) {
                         setRunning(false);
                         e.printStackTrace();
+                        // A setup that throws stops the service, whose onDestroy clears
+                        // "isStarted"; after stopThread's interrupt it is stopping already.
+                        stopSelf();
                     } finally {
-                        // Close the tunnel descriptor
+                        // Close the channel and the tunnel descriptor
+                        if (getTunnelChannel(DNSServices.this) != null) {
+                            try {
+                                getTunnelChannel(DNSServices.this).close();
+                            } catch (IOException e) {
+                                UtilMethods.debugLog(logTag, e.getMessage());
+                            }
+                        }
                         if (getTunnelDescriptor(DNSServices.this) != null) {
                             try {
                                 getTunnelDescriptor(DNSServices.this).close();
