@@ -9,4 +9,7 @@ public class SessionManager {
 
     public <T> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
     }
+
+    public <T> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+    }
 }

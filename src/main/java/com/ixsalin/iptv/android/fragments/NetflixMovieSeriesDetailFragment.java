@@ -461,7 +461,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
     @Override
     public void onResume() {
-        // The session listener is registered only when cast was set up in bindViews.
+        // The session listener is registered only when cast was set up in bindViews, and removed
+        // again in onPause.
         if (castContext != null && sessionListener != null) {
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
@@ -469,6 +470,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         super.onResume();
 
 
+    }
+
+    @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        super.onPause();
     }
 
     @Override
