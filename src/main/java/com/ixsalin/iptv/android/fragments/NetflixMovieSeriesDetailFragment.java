@@ -687,6 +687,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
     @Override
     public void onLoadError(@CanBeNull String error,int errorcode, boolean isTryWithMethodGet) {
+        progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }
