@@ -729,7 +729,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 Log.e(LOG_TAG, "playoncast: 3");
-                mediaInfo = UtilMethods.buildMediaInfo(title, "", "", 333, playUrl, "videos/mp4", posterImage, posterImage,null);
+                // An HLS playlist goes with its own MIME type, anything else as MP4 video.
+                mediaInfo = UtilMethods.buildMediaInfo(title, "", "", 333, playUrl, playUrl.contains(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4", posterImage, posterImage,null);
 
                 if (mediaInfo != null) {
                     if (castSession != null && castSession.isConnected()) {
