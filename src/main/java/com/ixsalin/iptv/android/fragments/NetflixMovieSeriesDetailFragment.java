@@ -461,7 +461,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
     @Override
     public void onResume() {
-        // The session listener is registered only when cast was set up in bindViews.
+        // The session listener is registered only when cast was set up in bindViews, and removed
+        // again in onPause.
         if (castContext != null && sessionListener != null) {
             castContext.getSessionManager().addSessionManagerListener(sessionListener, CastSession.class);
         }
@@ -469,6 +470,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         super.onResume();
 
 
+    }
+
+    @Override
+    public void onPause() {
+        if (castContext != null && sessionListener != null) {
+            castContext.getSessionManager().removeSessionManagerListener(sessionListener, CastSession.class);
+        }
+        super.onPause();
     }
 
     @Override
@@ -678,6 +687,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
     @Override
     public void onLoadError(@CanBeNull String error,int errorcode, boolean isTryWithMethodGet) {
+        progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }
@@ -719,7 +729,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
                 Log.e(LOG_TAG, "playoncast: 3");
-                mediaInfo = UtilMethods.buildMediaInfo(title, "", "", 333, playUrl, "videos/mp4", posterImage, posterImage,null);
+                // An HLS playlist goes with its own MIME type, anything else as MP4 video.
+                mediaInfo = UtilMethods.buildMediaInfo(title, "", "", 333, playUrl, playUrl.contains(".m3u8") ? "application/vnd.apple.mpegurl" : "video/mp4", posterImage, posterImage,null);
 
                 if (mediaInfo != null) {
                     if (castSession != null && castSession.isConnected()) {
@@ -1224,8 +1235,9 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     /**
-     * The database write and the model flag change run in the background. Button swap, focus and
-     * events follow on the main thread. reqType "add" in any case adds; any other value removes.
+     * The database write and the model flag change run in the background. Button swap, focus,
+     * events and the cloud sync check follow on the main thread. reqType "add" in any case adds;
+     * any other value removes.
      */
     @SuppressLint("StaticFieldLeak")
     public final void updateFavourite(final String reqType, final BaseModel baseModel ) {
@@ -1291,19 +1303,19 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     EventBus.getDefault().post(new FavouriteStateEvent(false, activity.favouriteSource, baseModel));
                 }
                 EventBus.getDefault().post(new FavouriteUpdateEvent());
+                // The cloud sync runs only when cloud_recent_fav is exactly "true", a connection
+                // exists, and streamType is non-empty.
+                if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
+                    syncRecentFavourites();
+                } else {
+                    Log.e(LOG_TAG, "favouriteTask: error");
+                }
             }
         }.execute();
 
         Log.e(LOG_TAG, "favouriteTask: remoteConfigModel" + remoteConfig);
         Log.e(LOG_TAG, "favouriteTask: connectionInfoModel" + connectionInfo);
         Log.e(LOG_TAG, "favouriteTask: stream_type" + streamType);
-        // The cloud sync runs only when cloud_recent_fav is exactly "true", a connection exists,
-        // and streamType is non-empty.
-        if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
-            syncRecentFavourites();
-        } else {
-            Log.e(LOG_TAG, "favouriteTask: error");
-        }
     }
     public LinearLayout seriesButtonsLayout;
 
