@@ -739,8 +739,9 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Runs after both success and failure, so each sync starts from empty fields and movie or
-     * series defaults.
+     * Runs first in each favourite task, on the one worker that also builds the sync's request,
+     * so each change starts from empty fields and movie or series defaults, and a sync that
+     * answers later can't empty the fields of a newer change.
      */
     public final void resetFavouriteState() {
         isVod = false;
@@ -764,13 +765,11 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onSuccess() {
             Log.e(TAG, "onSuccess: called");
-            resetFavouriteState();
         }
 
         @Override
         public void onError(String error, int responseCode) {
             Log.e(TAG, "onError: called");
-            resetFavouriteState();
         }
 
         @Override
@@ -815,8 +814,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     };
 
     /**
-     * The endpoint comes from the remote config. The response is ignored apart from resetting the
-     * favourite state.
+     * The endpoint comes from the remote config. The response is ignored.
      */
     public final void syncCloudRecentFav() {
         String url = remoteConfig.getCloud_recent_fav_url();
@@ -938,6 +936,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
+                resetFavouriteState();
                 if (item instanceof VodModel) {
                     // These shared fields are what the cloud callback reads when it builds its
                     // request.
@@ -1390,7 +1389,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-
+                clearFavouriteState();
                 // These fields are read later by requestCallback.buildRequest to build the cloud
                 // request.
                 if (item instanceof VodModel) {
@@ -1449,8 +1448,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     itemListener.onFavouriteChanged(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
                 // The cloud sync runs only when the remote config enables it, a connection is
-                // set, and streamType, set inside doInBackground, is non-empty. requestCallback
-                // clears it again.
+                // set, and streamType, set inside doInBackground, is non-empty.
                 if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !streamType.equals("")) {
                     fetchCloudFavourites();
                 } else
@@ -1470,7 +1468,8 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Runs after both success and error, so the next favourite change starts with empty fields.
+     * Runs first in each favourite change, on the one worker that also builds the sync's request,
+     * so each change starts with empty fields that no earlier sync's answer can clear.
      */
     public final void clearFavouriteState() {
         isMovie = false;
@@ -1494,7 +1493,6 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onSuccess() {
                 Log.e(TAG, "onSuccess: called");
-                clearFavouriteState();
             }
 
             @Override
@@ -1509,7 +1507,6 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onError(String message, int code) {
                 Log.e(TAG, "onError: called");
-                clearFavouriteState();
             }
 
             @Override

@@ -129,20 +129,18 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         void onRecentRemoved(int position);
     }
     /**
-     * Success and error both call resetFlags, so the request state is cleared after every sync
-     * attempt, whatever its result.
+     * The request state is cleared by updateFavourite before each change, not by the sync's
+     * answer, which may come after a newer change has set it.
      */
     public ApiCallback apiCallback = new ApiCallback() {
         @Override
         public void onSuccess() {
             Log.e(TAG, "onSuccess: called");
-            resetFlags();
         }
 
         @Override
         public void onError(String error, int errorCode) {
             Log.e(TAG, "onError: called");
-            resetFlags();
         }
 
         @Override
@@ -851,6 +849,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
+                resetFlags();
                 if (item instanceof VodModel) {
                     // busyFlag marks a movie here and a series below. buildRequest uses it to pick
                     // which flag decides add or delete.
@@ -986,15 +985,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onSuccess() {
             Log.e(LOG_TAG, "onSuccess: called");
-            // Clearing on both success and error means a failed sync never leaves stale fields for
-            // the next change.
-            resetFavouriteState();
         }
 
         @Override
         public void onError(final String error, int errorcode) {
             Log.e(LOG_TAG, "onError: called");
-            resetFavouriteState();
         }
 
         @Override
@@ -1216,8 +1211,9 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Returns every request field to its initial value. Without this, the next change (for example
-     * a series after a VOD) would send the previous stream id, series id or type.
+     * Returns every request field to its initial value, first in each favourite task. Without
+     * this, the next change (for example a series after a VOD) would send the previous stream id,
+     * series id or type.
      */
     private void resetFavouriteState() {
         isVodRequest = false;
@@ -1266,8 +1262,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     private void syncRecentFavourites() {
         String URL = remoteConfig.getCloud_recent_fav_url();
-        // The reply, success or error, goes to requestCallback, which clears the pending favourite
-        // fields.
+        // The reply, success or error, goes to requestCallback.
         new JsonFetchTask(context, 11111, URL, null, requestCallback).execute();
 
     }
@@ -1278,7 +1273,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
-
+                resetFavouriteState();
                 // Only VodModel and SeriesModel are stored. For any other item nothing is written,
                 // but the icon and event below still follow the action.
                 if (item instanceof VodModel) {

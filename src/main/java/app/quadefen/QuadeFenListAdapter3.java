@@ -813,22 +813,18 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onSuccess() {
             Log.e(TAG, "onSuccess: called");
-            // The favourite fields are cleared whether the sync succeeds or fails, so the next
-            // sync starts from blank values.
-            resetState();
         }
 
         @Override
         public void onError(String errorStatus, int errorCode) {
             Log.e(TAG, "onError: called");
-            resetState();
         }
 
         @SuppressLint("StaticFieldLeak")
         @Override
         public HttpRequest getRequest() {
             // The request is built from the shared favourite fields at send time, and resetState
-            // clears them once the request ends.
+            // clears them when the next change starts.
             HttpRequest apiRequest = new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
@@ -867,6 +863,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... voids) {
+                resetState();
                 if (item instanceof VodModel) {
                     // These shared fields feed the cloud sync request and stay set until
                     // resetState runs.

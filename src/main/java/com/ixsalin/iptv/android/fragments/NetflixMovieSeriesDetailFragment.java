@@ -132,16 +132,11 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         @Override
         public void onSuccess() {
             Log.e(LOG_TAG, "onSuccess: called");
-            // Success and failure both reset the favourite fields, so the next request builds its
-            // body from fresh values and not from the previous item.
-            clearFavouriteState();
-
         }
 
         @Override
         public void onError(String message, int errorCode) {
             Log.e(LOG_TAG, "onError: called");
-            clearFavouriteState();
         }
 
         @Override
@@ -1186,8 +1181,9 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
 
     /**
-     * This resets every field that buildRequest reads, so a stale id is never sent with the next
-     * favourite request.
+     * This resets every field that buildRequest reads, first in each favourite change on the one
+     * worker that also builds the request, so a stale id is never sent with the next favourite
+     * request and an earlier sync's answer can't clear a newer change's fields.
      */
     public final void clearFavouriteState() {
         seriesFavouriteAdded = false;
@@ -1244,6 +1240,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
+                clearFavouriteState();
                 if(baseModel instanceof  VodModel){
                     isMovie = true;
                     VodModel vodModel = (VodModel) baseModel;

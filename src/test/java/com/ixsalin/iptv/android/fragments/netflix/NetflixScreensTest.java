@@ -587,34 +587,47 @@ public class NetflixScreensTest {
         assertNull(next(screen));
     }
 
-    @Test
-    public void favouriteAddThenRemoveStoresItAndPostsToTheCloud() {
-        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
-        NetflixMovieSeriesDetailFragment detail = (NetflixMovieSeriesDetailFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
-        CountDownLatch busy = new CountDownLatch(1);
-        new AsyncLoadTask<Void, Void>() { // another load holds the one worker while the favourite is clicked
+    /** Queues a load on the one worker that says when it starts and holds the worker until released. */
+    private static void hold(CountDownLatch started, CountDownLatch release) {
+        new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... none) {
+                started.countDown();
                 try {
-                    busy.await();
+                    release.await();
                 } catch (InterruptedException e) {
                     throw new IllegalStateException(e);
                 }
                 return null;
             }
         }.execute();
+    }
+
+    @Test
+    public void favouriteAddThenRemoveStoresItAndPostsToTheCloud() throws InterruptedException {
+        NetflixMovieSeriesDetailActivity screen = detail(movie(0));
+        waitFor(() -> text(screen, R.id.tv_directedBy).equals("Ana Ruiz"));
+        CountDownLatch busy = new CountDownLatch(1), added = new CountDownLatch(1), sent = new CountDownLatch(1), removed = new CountDownLatch(1);
+        hold(new CountDownLatch(1), busy); // another load holds the one worker while the favourite is clicked
         screen.findViewById(R.id.cl_btn_add_favourite).performClick();
+        hold(added, sent); // and then the add's sync, until the remove is clicked
         busy.countDown();
-        // each change is sent once its stream type is set; the sync's end clears it again
-        waitFor(() -> events.size() == 1 && provider.cloudPosts.size() == 1 && detail.streamType.isEmpty());
+        added.await();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
         assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_btn_remove_favourite).getVisibility());
+        // the remove is stored before the add's sync answers, and that answer clears nothing the remove set (issue 30)
         screen.findViewById(R.id.cl_btn_remove_favourite).performClick();
+        hold(removed, new CountDownLatch(0));
+        sent.countDown();
+        removed.await();
         waitFor(() -> events.size() == 2 && provider.cloudPosts.size() == 2);
         assertFalse(db().getVodStreams(connection.getUid()).get(0).isFavourite());
-        assertEquals("movie", provider.cloudPosts.get(0).get("stream_type"));
-        assertEquals("favorite_1001", provider.cloudPosts.get(0).get("stream_id"));
+        for (int i = 0; i < 2; i++) {
+            assertEquals("movie", provider.cloudPosts.get(i).get("stream_type"));
+            assertEquals("favorite_1001", provider.cloudPosts.get(i).get("stream_id"));
+        }
         assertEquals(List.of("add", "del"), List.of(provider.cloudPosts.get(0).get("reqtype"), provider.cloudPosts.get(1).get("reqtype")));
     }
 
