@@ -504,13 +504,7 @@ public class NetflixScreensTest {
         model.refreshVod();
         model.refreshSeries();
         CountDownLatch loaded = new CountDownLatch(1); // the loads run one at a time: all four have run before their results are posted
-        new AsyncLoadTask<Void, Void>() {
-            @Override
-            public Void doInBackground(Void... none) {
-                loaded.countDown();
-                return null;
-            }
-        }.execute();
+        hold(loaded, new CountDownLatch(0));
         loaded.await();
         waitFor(() -> row(rows, "Music") != null);
         assertEquals(List.of("Drama[The Long Road, Night Watch, +]", "Comedy[Office Hours, +]", "Family[Quiet Harbour, +]", "Music[+]"), new ArrayList<>(posted));
