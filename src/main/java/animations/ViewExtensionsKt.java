@@ -309,7 +309,7 @@ public final class ViewExtensionsKt {
       // leaves the view unchanged, because Glide rejects loads for a destroyed Activity.
       if (context instanceof Activity) {
          if (!((Activity)context).isDestroyed()) {
-            Glide.with((Activity)context).load(imageGui).ᠵᠣᠷ().ᠰᠺ᠗(Glide.with((Activity)context).load(imagePlaceHolder)).into($this$loadImageFromUrl);
+            Glide.with((Activity)context).load(imageGui).ᠵᠣᠷ().error(Glide.with((Activity)context).load(imagePlaceHolder)).into($this$loadImageFromUrl);
          }
       }
 
@@ -322,7 +322,7 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(errorCallback, "errorCallback");
       // If the context is null, neither callback is ever invoked.
       if ($this$loadImageWithCallbacks.getContext() != null) {
-         Glide.with($this$loadImageWithCallbacks.getContext()).load(url).ᠧᠠᠥ(new RequestListener<Drawable>() {
+         Glide.with($this$loadImageWithCallbacks.getContext()).load(url).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @Nullable Target<Drawable> target, boolean isFirstResource) {
                errorCallback.invoke();
@@ -363,7 +363,7 @@ public final class ViewExtensionsKt {
       Log.e("", "loadImage: called 22: " + imageGui);
       if (context instanceof Activity) {
          if (!((Activity)context).isDestroyed()) {
-            Glide.with((Activity)context).load(imageGui).ᠰᠺ᠗(Glide.with((Activity)context).load(imagePlaceHolder)).into($this$loadImageWithLog);
+            Glide.with((Activity)context).load(imageGui).error(Glide.with((Activity)context).load(imagePlaceHolder)).into($this$loadImageWithLog);
          }
       }
 
@@ -377,7 +377,7 @@ public final class ViewExtensionsKt {
       // Activity that is not destroyed.
       if (context instanceof Activity) {
          if (!((Activity)context).isDestroyed()) {
-            Glide.with((Activity)context).load(imageRes).ᠵᠣᠷ().ᠰᠺ᠗(Glide.with((Activity)context).load(errorDrawable)).into($this$loadResourceImage);
+            Glide.with((Activity)context).load(imageRes).ᠵᠣᠷ().error(Glide.with((Activity)context).load(errorDrawable)).into($this$loadResourceImage);
          }
       }
 
@@ -390,7 +390,7 @@ public final class ViewExtensionsKt {
       Log.e("", "loadImage: called 11:" + imageRes);
       if (context instanceof Activity) {
          if (!((Activity)context).isDestroyed()) {
-            Glide.with((Activity)context).load(imageRes).ᠰᠺ᠗(Glide.with((Activity)context).load(errorDrawable)).into($this$loadResourceImage);
+            Glide.with((Activity)context).load(imageRes).error(Glide.with((Activity)context).load(errorDrawable)).into($this$loadResourceImage);
          }
       }
    }

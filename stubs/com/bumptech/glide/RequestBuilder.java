@@ -43,7 +43,7 @@ public class RequestBuilder<T> {
     }
 
     /** The request loaded into the view when this one fails. */
-    public RequestBuilder<T> ᠰᠺ᠗(RequestBuilder<T> fallback) {
+    public RequestBuilder<T> error(RequestBuilder<T> fallback) {
         this.fallback = fallback;
         return this;
     }
@@ -69,19 +69,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> ᠳ᠖ᠮ(Transformation<Bitmap> transformation) {
-        return transform(transformation);
-    }
-
-    public RequestBuilder<T> ᠩᠦᠡ(int resourceId) {
-        return error(resourceId);
-    }
-
-    public RequestBuilder<T> ᠨ᠐᠙(int resourceId) {
-        return placeholder(resourceId);
-    }
-
-    public RequestBuilder<T> ᠧᠠᠥ(RequestListener<T> listener) {
+    public RequestBuilder<T> listener(RequestListener<T> listener) {
         this.listener = listener;
         return this;
     }

@@ -78,7 +78,6 @@ import app.dialoghelper.PluginUtils;
 import app.dialoghelper.RecordingUtils;
 import app.dialoghelper.ScaleUtils;
 
-import u183fu1827u1821.u182au183au1823_2;
 
 import request.ApiRequest;
 import httpclient.HttpRequest;
@@ -1501,7 +1500,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             @Override
-            public void onStream(@u182au183au1823_2 InputStream inputStream) {
+            public void onStream(@Nullable InputStream inputStream) {
             }
 
             @Override

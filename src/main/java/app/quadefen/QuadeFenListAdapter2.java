@@ -55,11 +55,10 @@ import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.Nullable;
-import bus.MessageBus;
-import compat.ContextDrawables;
-import nullness.NonNull;
-import transform.CornerRoundingTransformation;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.annotation.NonNull;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import callback.ApiCallback;
 import app.constants.AppConstants;
@@ -288,7 +287,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // An empty URL shows the local cover at once. A null URL falls through to the
                 // Glide branch.
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    drawable = ContextDrawables.getDrawable(context, R.drawable.cover_vod);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.mediaImage.setImageDrawable(drawable);
                 } else {
                     // Episode and season rows load the shared detail poster URL, not their own
@@ -297,16 +296,16 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     if (MovieSeriesDetailFragment.posterUrl != null && !MovieSeriesDetailFragment.posterUrl.isEmpty()) {
                         Glide.with(context)
                                 .load(MovieSeriesDetailFragment.posterUrl)
-                                .ᠳ᠖ᠮ(new CornerRoundingTransformation(20, 0, CornerRoundingTransformation.Corner.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠨ᠐᠙(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(vodHolder.mediaImage);
                     } else {
                         Glide.with(context)
                                 .load(R.drawable.cover_vod)
-                                .ᠳ᠖ᠮ(new CornerRoundingTransformation(20, 0, CornerRoundingTransformation.Corner.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠨ᠐᠙(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(vodHolder.mediaImage);
                     }
                     // Reduced alpha is set only on this branch. Since holders are never shared
@@ -315,7 +314,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    drawable = ContextDrawables.getDrawable(context, R.drawable.cover_vod);
+                    drawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     vodHolder.mediaImage.setImageDrawable(drawable);
                 } else {
                     // A null URL still goes through Glide so it gets the same transformation and
@@ -323,16 +322,16 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     if (imageUrl == null) {
                         Glide.with(context)
                                 .load(R.drawable.cover_vod)
-                                .ᠳ᠖ᠮ(new CornerRoundingTransformation(20, 0, CornerRoundingTransformation.Corner.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠨ᠐᠙(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(vodHolder.mediaImage);
                     } else {
                         Glide.with(context)
                                 .load(imageUrl)
-                                .ᠳ᠖ᠮ(new CornerRoundingTransformation(20, 0, CornerRoundingTransformation.Corner.ALL))
-                                .ᠩᠦᠡ(R.drawable.cover_vod)
-                                .ᠨ᠐᠙(R.drawable.cover_vod)
+                                .transform(new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL))
+                                .error(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
                                 .into(vodHolder.mediaImage);
                     }
                 }
@@ -903,7 +902,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     Log.e(TAG, "onPostExecute: lis not null ");
                     itemListener.onItemRemoved(position);
                 } else Log.e(TAG, "onPostExecute: lis  null ");
-                MessageBus.getDefault().post(new FavouriteUpdateEvent());
+                EventBus.getDefault().post(new FavouriteUpdateEvent());
                 // Cloud sync runs only when the remote config value is exactly the string "true",
                 // connectionInfo is set and mediaType, set by doInBackground, is non-empty.
                 if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true") && connectionInfo != null && !mediaType.equals("")) {

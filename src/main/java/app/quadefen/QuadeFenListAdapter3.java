@@ -52,20 +52,20 @@ import app.http.JsonFetchTask;
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
 
-import u183fu1827u1821.u182au183au1823_2;
+import androidx.annotation.Nullable;
 
 import request.ApiRequest;
 import httpclient.HttpRequest;
 
-import u1835u1823u1837.u182du1827u1812_2;
+import androidx.annotation.NonNull;
 
 import callback.ApiCallback;
 
-import u1820u183au1837.u182au1814u1836_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.events.FavouriteUpdateEvent;
 
-import u1820u1836u182d.u1828u1828u1813_2;
+import androidx.core.content.ContextCompat;
 
 import u1829u1823u183e.u182du182fu1819_2;
 
@@ -134,9 +134,9 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    @u182du1827u1812_2
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@u182du1827u1812_2 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The layout depends on the isEpisode flag passed to the constructor, not on each item's
         // type.
         View view = inflater.inflate(isEpisode ? R.layout.cardview_episode_item : R.layout.cardview_vod_item, parent, false);
@@ -147,7 +147,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@u182du1827u1812_2 final RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // This position is read once at bind time and captured by the click, long-press and popup
         // handlers below.
         final int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
@@ -218,7 +218,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // An empty URL shows the cover drawable directly. A null URL falls back to the
                 // detail screen's poster URL, and to the cover if that is also missing or empty.
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    MaudrawableImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
                     // Cleared so the re-apply step below skips episode and season cards.
                     MaudrawableImage = null;
@@ -257,7 +257,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    MaudrawableImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
                     MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
                 } else {
                     if (imageUrl == null) {
@@ -852,7 +852,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onStream(@u182au183au1823_2 InputStream stream) {
+        public void onStream(@Nullable InputStream stream) {
 
         }
     };
@@ -925,7 +925,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     Log.e(TAG, "onPostExecute: lis  null ");
                 }
                 // Posted after every add or remove, once the database and icon are updated.
-                u182au1814u1836_2.ᠧᠢᠬ().ᠺᠧᠵ(new FavouriteUpdateEvent());
+                EventBus.getDefault().post(new FavouriteUpdateEvent());
                 // Cloud sync runs only when the remote flag is the string "true", a connection is
                 // set and a stream type has been recorded.
                 if (remoteConfig != null &&

@@ -58,16 +58,16 @@ import java.util.Set;
 
 import request.ApiRequest;
 import httpclient.HttpRequest;
-import app.bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import callback.ApiCallback;
 import app.constants.AppConstants;
 import app.constants.PluginPackages;
 import app.events.FavouriteUpdateEvent;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
-import app.imageoptions.ImageOptions;
-import app.nonnull.NotNull;
-import app.nullable.MaybeNull;
+import com.bumptech.glide.request.RequestOptions;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import app.dialoghelper.PluginUtils;
 import app.dialoghelper.RecordingUtils;
 import app.reporting.ChannelReporter;
@@ -162,7 +162,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A logo is loaded only when the icon value contains "http".
             if (channel.getStream_icon() != null && channel.getStream_icon().contains("http")) {
                 UtilMethods.debugLog("stream_icon123", String.valueOf(channel.getStream_icon()));
-                ImageOptions requestOptions = new ImageOptions();
+                RequestOptions requestOptions = new RequestOptions();
                 requestOptions.placeholder(R.drawable.ic_smart_tv_svg);
                 requestOptions.error(R.drawable.ic_smart_tv_svg);
                 Glide.with(context).load(channel.getStream_icon()).apply(requestOptions).into(channelHolder.getChannelLogo(channelHolder));
@@ -425,7 +425,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@MaybeNull InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -488,7 +488,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         @Override
-        public void onStream(@MaybeNull InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
 
         }
 
@@ -998,7 +998,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.getFavouriteIcon(holder).setVisibility(View.GONE);
                 }
                 // Posted after every change, add or remove alike.
-                EventHub.getDefault().post(new FavouriteUpdateEvent());
+                EventBus.getDefault().post(new FavouriteUpdateEvent());
 
                 if (listener != null) {
                     Log.e(TAG, "onPostExecute: lis not null ");

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.fof.android.vlcplayer.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.ui.binding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of dialog_xstream_multi. The layout comes from the app's R, while the two button
  * ids come from com.fof.android.vlcplayer.R.
  */
-public final class DialogXstreamMultiBinding implements RootBinding {
+public final class DialogXstreamMultiBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.purple.iptv.smart.oneplayer.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.ui.binding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.fragment_settings_general_epg. bind builds an instance only when all
  * ten required children exist.
  */
-public final class EpgSettingsBinding implements RootBinding {
+public final class EpgSettingsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -11,10 +11,10 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.purple.iptv.smart.oneplayer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of fragment_settings_app_list. When built through bind, all three fields are

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.purple.iptv.smart.oneplayer.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of fragment_settings_vpn. All seventeen lookups must succeed for bind to return,

@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.purple.iptv.smart.oneplayer.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.ui.binding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of layout_master_mind_dashboard_text_view. bind creates an instance only when
  * all three children are found.
  */
-public final class MasterMindDashboardBinding implements RootBinding {
+public final class MasterMindDashboardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

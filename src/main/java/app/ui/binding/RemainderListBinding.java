@@ -7,15 +7,15 @@ import android.widget.FrameLayout;
 
 import com.purple.iptv.smart.oneplayer.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.ui.binding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_remainderlist, whose only required child is the FrameLayout fragment_container.
  */
-public final class RemainderListBinding implements RootBinding {
+public final class RemainderListBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

@@ -11,16 +11,16 @@ import com.google.android.exoplayer2.ui.BluePlayerView;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.purple.iptv.smart.oneplayer.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import app.ui.binding.RootBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the views of R.layout.activity_video_player. bind creates an instance only after all five
  * required children were found.
  */
-public final class VideoPlayerBinding implements RootBinding {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

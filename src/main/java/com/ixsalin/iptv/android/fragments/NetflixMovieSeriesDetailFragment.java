@@ -74,13 +74,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import nullness.CanBeNull;
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import adapters.SeasonAdapter;
 
@@ -113,8 +112,8 @@ import viewmodel.HomeRepository;
 import request.ApiRequest;
 import httpclient.HttpRequest;
 
-import imageloading.BaseRequestOptions;
-import imageloading.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The detail screen for a single VodModel or SeriesModel: it loads extra info through
@@ -140,7 +139,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         }
 
         @Override
-        public void onStream(@CanBeNull InputStream inputStream) {
+        public void onStream(@Nullable InputStream inputStream) {
         }
 
 
@@ -620,7 +619,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         }
     }
     @Override
-    public void onStreamLoaded(@CanBeNull InputStream inputStream) {
+    public void onStreamLoaded(@Nullable InputStream inputStream) {
 
     }
     public final void showSeasons(SeriesInfoModel series_info_model) {
@@ -681,14 +680,14 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
     }
 
     @Override
-    public void onLoadError(@CanBeNull String error,int errorcode, boolean isTryWithMethodGet) {
+    public void onLoadError(@Nullable String error,int errorcode, boolean isTryWithMethodGet) {
         progressBar.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
         mainLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onMessage(@CanBeNull String message) {
+    public void onMessage(@Nullable String message) {
     }
 
     /**

@@ -1,9 +1,0 @@
-// Stand-in for an outside nullness marker.
-package app.nullable;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.CLASS)
-public @interface MaybeNull {
-}
