@@ -36,7 +36,10 @@ import kotlin.ranges.RangesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import u1831u1811u1813.u1827u1822u182c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.CompletableSubject;
 
 @SourceDebugExtension({"SMAP\nViewExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ViewExtensions.kt\ncom/ixsalin/iptv/android/animations/ViewExtensionsKt\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,173:1\n1549#2:174\n1620#2,3:175\n*S KotlinDebug\n*F\n+ 1 ViewExtensions.kt\ncom/ixsalin/iptv/android/animations/ViewExtensionsKt\n*L\n166#1:174\n166#1:175,3\n*E\n"})
 public final class ViewExtensionsKt {
@@ -54,7 +57,7 @@ public final class ViewExtensionsKt {
   
   // Runs between the fade-out and the fade-in of animateImageLoad. It picks the logging loaders by
   // the runtime type of image.
-  public static final void animatedImageLoad(final Object image, final ImageView $this_animatedImageLoad, final int imagePlaceHolder, u1827u1822u182c_2 it) {
+  public static final void animatedImageLoad(final Object image, final ImageView $this_animatedImageLoad, final int imagePlaceHolder, CompletableEmitter it) {
       Intrinsics.checkNotNullParameter(image, "$image");
       Intrinsics.checkNotNullParameter($this_animatedImageLoad, "$this_animatedImageLoad");
       Intrinsics.checkNotNullParameter(it, "it");
@@ -77,7 +80,7 @@ public final class ViewExtensionsKt {
   
   // Same flow as animatedImageLoad, but it uses the non-logging loaders, which also call ᠵᠣᠷ() on
   // the request.
-  public static final void animatedRoundImageLoad(final Object image, final ImageView $this_animatedImageLoadRound, final int imagePlaceHolder, u1827u1822u182c_2 it) {
+  public static final void animatedRoundImageLoad(final Object image, final ImageView $this_animatedImageLoadRound, final int imagePlaceHolder, CompletableEmitter it) {
       Intrinsics.checkNotNullParameter(image, "$image");
       Intrinsics.checkNotNullParameter($this_animatedImageLoadRound, "$this_animatedImageLoadRound");
       Intrinsics.checkNotNullParameter(it, "it");
@@ -97,12 +100,12 @@ public final class ViewExtensionsKt {
   // Sequence: fade out over 500 ms (mask bit 1 replaces the 0L), swap the image, fade in over 300
   // ms. Nothing runs until the caller subscribes to the result.
   @Nullable
-  public static final u1831u1811u1813.u182au1814u1836_2 animateImageLoad(@NotNull final ImageView $this$animateImageLoad, @NotNull final Object image, int imagePlaceHolder) {
+  public static final Completable animateImageLoad(@NotNull final ImageView $this$animateImageLoad, @NotNull final Object image, int imagePlaceHolder) {
       Intrinsics.checkNotNullParameter($this$animateImageLoad, "<this>");
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoad.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoad, 0L, 1, (Object)null).andThen(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoad, 300L));
+         return fadeOutDefault($this$animateImageLoad, 0L, 1, (Object)null).andThen(Completable.create(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoad, 300L));
       }
 
       // Callers must handle null here. In that case no fade or load happens.
@@ -111,7 +114,7 @@ public final class ViewExtensionsKt {
    }
   
   // Default-argument bridge: bit 2 of the mask selects the empty placeholder.
-  public static u1831u1811u1813.u182au1814u1836_2 animateImageLoadDefault(ImageView view, Object image, int imagePlaceHolder, int mask, Object marker) {
+  public static Completable animateImageLoadDefault(ImageView view, Object image, int imagePlaceHolder, int mask, Object marker) {
 	   if ((mask & 2) != 0) {
 	      imagePlaceHolder = R.drawable.empty;
 	   }
@@ -119,12 +122,12 @@ public final class ViewExtensionsKt {
    }
   
   @Nullable
-  public static final u1831u1811u1813.u182au1814u1836_2 animateImageLoadRound(@NotNull final ImageView $this$animateImageLoadRound, @NotNull final Object image, int imagePlaceHolder) {
+  public static final Completable animateImageLoadRound(@NotNull final ImageView $this$animateImageLoadRound, @NotNull final Object image, int imagePlaceHolder) {
       Intrinsics.checkNotNullParameter($this$animateImageLoadRound, "<this>");
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoadRound.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, (Object)null).andThen(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoadRound, 300L));
+         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, (Object)null).andThen(Completable.create(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoadRound, 300L));
       }
 
       return null;
@@ -132,7 +135,7 @@ public final class ViewExtensionsKt {
    }
   
   // Mask bit 2 means the caller omitted the placeholder, so R.drawable.empty is used in its place.
-  public static u1831u1811u1813.u182au1814u1836_2 animateImageLoadRoundDefault(ImageView view, Object image, int imagePlaceHolder, int mask, Object marker) {
+  public static Completable animateImageLoadRoundDefault(ImageView view, Object image, int imagePlaceHolder, int mask, Object marker) {
 	   if ((mask & 2) != 0) {
 	      imagePlaceHolder = R.drawable.empty;
 	   }
@@ -140,28 +143,28 @@ public final class ViewExtensionsKt {
    }
   
   @NotNull
-  public static final u1831u1811u1813.u182au1814u1836_2 animateTextChange(@NotNull final TextView $this$animateTextChange, @NotNull final String text) {
+  public static final Completable animateTextChange(@NotNull final TextView $this$animateTextChange, @NotNull final String text) {
       Intrinsics.checkNotNullParameter($this$animateTextChange, "<this>");
       Intrinsics.checkNotNullParameter(text, "text");
       // The text is swapped while the view is invisible. The total is about 400 ms: 200 ms out,
       // then 200 ms in. The result is returned unsubscribed.
-      u1831u1811u1813.u182au1814u1836_2 completable = fadeOut($this$animateTextChange, 200L).andThen(it -> setTextAndComplete($this$animateTextChange, text, it)).andThen(fadeIn($this$animateTextChange, 200L));
+      Completable completable = fadeOut($this$animateTextChange, 200L).andThen(Completable.create(it -> setTextAndComplete($this$animateTextChange, text, it))).andThen(fadeIn($this$animateTextChange, 200L));
       Intrinsics.checkNotNullExpressionValue(completable, "andThen(...)");
       return completable;
    }
   
   @NotNull
-  public static final u1832u1829u1825.u182au1814u1836_2 fadeAndSubscribe(@NotNull final View $this$fadeAndSubscribe, final long duration, final float alpha) {
+  public static final Disposable fadeAndSubscribe(@NotNull final View $this$fadeAndSubscribe, final long duration, final float alpha) {
       Intrinsics.checkNotNullParameter($this$fadeAndSubscribe, "<this>");
       // This starts the fade immediately. The caller owns the returned handle and must keep it if
       // the fade needs to be stopped.
-      u1832u1829u1825.u182au1814u1836_2 disposable = fadeView($this$fadeAndSubscribe, duration, alpha).subscribe();
+      Disposable disposable = fadeView($this$fadeAndSubscribe, duration, alpha).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
   
   @Nullable
-  public static final u1832u1829u1825.u182au1814u1836_2 fadeInOut(@NotNull final View $this$fadeInOut, long duration) {
+  public static final Disposable fadeInOut(@NotNull final View $this$fadeInOut, long duration) {
       Intrinsics.checkNotNullParameter($this$fadeInOut, "<this>");
       // The total duration is split evenly between the two halves, so 400 becomes 200 out plus 200
       // in. Integer division drops the odd millisecond: 401 becomes 200 plus 200.
@@ -169,7 +172,7 @@ public final class ViewExtensionsKt {
       return fadeOut($this$fadeInOut, duration).andThen(fadeIn($this$fadeInOut, duration)).subscribe();
    }
   
-  public static u1832u1829u1825.u182au1814u1836_2 fadeInOutDefault(View view, long duration, int mask, Object marker) {
+  public static Disposable fadeInOutDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
 	      duration = 400L;
 	   }
@@ -178,18 +181,18 @@ public final class ViewExtensionsKt {
    }
   
   // Animates the view's alpha once the returned Completable is subscribed and completes when the animation ends.
-  public static final u1831u1811u1813.u182au1814u1836_2 fadeView(final View $this$fadeView, final long duration, final float alpha) {
+  public static final Completable fadeView(final View $this$fadeView, final long duration, final float alpha) {
       // A fresh subject is created for each fadeView call, so separate fades never complete one
       // another.
-      final u1827u183au1837.u182au1814u1836_2 subject = u1827u183au1837.u182au1814u1836_2.create();
+      final CompletableSubject subject = CompletableSubject.create();
       Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
       final class FadeOnSubscribe extends Lambda implements Function1 {
          public final View fadedView;
          public final long fadeDuration;
          public final float targetAlpha;
-         public final u1827u183au1837.u182au1814u1836_2 animationSubject;
+         public final CompletableSubject animationSubject;
 
-         public FadeOnSubscribe(View fadedView, long fadeDuration, float targetAlpha, u1827u183au1837.u182au1814u1836_2 animationSubject) {
+         public FadeOnSubscribe(View fadedView, long fadeDuration, float targetAlpha, CompletableSubject animationSubject) {
             super(1);
             this.fadedView = fadedView;
             this.fadeDuration = fadeDuration;
@@ -201,32 +204,32 @@ public final class ViewExtensionsKt {
           * ViewCompat animators start on their own, so no start call is needed. A new subscription
           * starts the animation again from the view's current alpha.
           */
-         public final void onSubscribe(u1832u1829u1825.u182au1814u1836_2 it) {
-            final u1827u183au1837.u182au1814u1836_2 endSubject = animationSubject;
+         public final void onSubscribe(Disposable it) {
+            final CompletableSubject endSubject = animationSubject;
             // An end action runs only if the animation ends normally. If the animation is
             // cancelled, the subject never completes and any chained step never runs.
             ViewCompat.animate(fadedView).setDuration(fadeDuration).alpha(targetAlpha).withEndAction(() -> completeSubject(endSubject));
          }
 
-         public static final void completeSubject(u1827u183au1837.u182au1814u1836_2 animationSubject) {
+         public static final void completeSubject(CompletableSubject animationSubject) {
             Intrinsics.checkNotNullParameter(animationSubject, "$animationSubject");
             animationSubject.onComplete();
          }
 
          @Override
          public Object invoke(final Object p0) {
-            this.onSubscribe((u1832u1829u1825.u182au1814u1836_2)p0);
+            this.onSubscribe((Disposable)p0);
             return Unit.INSTANCE;
          }
       }
       final Function1 fadeAction = new FadeOnSubscribe($this$fadeView, duration, alpha, subject);
       // The animation is deferred until subscription: building the chain alone changes no alpha.
-      u1831u1811u1813.u182au1814u1836_2 completable = subject.doOnSubscribe(o -> acceptValue(fadeAction, o));
+      Completable completable = subject.doOnSubscribe(o -> acceptValue(fadeAction, o));
       Intrinsics.checkNotNullExpressionValue(completable, "doOnSubscribe(...)");
       return completable;
    }
   
-  public static u1831u1811u1813.u182au1814u1836_2 fadeViewDefault(View view, long duration, float alpha, int mask, Object marker) {
+  public static Completable fadeViewDefault(View view, long duration, float alpha, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
 	      duration = 500L;
 	   }
@@ -243,12 +246,12 @@ public final class ViewExtensionsKt {
    }
   
   @NotNull
-  public static final u1831u1811u1813.u182au1814u1836_2 fadeIn(@NotNull final View $this$fadeIn, long duration) {
+  public static final Completable fadeIn(@NotNull final View $this$fadeIn, long duration) {
       Intrinsics.checkNotNullParameter($this$fadeIn, "<this>");
       return fadeView($this$fadeIn, duration, 1.0F);
    }
   
-  public static u1831u1811u1813.u182au1814u1836_2 fadeInDefault(View view, long duration, int mask, Object marker) {
+  public static Completable fadeInDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
 	      duration = 500L;
 	   }
@@ -256,12 +259,12 @@ public final class ViewExtensionsKt {
    }
   
   @NotNull
-  public static final u1831u1811u1813.u182au1814u1836_2 fadeOut(@NotNull final View $this$fadeOut, long duration) {
+  public static final Completable fadeOut(@NotNull final View $this$fadeOut, long duration) {
       Intrinsics.checkNotNullParameter($this$fadeOut, "<this>");
       return fadeView($this$fadeOut, duration, 0.0F);
    }
   
-  public static u1831u1811u1813.u182au1814u1836_2 fadeOutDefault(View view, long duration, int mask, Object marker) {
+  public static Completable fadeOutDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
 		   duration = 500L;
 	   }
@@ -270,14 +273,14 @@ public final class ViewExtensionsKt {
   }
   
   @NotNull
-  public static final u1832u1829u1825.u182au1814u1836_2 fadeSubscribe(@NotNull final View $this$fadeSubscribe, long duration) {
+  public static final Disposable fadeSubscribe(@NotNull final View $this$fadeSubscribe, long duration) {
       Intrinsics.checkNotNullParameter($this$fadeSubscribe, "<this>");
-      u1832u1829u1825.u182au1814u1836_2 disposable = fadeIn($this$fadeSubscribe, duration).subscribe();
+      Disposable disposable = fadeIn($this$fadeSubscribe, duration).subscribe();
       Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
       return disposable;
    }
   
-  public static u1832u1829u1825.u182au1814u1836_2 fadeSubscribeDefault(View view, long duration, int mask, Object marker) {
+  public static Disposable fadeSubscribeDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
 	      duration = 500L;
 	   }
@@ -395,7 +398,7 @@ public final class ViewExtensionsKt {
       }
    }
   
-  public static final void setTextAndComplete(final TextView $this_animateTextChange, final String $text, u1827u1822u182c_2 it) {
+  public static final void setTextAndComplete(final TextView $this_animateTextChange, final String $text, CompletableEmitter it) {
       Intrinsics.checkNotNullParameter($this_animateTextChange, "$this_animateTextChange");
       Intrinsics.checkNotNullParameter($text, "$text");
       Intrinsics.checkNotNullParameter(it, "it");

@@ -3,7 +3,7 @@ package callback;
 import java.io.InputStream;
 import java.util.HashMap;
 
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 /** What JsonFetchTask and StreamFetchTask ask of their caller, and tell it. */
 public interface ApiCallback {
@@ -14,7 +14,7 @@ public interface ApiCallback {
 
     void onError(String msg, int code);
 
-    HttpRequest getRequest();
+    RequestBody getRequest();
 
     HashMap<String, String> getHeaders();
 

@@ -20,7 +20,7 @@ import java.util.function.Consumer;
 import app.http.JsonFetchTask;
 import callback.ApiCallback;
 import callbacks.DetailCallback;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 /** Loads a movie's or series' info from the provider's player API. */
 public class DetailLoader {
@@ -87,7 +87,7 @@ public class DetailLoader {
             }
 
             @Override
-            public HttpRequest getRequest() {
+            public RequestBody getRequest() {
                 return null;
             }
 

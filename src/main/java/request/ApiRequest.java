@@ -1,6 +1,6 @@
 package request;
 
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 import okhttp3.FormBody;
 
 /** Builds the form that a POST through JsonFetchTask sends. */
@@ -19,8 +19,8 @@ public class ApiRequest {
             return this;
         }
 
-        public HttpRequest build() {
-            return new HttpRequest(form.build());
+        public RequestBody build() {
+            return form.build();
         }
     }
 }

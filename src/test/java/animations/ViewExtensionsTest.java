@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import io.reactivex.rxjava3.core.Completable;
+
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,7 @@ public class ViewExtensionsTest {
     public void fadeWaitsForSubscriptionThenEndsAtTheTargetAlpha() {
         TextView view = shown(new TextView(activity));
         view.setAlpha(0f);
-        u1831u1811u1813.u182au1814u1836_2 fade = ViewExtensionsKt.fadeIn(view, 100);
+        Completable fade = ViewExtensionsKt.fadeIn(view, 100);
         runFor(300);
         assertEquals(0f, view.getAlpha(), 0f);
         fade.subscribe();

@@ -20,14 +20,14 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 import callback.ApiCallback;
-import logging.LoggingInterceptor;
-import httpclient.ChannelDatabase;
-import httpclient.ChannelReporter;
-import httpclient.CipherSuite;
-import httpclient.HttpRequest;
-import httpclient.Request;
-import httpclient.Response;
-import httpclient.TlsVersion;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.ConnectionSpec;
+import okhttp3.CipherSuite;
+import okhttp3.RequestBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.TlsVersion;
 
 public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
     public static final boolean DEBUG = false;
@@ -39,7 +39,7 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
     public final String url;
     public final View progressBar;
     public final ApiCallback listener;
-    public HttpRequest requestBody;
+    public RequestBody requestBody;
     public HashMap<String,String> headers;
     public int errorCode=3;
     public String errorMessage="";
@@ -151,24 +151,24 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
 
             builder.addHeader("Connection", "keep-alive");
             Request okRequest = builder.build();
-            List<ChannelReporter> specList = new ArrayList<>();
-            ChannelReporter tls = new ChannelReporter.
-                    Builder(ChannelReporter.MODERN_TLS)
-                    .tlsExtensions(true)
+            List<ConnectionSpec> specList = new ArrayList<>();
+            ConnectionSpec tls = new ConnectionSpec.
+                    Builder(ConnectionSpec.MODERN_TLS)
+                    .supportsTlsExtensions(true)
                     .tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0)
-                    .cipherSuites(CipherSuite.SUITE_1,CipherSuite.SUITE_2,CipherSuite.SUITE_3,CipherSuite.SUITE_4,CipherSuite.SUITE_5,CipherSuite.SUITE_6)
+                    .cipherSuites(CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384,CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384,CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA,CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256)
                     .build();
 
             specList.add(tls);
 
-            specList.addAll(Arrays.asList(ChannelReporter.MODERN_TLS, ChannelReporter.CLEARTEXT));
+            specList.addAll(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.CLEARTEXT));
 
 
             try {
-                LoggingInterceptor interceptor = new LoggingInterceptor();
-                interceptor.setLevel(LoggingInterceptor.Level.NONE);
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-                ChannelDatabase httpClient = new ChannelDatabase.Builder().hostnameVerifier(new HostnameVerifier() {
+                OkHttpClient httpClient = new OkHttpClient.Builder().hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String s, SSLSession sslSession) {
                         return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);

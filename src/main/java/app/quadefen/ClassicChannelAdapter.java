@@ -72,7 +72,7 @@ import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 import app.reporting.ChannelReporter;
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 import app.storage.DocumentFileHandle;
 import app.dialoghelper.PluginUtils;
 import app.dialoghelper.RecordingUtils;
@@ -130,7 +130,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // Built on each call from currentChannel and connectionInfo as they stand at that
             // moment, so both must be set first. The stream id is sent with a prefix, so stream
             // 1234 goes out as "favorite_1234".
@@ -187,7 +187,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // Always an "add". Stream 1234 is sent as "defaultplay_1234".
             return new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())

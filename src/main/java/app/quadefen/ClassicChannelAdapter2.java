@@ -72,7 +72,7 @@ import app.dialoghelper.PluginUtils;
 import app.dialoghelper.RecordingUtils;
 import app.reporting.ChannelReporter;
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 import app.storage.DocumentFileHandle;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
@@ -128,7 +128,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             return new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
@@ -181,7 +181,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             return new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())

@@ -80,7 +80,7 @@ import app.dialoghelper.ScaleUtils;
 
 
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -785,8 +785,8 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // stream_id always gets the "favorite_" prefix, but series_id only gets it when it is not
         // empty.
         @Override
-        public HttpRequest getRequest() {
-            return new HttpRequest(new MultipartBody.Builder()
+        public RequestBody getRequest() {
+            return new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("fbname", remoteConfig.getAbout_name())
                     .addFormDataPart("friendlyname", connectionInfo.getFriendly_name())
@@ -803,7 +803,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .addFormDataPart("operation", "")
                     .addFormDataPart("id", "")
                     .addFormDataPart("reqtype", isVod ? vodFavouriteAdd ? "add" : "del" : seriesFavouriteAdd ? "add" : "del")
-                    .build());
+                    .build();
         }
 
         @Override
@@ -1515,7 +1515,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             @Override
             @SuppressLint("StaticFieldLeak")
-            public HttpRequest getRequest() {
+            public RequestBody getRequest() {
                 // stream_id always gets the "favorite_" prefix, so an empty id is sent as
                 // "favorite_". series_id gets the prefix only when it is non-empty: "42" becomes
                 // "favorite_42", and "" stays "". reqtype uses the movie flag when isMovie is true

@@ -71,7 +71,7 @@ import app.events.FavouriteUpdateEvent;
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -161,7 +161,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // Builds the favourite sync request from fields that updateFavourite fills in on its
             // background thread. reqtype follows the flags: for a movie (busyFlag true)
             // recentHistoryFlag is read, and for a series (busyFlag false) recentFavouriteFlag is
@@ -997,7 +997,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // Builds the body from the fields favouriteTask set for the latest change, so it
             // describes one change at a time. reqtype is "add" or "del", taken from
             // favouriteAdding for VOD and from isSeriesRequest for series. stream_id always gets

@@ -55,7 +55,7 @@ import app.constants.PluginPackages;
 import androidx.annotation.Nullable;
 
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 import androidx.annotation.NonNull;
 
@@ -822,10 +822,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // The request is built from the shared favourite fields at send time, and resetState
             // clears them when the next change starts.
-            HttpRequest apiRequest = new ApiRequest.ApiRequestBuilder()
+            RequestBody apiRequest = new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())

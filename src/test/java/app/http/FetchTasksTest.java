@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import callback.ApiCallback;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 import okhttp3.FormBody;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +67,8 @@ public class FetchTasksTest {
         return new ApiCallback() {
             @Override public void onSuccess() { events.add("success"); }
             @Override public void onError(String msg, int code) { events.add("error " + code); }
-            @Override public HttpRequest getRequest() {
-                return new HttpRequest(new FormBody.Builder().add("username", "joe").add("password", "secret").build());
+            @Override public RequestBody getRequest() {
+                return new FormBody.Builder().add("username", "joe").add("password", "secret").build();
             }
             @Override public HashMap<String, String> getHeaders() { return null; }
             @Override public void onText(String text) { events.add("text " + text); }

@@ -57,7 +57,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import callback.ApiCallback;
 import app.constants.AppConstants;
@@ -386,10 +386,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // The same builder call also runs once inside the log line in sendFavouriteToServer,
             // so it must stay free of side effects.
-            HttpRequest req = new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
+            RequestBody req = new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())
@@ -454,8 +454,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @SuppressLint("StaticFieldLeak")
         @Override
-        public HttpRequest getRequest() {
-            HttpRequest req = new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
+        public RequestBody getRequest() {
+            RequestBody req = new ApiRequest.ApiRequestBuilder().setMethod(ApiRequest.TYPE_POST)
                     .addParam("fbname", remoteConfig.getAbout_name())
                     .addParam("friendlyname", connectionInfo.getFriendly_name())
                     .addParam("url", connectionInfo.getDomain_url())

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import app.http.AsyncLoadTask;
 import callback.ApiCallback;
 import config.ConfigFetcher;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 /**
  * The launcher: loads the remote config, then opens the default saved playlist, or the login with
@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public HttpRequest getRequest() {
+            public RequestBody getRequest() {
                 return null;
             }
 

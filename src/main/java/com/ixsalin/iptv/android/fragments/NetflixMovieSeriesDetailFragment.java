@@ -110,7 +110,7 @@ import viewmodels.BrowserViewModel;
 import viewmodel.HomeRepository;
 
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -153,7 +153,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
 
         @Override
         @SuppressLint("StaticFieldLeak")
-        public HttpRequest getRequest() {
+        public RequestBody getRequest() {
             // The connection's credentials go with each sync request, marked as a favourite and
             // not as history.
             return new ApiRequest.ApiRequestBuilder()

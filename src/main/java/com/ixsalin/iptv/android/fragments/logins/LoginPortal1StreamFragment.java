@@ -36,7 +36,7 @@ import config.ConfigFetcher;
 import common.AnalyticsHelper;
 import helpers.SessionManager;
 import request.ApiRequest;
-import httpclient.HttpRequest;
+import okhttp3.RequestBody;
 
 import app.http.AsyncLoadTask;
 import app.http.JsonFetchTask;
@@ -234,8 +234,8 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Nullable
         @Override
-        public HttpRequest getRequest() {
-            HttpRequest request = new ApiRequest.ApiRequestBuilder()
+        public RequestBody getRequest() {
+            RequestBody request = new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("username", username)
                     .addParam("password", password)
@@ -299,8 +299,8 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
         @Nullable
         @Override
-        public HttpRequest getRequest() {
-            HttpRequest request = new ApiRequest.ApiRequestBuilder()
+        public RequestBody getRequest() {
+            RequestBody request = new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("userid", onlineUser.getUserId())
                     .addParam("url", portalUrl)
@@ -431,7 +431,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
             @Nullable
             @Override
-            public HttpRequest getRequest() {
+            public RequestBody getRequest() {
                 return null;
             }
 

@@ -53,7 +53,11 @@ import app.http.JsonFetchTask
 import org.json.JSONException
 import org.json.JSONObject
 import helpers.DetailLoader
-import u1832u1829u1825.u182au1814u1836_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.RequestBody
 import viewmodels.BrowserViewModel
 import java.io.InputStream
 import java.util.HashMap
@@ -70,9 +74,9 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
     val delayHandler = Handler(Looper.getMainLooper())
 
     var selectedMedia: Any? = null
-    var disposable: u182au1814u1836_2? = null
-    private var pollDisposable: u182au1814u1836_2? = null
-    private var scheduleDisposable: u182au1814u1836_2? = null
+    var disposable: Disposable? = null
+    private var pollDisposable: Disposable? = null
+    private var scheduleDisposable: Disposable? = null
     private val mode = 1
     private var _binding: FragmentNetflixChannelPreviewBinding? = null
     /**
@@ -189,7 +193,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
             PreviewInfoTask(model, this).execute()
         }
     }
-    private var infoTask: u182au1814u1836_2? = null
+    private var infoTask: Disposable? = null
 
     private var currentModel: BaseModel? = null
     private var pendingItem: Any? = null
@@ -405,7 +409,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                             return null
                         }
 
-                        override fun getRequest(): u183fu1833u1825.u183eu183eu1815_2? {
+                        override fun getRequest(): RequestBody? {
                             return null
                         }
                     })
@@ -453,10 +457,10 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
         disposable?.dispose()
 
         // Emit every minute
-        disposable = u1831u1811u1813.u1836u182au183f_2.ᠭᠦᠲ(1, TimeUnit.MINUTES)
-            .ᠯ᠘ᠩ(u1824u1833u183c.u1833u1811u1826_2.ᠨᠨ᠓())
-            .ᠣᠣᠠ(u1827u1818u1820.u1820u1834u182f_2.ᠪ᠔ᠶ())
-            .ᠭ᠕᠑ {
+        disposable = Observable.interval(1, TimeUnit.MINUTES)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Tick n counts as n+1 elapsed minutes. With remainingMillis 180000 the ticks show
                 // 120000 and 60000, and the third tick reaches 0 and disposes the timer, so the
                 // text never goes to zero or below.
