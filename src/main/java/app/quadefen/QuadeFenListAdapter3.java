@@ -67,7 +67,7 @@ import app.events.FavouriteUpdateEvent;
 
 import androidx.core.content.ContextCompat;
 
-import u1829u1823u183e.u182du182fu1819_2;
+import com.squareup.picasso.Picasso;
 
 import app.dialoghelper.DialogCallback;
 import app.dialoghelper.RecordingUtils;
@@ -227,29 +227,29 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                         String posterUrl = MovieSeriesDetailFragment.posterUrl;
                         if (posterUrl != null && !posterUrl.isEmpty()) {
 
-                            u182du182fu1819_2.ᠵᠣᠷ()
-                                    .ᠵᠳ᠕(MovieSeriesDetailFragment.posterUrl)
-                                    .ᠡᠹᠶ(1080, 1920)
-                                    .ᠻᠹᠻ()
-                                    .ᠨᠧᠬ(R.drawable.cover_vod)
-                                    .ᠺᠺ᠕(R.drawable.cover_vod)
-                                    .ᠲᠲᠷ(MediaViewHolder.getMediaImage(mediaViewHolder));
+                            Picasso.get()
+                                    .load(MovieSeriesDetailFragment.posterUrl)
+                                    .resize(1080, 1920)
+                                    .centerCrop()
+                                    .placeholder(R.drawable.cover_vod)
+                                    .error(R.drawable.cover_vod)
+                                    .into(MediaViewHolder.getMediaImage(mediaViewHolder));
                         } else {
-                            u182du182fu1819_2.ᠵᠣᠷ()
-                                    .ᠼᠼᠷ(R.drawable.cover_vod)
-                                    .ᠨᠧᠬ(R.drawable.cover_vod)
-                                    .ᠺᠺ᠕(R.drawable.cover_vod)
-                                    .ᠲᠲᠷ(MediaViewHolder.getMediaImage(mediaViewHolder));
+                            Picasso.get()
+                                    .load(R.drawable.cover_vod)
+                                    .placeholder(R.drawable.cover_vod)
+                                    .error(R.drawable.cover_vod)
+                                    .into(MediaViewHolder.getMediaImage(mediaViewHolder));
                         }
                     } else {
 
-                        u182du182fu1819_2.ᠵᠣᠷ()
-                                .ᠵᠳ᠕(imageUrl)
-                                .ᠡᠹᠶ(1080, 1920)
-                                .ᠻᠹᠻ()
-                                .ᠨᠧᠬ(R.drawable.cover_vod)
-                                .ᠺᠺ᠕(R.drawable.cover_vod)
-                                .ᠲᠲᠷ(MediaViewHolder.getMediaImage(mediaViewHolder));
+                        Picasso.get()
+                                .load(imageUrl)
+                                .resize(1080, 1920)
+                                .centerCrop()
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(MediaViewHolder.getMediaImage(mediaViewHolder));
                     }
                     // Dimming applies only to episode and season cards that load through a URL or
                     // fallback, not to the empty-URL cover.
@@ -261,19 +261,19 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
                 } else {
                     if (imageUrl == null) {
-                        u182du182fu1819_2.ᠵᠣᠷ()
-                                .ᠼᠼᠷ(R.drawable.cover_vod)
-                                .ᠨᠧᠬ(R.drawable.cover_vod)
-                                .ᠺᠺ᠕(R.drawable.cover_vod)
-                                .ᠲᠲᠷ(MediaViewHolder.getMediaImage(mediaViewHolder));
+                        Picasso.get()
+                                .load(R.drawable.cover_vod)
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(MediaViewHolder.getMediaImage(mediaViewHolder));
                     } else {
-                        u182du182fu1819_2.ᠵᠣᠷ()
-                                .ᠵᠳ᠕(imageUrl)
-                                .ᠡᠹᠶ(1080, 1920)
-                                .ᠻᠹᠻ()
-                                .ᠨᠧᠬ(R.drawable.cover_vod)
-                                .ᠺᠺ᠕(R.drawable.cover_vod)
-                                .ᠲᠲᠷ(MediaViewHolder.getMediaImage(mediaViewHolder));
+                        Picasso.get()
+                                .load(imageUrl)
+                                .resize(1080, 1920)
+                                .centerCrop()
+                                .placeholder(R.drawable.cover_vod)
+                                .error(R.drawable.cover_vod)
+                                .into(MediaViewHolder.getMediaImage(mediaViewHolder));
                     }
                 }
             }
