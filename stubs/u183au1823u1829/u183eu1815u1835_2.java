@@ -1,5 +1,8 @@
-// Stand-in for an outside image-options type that the movie grid only builds and keeps.
+// Stand-in for an outside image-options type (Glide's options, by the field that keeps them) that
+// the movie grid only builds and keeps; what each option is, its use does not show.
 package u183au1823u1829;
+
+import com.bumptech.glide.load.DecodeFormat;
 
 public class u183eu1815u1835_2 {
     public u183eu1815u1835_2 ᠽᠧ᠔(Object value) {
@@ -10,7 +13,7 @@ public class u183eu1815u1835_2 {
         return this;
     }
 
-    public u183eu1815u1835_2 ᠶ᠗ᠳ(Object value) {
+    public u183eu1815u1835_2 ᠶ᠗ᠳ(DecodeFormat value) {
         return this;
     }
 

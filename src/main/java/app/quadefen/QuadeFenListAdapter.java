@@ -26,6 +26,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.transition.ViewPropertyTransition;
 import com.purple.iptv.smart.oneplayer.R;
 import com.ixsalin.iptv.android.MyApplication;
 import com.ixsalin.iptv.android.activities.DashBoardActivity;
@@ -1059,7 +1061,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public OnVodItemListener itemListener;
     public LayoutInflater layoutInflater;
     public u183au1823u1829.u183eu1815u1835_2 glideOptions;
-    public u1838u1838u1831.u1836u1823u1825_2.u1820u1834u182f_2 animationListener;
+    public ViewPropertyTransition.Animator animationListener;
     public View placeholderView;
 
 
@@ -1073,9 +1075,9 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
         // The view starts fully transparent, then fades to full opacity over 500 ms.
-        animationListener = new u1838u1838u1831.u1836u1823u1825_2.u1820u1834u182f_2() {
+        animationListener = new ViewPropertyTransition.Animator() {
             @Override
-            public void ᠠᠴᠯ(View view) {
+            public void animate(View view) {
                 view.setAlpha(0.0f);
                 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
                 fadeIn.setDuration(500);
@@ -1087,7 +1089,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         glideOptions = new u183au1823u1829.u183eu1815u1835_2()
                 .ᠽᠧ᠔(u183du1828u1824.u1836u1823u1825_2.ᠠᠴᠯ)
                 .ᠨᠸᠺ(true)
-                .ᠶ᠗ᠳ(u1826u1825u1821.u1833u1811u1826_2.PREFER_ARGB_8888)
+                .ᠶ᠗ᠳ(DecodeFormat.PREFER_ARGB_8888)
                 .ᠵᠳ᠕();
 
         if (poster_image == null) {
