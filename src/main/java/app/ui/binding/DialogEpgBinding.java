@@ -18,7 +18,7 @@ import com.fof.android.vlcplayer.R;
  * Holds the views of the dialog_epg layout. Every field is non-null once built, since bind throws
  * rather than return with any view absent.
  */
-public final class EpgDialog implements ViewBinding {
+public final class DialogEpgBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class EpgDialog implements ViewBinding {
   @NonNull
   public final TextView textHeader;
 
-  public EpgDialog(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
+  public DialogEpgBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
       @NonNull TextView btnOk, @NonNull EditText etEpgUrl, @NonNull TextView textHeader) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
@@ -50,12 +50,13 @@ public final class EpgDialog implements ViewBinding {
   }
 
   @NonNull
-  public static EpgDialog inflate(@NonNull LayoutInflater inflater) {
+  public static DialogEpgBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EpgDialog inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static DialogEpgBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating with attach false makes this return the new view instead of parent, while parent
     // still supplies layout params. A true attachToParent with a null parent throws at addView.
@@ -67,7 +68,7 @@ public final class EpgDialog implements ViewBinding {
   }
 
   @NonNull
-  public static EpgDialog bind(@NonNull View rootView) {
+  public static DialogEpgBinding bind(@NonNull View rootView) {
     // id holds the first view id that could not be found, for the error message.
     int id;
     missingId: {
@@ -97,7 +98,7 @@ public final class EpgDialog implements ViewBinding {
 
       // Reached only when all four views were found. The cast throws ClassCastException if the
       // layout root is not a FrameLayout.
-      return new EpgDialog((FrameLayout) rootView, btnCancel, btnOk, etEpgUrl, textHeader);
+      return new DialogEpgBinding((FrameLayout) rootView, btnCancel, btnOk, etEpgUrl, textHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

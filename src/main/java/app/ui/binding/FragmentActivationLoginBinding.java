@@ -21,7 +21,7 @@ import com.purple.iptv.smart.oneplayer.R;
  * Binding for fragment_activation_login. All ten child fields are non-null after bind succeeds,
  * and getRoot returns that same FrameLayout.
  */
-public final class ActivationLogin implements ViewBinding {
+public final class FragmentActivationLoginBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -55,7 +55,8 @@ public final class ActivationLogin implements ViewBinding {
   @NonNull
   public final TextView txtRemember;
 
-  public ActivationLogin(@NonNull FrameLayout rootView, @NonNull ImageView appLogo,
+  public FragmentActivationLoginBinding(@NonNull FrameLayout rootView,
+      @NonNull ImageView appLogo,
       @NonNull TextView btnLogin, @NonNull TextView btnRefreshDns,
       @NonNull TextInputEditText etActivationCode, @NonNull LinearLayout llMainData,
       @NonNull ProgressBar progressLogin, @NonNull ProgressBar progressMain,
@@ -80,12 +81,13 @@ public final class ActivationLogin implements ViewBinding {
   }
 
   @NonNull
-  public static ActivationLogin inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentActivationLoginBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ActivationLogin inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentActivationLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The inflater is told not to attach, so it returns the new view rather than parent. Attaching
     // is done by hand below, which needs a non-null parent whenever attachToParent is true.
@@ -97,7 +99,7 @@ public final class ActivationLogin implements ViewBinding {
   }
 
   @NonNull
-  public static ActivationLogin bind(@NonNull View rootView) {
+  public static FragmentActivationLoginBinding bind(@NonNull View rootView) {
     // id holds the first view id that could not be found, for the error message.
     int id;
     // Lookups run in field order and stop at the first miss. The error names only that id even
@@ -165,7 +167,8 @@ public final class ActivationLogin implements ViewBinding {
 
       // The root is cast, not looked up, so a layout whose top element is not a FrameLayout fails
       // here with ClassCastException.
-      return new ActivationLogin((FrameLayout) rootView, appLogo, btnLogin, btnRefreshDns,
+      return new FragmentActivationLoginBinding((FrameLayout) rootView, appLogo, btnLogin,
+          btnRefreshDns,
           etActivationCode, llMainData, progressLogin, progressMain, sfLinear, txtLegalMsg,
           txtRemember);
     }

@@ -22,7 +22,7 @@ import com.fof.android.vlcplayer.R;
  * Holds typed references to the views of vod_series_control_layout so callers avoid repeated id
  * lookups. Every field is final and set once, in the constructor.
  */
-public final class QuadeFenControlBinding implements ViewBinding {
+public final class VodSeriesControlLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -101,7 +101,8 @@ public final class QuadeFenControlBinding implements ViewBinding {
   @NonNull
   public final TextView txtAspectRatioVlcPlayerExtra;
 
-  public QuadeFenControlBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView adjustIcon,
+  public VodSeriesControlLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView adjustIcon,
       @NonNull ProgressBar adjustProgressBar, @NonNull ImageView btnAspectPlayerExtra,
       @NonNull ImageView btnAudioTrackPlayerExtra, @NonNull ImageView btnBackVlcPlayerExtra,
       @NonNull ImageView btnFastForwardPlayerExtra, @NonNull ImageView btnPlayPausePlayerExtra,
@@ -160,7 +161,7 @@ public final class QuadeFenControlBinding implements ViewBinding {
    * it to a view group and may need to set them.
    */
   @NonNull
-  public static QuadeFenControlBinding inflate(@NonNull LayoutInflater inflater) {
+  public static VodSeriesControlLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -170,7 +171,7 @@ public final class QuadeFenControlBinding implements ViewBinding {
    * non-null parent, otherwise addView throws NullPointerException.
    */
   @NonNull
-  public static QuadeFenControlBinding inflate(@NonNull LayoutInflater inflater,
+  public static VodSeriesControlLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.purple.iptv.smart.oneplayer.R.layout.vod_series_control_layout,
         parent, false);
@@ -185,7 +186,7 @@ public final class QuadeFenControlBinding implements ViewBinding {
    * rootView must itself be a ConstraintLayout, because it is cast below and again in the return.
    */
   @NonNull
-  public static QuadeFenControlBinding bind(@NonNull View rootView) {
+  public static VodSeriesControlLayoutBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     // Any break skips the return and goes to the code after this block, with id still holding the
@@ -342,7 +343,8 @@ public final class QuadeFenControlBinding implements ViewBinding {
       }
 
       // rootView and rlInfoVlcPlayerExtra end up referring to the same object.
-      return new QuadeFenControlBinding((ConstraintLayout) rootView, adjustIcon, adjustProgressBar,
+      return new VodSeriesControlLayoutBinding((ConstraintLayout) rootView, adjustIcon,
+          adjustProgressBar,
           btnAspectPlayerExtra, btnAudioTrackPlayerExtra, btnBackVlcPlayerExtra,
           btnFastForwardPlayerExtra, btnPlayPausePlayerExtra, btnRewindPlayerExtra,
           btnSubtitleTrackPlayerExtra, btnSwitchToPlayerExo, clBottomBtnsPlayerExtra,
