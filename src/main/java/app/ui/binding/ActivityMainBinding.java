@@ -56,7 +56,7 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(@NonNull View rootView) {
         // With a single view there is no shared id variable; the same constant is reused for the
         // error message.
-        TextView sampleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sample_text);
+        TextView sampleText = ViewBindings.findChildViewById(rootView, R.id.sample_text);
         if (sampleText == null) {
             String missingId = rootView.getResources().getResourceName(R.id.sample_text);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -117,49 +117,49 @@ public final class ActivityTrailerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_play_pause;
-            ImageView btnPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnPlayPause = ViewBindings.findChildViewById(rootView, id);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.fl_main;
-            FrameLayout flMain = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flMain = ViewBindings.findChildViewById(rootView, id);
             if (flMain == null) {
                 break missingId;
             }
 
             id = R.id.ll_media_progress;
-            RelativeLayout llMediaProgress = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout llMediaProgress = ViewBindings.findChildViewById(rootView, id);
             if (llMediaProgress == null) {
                 break missingId;
             }
 
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.rl_controller;
-            RelativeLayout rlController = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout rlController = ViewBindings.findChildViewById(rootView, id);
             if (rlController == null) {
                 break missingId;
             }
 
             id = R.id.seek_current_position;
-            TextView seekCurrentPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView seekCurrentPosition = ViewBindings.findChildViewById(rootView, id);
             if (seekCurrentPosition == null) {
                 break missingId;
             }
 
             id = R.id.seek_total_duration;
-            TextView seekTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView seekTotalDuration = ViewBindings.findChildViewById(rootView, id);
             if (seekTotalDuration == null) {
                 break missingId;
             }
 
             id = R.id.seeker;
-            SeekBar seeker = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seeker = ViewBindings.findChildViewById(rootView, id);
             if (seeker == null) {
                 break missingId;
             }
@@ -167,13 +167,13 @@ public final class ActivityTrailerBinding implements ViewBinding {
             // This id comes from the player library's R class, not the app's, so the layout must
             // give the texture view that library id.
             id = com.google.android.exoplayer2.R.id.surface_view;
-            TextureView surfaceView = (TextureView) ViewBindings.findChildViewById(rootView, id);
+            TextureView surfaceView = ViewBindings.findChildViewById(rootView, id);
             if (surfaceView == null) {
                 break missingId;
             }
 
             id = R.id.text_instruction;
-            TextView textInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textInstruction = ViewBindings.findChildViewById(rootView, id);
             if (textInstruction == null) {
                 break missingId;
             }

@@ -49,16 +49,16 @@ public final class ArchiveBinding implements ViewBinding {
         // Leaving this block means a required view is missing; id holds its resource id.
         MISSING_ID: {
         id = R.id.page_header_view;
-        PageHeaderView pageHeader = (PageHeaderView) ViewBindings.findChildViewById(view, id);
+        PageHeaderView pageHeader = ViewBindings.findChildViewById(view, id);
         if (pageHeader == null) break MISSING_ID;
         id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+        ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
         if (progressBar == null) break MISSING_ID;
         id = R.id.recycler_category;
-        RecyclerView recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerCategory = ViewBindings.findChildViewById(view, id);
         if (recyclerCategory == null) break MISSING_ID;
         id = R.id.text_no_data;
-        TextView noDataText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView noDataText = ViewBindings.findChildViewById(view, id);
         if (noDataText == null) break MISSING_ID;
         // If the layout root is not a ConstraintLayout, this throws ClassCastException instead of
         // the missing-view error.

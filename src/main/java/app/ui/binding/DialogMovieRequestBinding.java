@@ -100,43 +100,43 @@ public final class DialogMovieRequestBinding implements ViewBinding {
             // the app's R class. All of them must match views inside this inflated layout, or bind
             // throws.
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_ok;
-            TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk == null) {
                 break missingId;
             }
 
             id = com.purple.iptv.smart.oneplayer.R.id.et_des;
-            EditText etDescription = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etDescription = ViewBindings.findChildViewById(rootView, id);
             if (etDescription == null) {
                 break missingId;
             }
 
             id = com.purple.iptv.smart.oneplayer.R.id.et_language;
-            EditText etLanguage = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etLanguage = ViewBindings.findChildViewById(rootView, id);
             if (etLanguage == null) {
                 break missingId;
             }
 
             id = com.purple.iptv.smart.oneplayer.R.id.et_name;
-            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = com.purple.iptv.smart.oneplayer.R.id.header_simple_recording;
-            TextView headerSimpleRecording = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView headerSimpleRecording = ViewBindings.findChildViewById(rootView, id);
             if (headerSimpleRecording == null) {
                 break missingId;
             }
 
             id = com.purple.iptv.smart.oneplayer.R.id.txtreq_name;
-            TextView requestName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView requestName = ViewBindings.findChildViewById(rootView, id);
             if (requestName == null) {
                 break missingId;
             }

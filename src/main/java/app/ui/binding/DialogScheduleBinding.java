@@ -69,19 +69,19 @@ public final class DialogScheduleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_sc_continue;
-            TextView btnScContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnScContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnScContinue == null) {
                 break missingId;
             }
 
             id = R.id.btn_sc_stop;
-            TextView btnScStop = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnScStop = ViewBindings.findChildViewById(rootView, id);
             if (btnScStop == null) {
                 break missingId;
             }
 
             id = R.id.text_msg;
-            TextView textMsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView textMsg = ViewBindings.findChildViewById(rootView, id);
             if (textMsg == null) {
                 break missingId;
             }

@@ -74,13 +74,13 @@ public final class ListItemSettingMenuBinding implements ViewBinding {
             ConstraintLayout frameVod = (ConstraintLayout) rootView;
             // id is set before each lookup so a miss reports the first missing view.
             id = R.id.iv_setting_image;
-            ImageView settingImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView settingImage = ViewBindings.findChildViewById(rootView, id);
             if (settingImage == null) {
                 break missingId;
             }
 
             id = R.id.txt_setting_name;
-            TextView settingName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView settingName = ViewBindings.findChildViewById(rootView, id);
             if (settingName == null) {
                 break missingId;
             }

@@ -71,22 +71,22 @@ public final class ReportIssueBinding implements ViewBinding {
         TextView okButton = ViewBindings.findChildViewById(view, id);
         if (okButton == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.et_des;
-        EditText description = (EditText) ViewBindings.findChildViewById(view, id);
+        EditText description = ViewBindings.findChildViewById(view, id);
         if (description == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.et_email;
         EditText email = ViewBindings.findChildViewById(view, id);
         if (email == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.header_simple_recording;
-        TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView headerTitle = ViewBindings.findChildViewById(view, id);
         if (headerTitle == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.sf_linear;
         LinearLayout linearContainer = ViewBindings.findChildViewById(view, id);
         if (linearContainer == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.txt_remember;
-        TextView rememberText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView rememberText = ViewBindings.findChildViewById(view, id);
         if (rememberText == null) break MISSING_ID;
         id = com.purple.iptv.smart.oneplayer.R.id.txtreq_name;
-        TextView requestNameText = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView requestNameText = ViewBindings.findChildViewById(view, id);
         if (requestNameText == null) break MISSING_ID;
         // The root cast throws ClassCastException if the layout root is not a FrameLayout.
         return new ReportIssueBinding((FrameLayout) view, cancelButton, okButton, description, email, headerTitle,
