@@ -62,9 +62,8 @@ public final class CardviewPlayerBinding implements ViewBinding {
         // The card is the root itself, since lookup by id only searches descendants. itemCard and
         // rootView are the same object, and this cast throws unless the root is a FrameLayout.
         FrameLayout itemCard = (FrameLayout) rootView;
-        ImageView subImage1 = null;
         // sub_image1 may sit at any depth below the card root.
-        subImage1 = ViewBindings.findChildViewById(rootView, R.id.sub_image1);
+        ImageView subImage1 = ViewBindings.findChildViewById(rootView, R.id.sub_image1);
         if (subImage1 == null) {
             id = R.id.sub_image1;
             String missingId = rootView.getResources().getResourceName(id);

@@ -78,40 +78,35 @@ public final class DeviceTypeDialogBinding implements ViewBinding {
     public static DeviceTypeDialogBinding bind(@NonNull View rootView) {
         // id is only assigned on a failure path, to name the missing view in the exception.
         int id;
-        TextView btnCancel = null;
         // Views are checked in field order. The first missing one aborts the bind with its name,
         // and later ids are not checked.
-        btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
+        TextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
         if (btnCancel == null) {
             id = R.id.btn_cancel;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView btnOk = null;
-        btnOk = ViewBindings.findChildViewById(rootView, R.id.btn_ok);
+        TextView btnOk = ViewBindings.findChildViewById(rootView, R.id.btn_ok);
         if (btnOk == null) {
             id = R.id.btn_ok;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        LinearLayout llMobile = null;
         // The buttons resolve through the imported R, the rest through the fully qualified R.
         // Every id must match a view in the inflated layout.
-        llMobile = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.ll_mobile);
+        LinearLayout llMobile = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.ll_mobile);
         if (llMobile == null) {
             id = com.purple.iptv.smart.oneplayer.R.id.ll_mobile;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        LinearLayout llTv = null;
-        llTv = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.ll_tv);
+        LinearLayout llTv = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.ll_tv);
         if (llTv == null) {
             id = com.purple.iptv.smart.oneplayer.R.id.ll_tv;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textIns = null;
-        textIns = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.text_ins);
+        TextView textIns = ViewBindings.findChildViewById(rootView, com.purple.iptv.smart.oneplayer.R.id.text_ins);
         if (textIns == null) {
             id = com.purple.iptv.smart.oneplayer.R.id.text_ins;
             String missingId = rootView.getResources().getResourceName(id);

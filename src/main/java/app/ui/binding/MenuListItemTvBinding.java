@@ -104,77 +104,67 @@ public final class MenuListItemTvBinding implements ViewBinding {
     public static MenuListItemTvBinding bind(@NonNull View rootView) {
         // id holds only the id whose lookup failed, for the exception message.
         int id;
-        ImageView ivBg = null;
         // All ten child views are required and checked in field order. If both iv_bg and text_url
         // were missing, the message would name only iv_bg, because the first failure aborts.
-        ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
+        ImageView ivBg = ViewBindings.findChildViewById(rootView, R.id.iv_bg);
         if (ivBg == null) {
             id = R.id.iv_bg;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ImageView ivDefault = null;
-        ivDefault = ViewBindings.findChildViewById(rootView, R.id.iv_default);
+        ImageView ivDefault = ViewBindings.findChildViewById(rootView, R.id.iv_default);
         if (ivDefault == null) {
             id = R.id.iv_default;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        LinearLayout linearBottom = null;
-        linearBottom = ViewBindings.findChildViewById(rootView, R.id.linear_bottom);
+        LinearLayout linearBottom = ViewBindings.findChildViewById(rootView, R.id.linear_bottom);
         if (linearBottom == null) {
             id = R.id.linear_bottom;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        LinearLayout llMain = null;
         // ll_main is searched among descendants, so it has to be a child of the root LinearLayout,
         // not the root itself.
-        llMain = ViewBindings.findChildViewById(rootView, R.id.ll_main);
+        LinearLayout llMain = ViewBindings.findChildViewById(rootView, R.id.ll_main);
         if (llMain == null) {
             id = R.id.ll_main;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        LinearLayout llMainPlus = null;
-        llMainPlus = ViewBindings.findChildViewById(rootView, R.id.ll_main_plus);
+        LinearLayout llMainPlus = ViewBindings.findChildViewById(rootView, R.id.ll_main_plus);
         if (llMainPlus == null) {
             id = R.id.ll_main_plus;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ImageView mediaImage = null;
-        mediaImage = ViewBindings.findChildViewById(rootView, R.id.media_image);
+        ImageView mediaImage = ViewBindings.findChildViewById(rootView, R.id.media_image);
         if (mediaImage == null) {
             id = R.id.media_image;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        ImageView mediaImageS = null;
         // media_image_s is bound separately from media_image. Both ids must be present in the
         // layout.
-        mediaImageS = ViewBindings.findChildViewById(rootView, R.id.media_image_s);
+        ImageView mediaImageS = ViewBindings.findChildViewById(rootView, R.id.media_image_s);
         if (mediaImageS == null) {
             id = R.id.media_image_s;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textExpireDate = null;
-        textExpireDate = ViewBindings.findChildViewById(rootView, R.id.text_expire_date);
+        TextView textExpireDate = ViewBindings.findChildViewById(rootView, R.id.text_expire_date);
         if (textExpireDate == null) {
             id = R.id.text_expire_date;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textName = null;
-        textName = ViewBindings.findChildViewById(rootView, R.id.text_name);
+        TextView textName = ViewBindings.findChildViewById(rootView, R.id.text_name);
         if (textName == null) {
             id = R.id.text_name;
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        TextView textUrl = null;
-        textUrl = ViewBindings.findChildViewById(rootView, R.id.text_url);
+        TextView textUrl = ViewBindings.findChildViewById(rootView, R.id.text_url);
         if (textUrl == null) {
             id = R.id.text_url;
             String missingId = rootView.getResources().getResourceName(id);

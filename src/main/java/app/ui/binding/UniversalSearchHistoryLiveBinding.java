@@ -54,10 +54,9 @@ public final class UniversalSearchHistoryLiveBinding implements ViewBinding {
 
     @NonNull
     public static UniversalSearchHistoryLiveBinding bind(@NonNull View rootView) {
-        VerticalGridView recyclerList = null;
         // Only descendants of rootView are searched, so recycler_list must be a child of the root,
         // not the root itself.
-        recyclerList = ViewBindings.findChildViewById(rootView, R.id.recycler_list);
+        VerticalGridView recyclerList = ViewBindings.findChildViewById(rootView, R.id.recycler_list);
         // A missing child fails at once with the id's resource name rather than giving a partial
         // binding.
         if (recyclerList == null) {

@@ -49,8 +49,7 @@ public final class WidgetGridBinding implements ViewBinding {
 
     @NonNull
     public static WidgetGridBinding bind(@NonNull View rootView) {
-        HorizontalGridView widgetGridView = null;
-        widgetGridView = ViewBindings.findChildViewById(rootView, R.id.widget_grid_view);
+        HorizontalGridView widgetGridView = ViewBindings.findChildViewById(rootView, R.id.widget_grid_view);
         if (widgetGridView == null) {
             String missingId = rootView.getResources().getResourceName(R.id.widget_grid_view);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
