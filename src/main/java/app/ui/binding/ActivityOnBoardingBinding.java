@@ -23,9 +23,9 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
     public final FragmentContainerView onboardingFragment;
 
     public ActivityOnBoardingBinding(@NonNull FragmentContainerView rootView,
-            @NonNull FragmentContainerView onboradingFragment) {
+            @NonNull FragmentContainerView onboardingFragment) {
         this.rootView = rootView;
-        this.onboardingFragment = onboradingFragment;
+        this.onboardingFragment = onboardingFragment;
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
 
         // There is no child lookup, so there is no missing-id case. A root of any other type
         // throws ClassCastException.
-        FragmentContainerView onboradingFragment = (FragmentContainerView) rootView;
+        FragmentContainerView onboardingFragment = (FragmentContainerView) rootView;
 
-        return new ActivityOnBoardingBinding((FragmentContainerView) rootView, onboradingFragment);
+        return new ActivityOnBoardingBinding((FragmentContainerView) rootView, onboardingFragment);
     }
 }
