@@ -15,13 +15,13 @@ import com.ixsalin.iptv.android.models.VodModel;
 import java.util.ArrayList;
 
 /** The category of each channel, movie or series of a list; a tap picks it. */
-public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OnCategoryClickListener> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
     private final Context context;
     private final ArrayList<Object> items;
     private final Listener listener;
 
     public interface Listener {
-        void onClick(OnCategoryClickListener holder, int position);
+        void onClick(CategoryViewHolder holder, int position);
     }
 
     public CategoryAdapter(Context context, ArrayList<Object> items, Listener listener) {
@@ -31,21 +31,21 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.OnCate
     }
 
     /** A row, handed back to the listener when it is tapped. */
-    public static class OnCategoryClickListener extends RecyclerView.ViewHolder {
-        OnCategoryClickListener(View row) {
+    public static class CategoryViewHolder extends RecyclerView.ViewHolder {
+        CategoryViewHolder(View row) {
             super(row);
         }
     }
 
     @Override
-    public OnCategoryClickListener onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         row.setFocusable(true);
-        return new OnCategoryClickListener(row);
+        return new CategoryViewHolder(row);
     }
 
     @Override
-    public void onBindViewHolder(OnCategoryClickListener holder, int position) {
+    public void onBindViewHolder(CategoryViewHolder holder, int position) {
         Object item = items.get(position);
         ((TextView) holder.itemView).setText(item instanceof LiveChannelModel ? ((LiveChannelModel) item).getCategory_name()
                 : item instanceof VodModel ? ((VodModel) item).getCategory_name() : ((SeriesModel) item).getCategory_name());

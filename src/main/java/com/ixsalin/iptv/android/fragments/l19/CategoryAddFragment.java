@@ -296,7 +296,7 @@ public final class CategoryAddFragment extends DialogFragment {
                 super.onPostExecute(aVoid);
                 // Built on the main thread after the load, from the same list the click callback
                 // reads.
-                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (onCategoryClickListener, i) -> onCategoryClick(CategoryAddFragment.this, menuListRef, onCategoryClickListener, i)));
+                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (holder, i) -> onCategoryClick(CategoryAddFragment.this, menuListRef, holder, i)));
                 VerticalGridView gridView = CategoryAddFragment.this.getGridView();
                 if (gridView != null) {
                     gridView.setAdapter(CategoryAddFragment.this.getAdapter());
@@ -309,7 +309,7 @@ public final class CategoryAddFragment extends DialogFragment {
      * Position comes from the adapter built on this same list; an out-of-range position throws,
      * and every element must be a BaseModel or the cast fails.
      */
-    private static void onCategoryClick(CategoryAddFragment this$0, Ref.ObjectRef $menuList, CategoryAdapter.OnCategoryClickListener onCategoryClickListener, int position) {
+    private static void onCategoryClick(CategoryAddFragment this$0, Ref.ObjectRef $menuList, CategoryAdapter.CategoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($menuList, "$menuList");
         Object obj = ((ArrayList) $menuList.element).get(position);
