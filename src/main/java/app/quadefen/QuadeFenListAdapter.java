@@ -343,7 +343,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (hasFocus) {
                         // The name text's selected state follows focus, so only the focused card's
                         // title is selected.
-                        selectedTextView = ((VodViewHolder) holder).nameText;
+                        selectedTextView = holder.nameText;
                         selectedTextView.setSelected(true);
                         focusedView = holder.itemView;
                         ScaleUtils.setScaleX(focusedView, FOCUS_SCALE);
@@ -536,21 +536,19 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 if (option.equals(context.getString(R.string.longpressed_popup_play))) {
                     if (context instanceof MovieSeriesActivity) {
-                        // This local isVod holds the item's parental-control flag, not its type,
-                        // and it shadows the field of the same name. For episodes it stays false,
-                        // so episodes never ask for confirmation.
-                        boolean isVod = false;
+                        // For episodes isLocked stays false, so episodes never ask for confirmation.
+                        boolean isLocked = false;
                         if (item instanceof VodModel) {
-                            isVod = ((VodModel) item).isParental_control();
+                            isLocked = ((VodModel) item).isParental_control();
                         } else if (item instanceof SeriesModel) {
-                            isVod = ((SeriesModel) item).isParental_control();
+                            isLocked = ((SeriesModel) item).isParental_control();
                         }
                         // On this screen confirmation is needed only when the item is locked and
                         // parental control is enabled for the current category. The other screens
                         // ask whenever the item itself is locked.
-                        boolean item_is_parental_enabledd = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
+                        boolean parentalEnabled = UtilMethods.isParentalEnabled(((MovieSeriesActivity) context).categoryType);
 
-                        if (isVod && item_is_parental_enabledd) {
+                        if (isLocked && parentalEnabled) {
                             // Show parental control dialog
                             String finalPlayer_package = player_package;
                             // Playback starts only on confirm. Cancelling just closes the dialog.
@@ -582,15 +580,15 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
                     }
                     if (context instanceof DashBoardActivity) {
-                        boolean isVod = false;
+                        boolean isLocked = false;
 
                         if (item instanceof VodModel) {
-                            isVod = ((VodModel) item).isParental_control();
+                            isLocked = ((VodModel) item).isParental_control();
                         } else if (item instanceof SeriesModel) {
-                            isVod = ((SeriesModel) item).isParental_control();
+                            isLocked = ((SeriesModel) item).isParental_control();
                         }
 
-                        if (isVod) {
+                        if (isLocked) {
                             String finalPlayer_package1 = player_package;
                             RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
                                 @Override
@@ -612,14 +610,14 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         }
 
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        boolean isVod = false;
+                        boolean isLocked = false;
                         if (item instanceof VodModel) {
-                            isVod = ((VodModel) item).isParental_control();
+                            isLocked = ((VodModel) item).isParental_control();
                         } else if (item instanceof SeriesModel) {
-                            isVod = ((SeriesModel) item).isParental_control();
+                            isLocked = ((SeriesModel) item).isParental_control();
                         }
 
-                        if (isVod) {
+                        if (isLocked) {
                             // Show parental control dialog
                             String finalPlayer_package2 = player_package;
                             RecordingUtils.showConfirmDialog(context, new DialogCallback.SimpleDialogCallback() {
@@ -819,8 +817,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final void syncCloudRecentFav() {
         String url = remoteConfig.getCloud_recent_fav_url();
 
-        JsonFetchTask jsonFetchTask = new JsonFetchTask(context, 11111, url, null, callback);
-        jsonFetchTask.execute();
+        new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, callback).execute();
 
     }
 
@@ -835,8 +832,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int mleft_margin = UtilMethods.dpToPx(marginIndp);
 
         // Use span_count + 1 columns for the width
-        int iv_width_wo_margin = (screen_width - mleft_margin) / (span_count + 1);
-        int iv_width = iv_width_wo_margin;
+        int iv_width = (screen_width - mleft_margin) / (span_count + 1);
 
         v.getLayoutParams().width = iv_width;
         // Card keeps a 154:231 width to height ratio
@@ -1310,14 +1306,14 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @TargetApi(21)
         public VodItemViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.text_name);
-            descriptionText = (TextView) itemView.findViewById(R.id.text_description);
-            bottomLayout = (LinearLayout) itemView.findViewById(R.id.linear_bottom);
-            mediaImage = (ImageView) itemView.findViewById(R.id.media_image);
-            vodFrame = (FrameLayout) itemView.findViewById(R.id.frame_vod);
-            favouriteImage = (ImageView) itemView.findViewById(R.id.img_favourite);
-            lockImage = (ImageView) itemView.findViewById(R.id.img_lock);
-            watchedFrame = (FrameLayout) itemView.findViewById(R.id.flwatched);
+            nameText = itemView.findViewById(R.id.text_name);
+            descriptionText = itemView.findViewById(R.id.text_description);
+            bottomLayout = itemView.findViewById(R.id.linear_bottom);
+            mediaImage = itemView.findViewById(R.id.media_image);
+            vodFrame = itemView.findViewById(R.id.frame_vod);
+            favouriteImage = itemView.findViewById(R.id.img_favourite);
+            lockImage = itemView.findViewById(R.id.img_lock);
+            watchedFrame = itemView.findViewById(R.id.flwatched);
             // Runs once for every holder that is created, and with one view type per position that
             // means once per position.
             PluginUtils.applyTheme(context);
@@ -1390,7 +1386,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public Void doInBackground(Void... voids) {
                 clearFavouriteState();
-                // These fields are read later by requestCallback.buildRequest to build the cloud
+                // These fields are read later by requestCallback.getRequest to build the cloud
                 // request.
                 if (item instanceof VodModel) {
                     isMovie = true;
@@ -1459,12 +1455,12 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * The request body comes from requestCallback.buildRequest, so the favourite fields must be
+     * The request body comes from requestCallback.getRequest, so the favourite fields must be
      * set before this call.
      */
     public final void fetchCloudFavourites() {
         String favourite_api = remoteConfig.getCloud_recent_fav_url();
-        new JsonFetchTask(context, 11111, favourite_api, null, requestCallback).execute();
+        new JsonFetchTask(context, JsonFetchTask.TYPE_POST, favourite_api, null, requestCallback).execute();
     }
 
     /**
@@ -1484,7 +1480,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     {
 
         // This instance initializer runs before the constructor body. connectionInfo is read only
-        // when buildRequest runs, so the value set in the constructor is the one used.
+        // when getRequest runs, so the value set in the constructor is the one used.
         requestCallback = new ApiCallback() {
             @Override
             public void onStart() {
