@@ -90,9 +90,9 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * Read once at construction, so later remote config changes are not seen by this adapter.
      */
     public RemoteConfigModel remoteConfig = MyApplication.getRemoteConfig();
-    public boolean busyFlag = false;
-    public boolean recentHistoryFlag = false;
-    public boolean recentFavouriteFlag = false;
+    public boolean isMovie = false;
+    public boolean movieFavouriteAdd = false;
+    public boolean seriesFavouriteAdd = false;
 
     /* ================= Fields ================= */
     public String mediaType = "";
@@ -164,10 +164,10 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         @SuppressLint("StaticFieldLeak")
         public HttpRequest getRequest() {
             // Builds the favourite sync request from fields that updateFavourite fills in on its
-            // background thread. reqtype follows the flags: for a movie (busyFlag true)
-            // recentHistoryFlag is read, and for a series (busyFlag false) recentFavouriteFlag is
+            // background thread. reqtype follows the flags: for a movie (isMovie true)
+            // movieFavouriteAdd is read, and for a series (isMovie false) seriesFavouriteAdd is
             // read. A true flag gives "add" and a false flag gives "del". For example, adding a
-            // movie sets busyFlag=true and recentHistoryFlag=true, so !true is false and reqtype
+            // movie sets isMovie=true and movieFavouriteAdd=true, so !true is false and reqtype
             // is "add". stream_id always gets the "favorite_" prefix, while series_id is prefixed
             // only when it is non-empty.
             return new ApiRequest.ApiRequestBuilder()
@@ -186,7 +186,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     .addParam("series_id", seriesId.equals("") ? "" : "favorite_"+seriesId)
                     .addParam("operation", "")
                     .addParam("id", "")
-                    .addParam("reqtype", (busyFlag ? !recentHistoryFlag : !recentFavouriteFlag) ? "del" : "add").build();
+                    .addParam("reqtype", (isMovie ? !movieFavouriteAdd : !seriesFavouriteAdd) ? "del" : "add").build();
         }
     };
 
@@ -744,15 +744,15 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     /* ================= Helpers ================= */
     public final void resetFlags() {
-        // Clears all state that buildRequest reads. After this, mediaType is "" again, so no cloud
+        // Clears all state that getRequest reads. After this, mediaType is "" again, so no cloud
         // sync is started until updateFavourite sets it.
-        busyFlag = false;recentHistoryFlag = false;recentFavouriteFlag = false;seriesId = "";streamId = ""; connectionId ="";mediaType = "";
+        isMovie = false;movieFavouriteAdd = false;seriesFavouriteAdd = false;seriesId = "";streamId = ""; connectionId ="";mediaType = "";
     }
 
     public final void syncCloudFavourites() {
         String url = remoteConfig.getCloud_recent_fav_url();
 
-        new JsonFetchTask(context,11111, url,null,apiCallback).execute();
+        new JsonFetchTask(context,JsonFetchTask.TYPE_POST, url,null,apiCallback).execute();
     }
 
     public void setItemSize(View v, int spanCount, int marginIndp) {
@@ -851,35 +851,35 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             public Void doInBackground(Void... voids) {
                 resetFlags();
                 if (item instanceof VodModel) {
-                    // busyFlag marks a movie here and a series below. buildRequest uses it to pick
+                    // isMovie marks a movie here and a series below. getRequest uses it to pick
                     // which flag decides add or delete.
-                    busyFlag = true;
+                    isMovie = true;
                     VodModel vodModel = (VodModel) item;
                     streamId = vodModel.getStream_id();
                     mediaType = "movie";
                     connectionId = String.valueOf(vodModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
-                        recentHistoryFlag = true;
+                        movieFavouriteAdd = true;
                         ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), true);
                         vodModel.setFavourite(true);
                     } else {
-                        recentHistoryFlag = false;
+                        movieFavouriteAdd = false;
                         UtilMethods.debugLog("favo1234_eee","elseee");
                         ConnectionDatabase.getInstance(context).updateVodFavourite(vodModel.getConnection_id(), vodModel.getStream_id(), false);
                         vodModel.setFavourite(false);
                     }
                 } else if (item instanceof SeriesModel) {
-                    busyFlag = false;
+                    isMovie = false;
                     SeriesModel seriesModel = (SeriesModel) item;
                     mediaType = "series";
                     seriesId = seriesModel.getSeries_id();
                     connectionId = String.valueOf(seriesModel.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
-                        recentFavouriteFlag = true;
+                        seriesFavouriteAdd = true;
                         ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), true);
                         seriesModel.setFavourite(true);
                     } else {
-                        recentFavouriteFlag = false;
+                        seriesFavouriteAdd = false;
                         ConnectionDatabase.getInstance(context).updateSeriesFavourite(seriesModel.getConnection_id(), seriesModel.getSeries_id(), false);
                         seriesModel.setFavourite(false);
                     }
@@ -971,8 +971,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     public ItemActionListener listener;
     private List<BaseModel> items;
     private boolean isVodRequest = false;
-    private boolean favouriteAdding = false;
-    private boolean isSeriesRequest = false;
+    private boolean vodFavouriteAdding = false;
+    private boolean seriesFavouriteAdding = false;
     private String streamType = "";
     private View pendingView;
     // Sends the last favourite change to the cloud sync endpoint
@@ -1001,7 +1001,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public HttpRequest getRequest() {
             // Builds the body from the fields favouriteTask set for the latest change, so it
             // describes one change at a time. reqtype is "add" or "del", taken from
-            // favouriteAdding for VOD and from isSeriesRequest for series. stream_id always gets
+            // vodFavouriteAdding for VOD and from seriesFavouriteAdding for series. stream_id always gets
             // the "favorite_" prefix, even when no stream id was set; series_id stays empty when
             // there is no series id.
             return new ApiRequest
@@ -1021,12 +1021,12 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     .addParam("series_id", seriesId.equals("") ? "" : "favorite_" + seriesId)
                     .addParam("operation", "")
                     .addParam("id", "")
-                    .addParam("reqtype", isVodRequest ? (!favouriteAdding ? "del" : "add") : (!isSeriesRequest ? "del" : "add"))
+                    .addParam("reqtype", isVodRequest ? (!vodFavouriteAdding ? "del" : "add") : (!seriesFavouriteAdding ? "del" : "add"))
                     .build();
         }
 
         @Override
-        public void onText(String responce) {
+        public void onText(String response) {
 
         }
 
@@ -1217,8 +1217,8 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      */
     private void resetFavouriteState() {
         isVodRequest = false;
-        favouriteAdding = false;
-        isSeriesRequest = false;
+        vodFavouriteAdding = false;
+        seriesFavouriteAdding = false;
         seriesId = "";
         streamId = "";
         connectionId = "";
@@ -1230,21 +1230,21 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                String categoryId = "";
+                String id = "";
                 long connectionId = 0;
                 String type = "";
                 // VOD entries are keyed by stream id and series by series id. Any other item
                 // deletes with connection 0, an empty id and an empty type.
                 if (item instanceof VodModel) {
                     connectionId = ((VodModel) item).getConnection_id();
-                    categoryId = ((VodModel) item).getStream_id();
+                    id = ((VodModel) item).getStream_id();
                     type = "movie";
                 } else if (item instanceof SeriesModel) {
                     connectionId = ((SeriesModel) item).getConnection_id();
-                    categoryId = ((SeriesModel) item).getSeries_id();
+                    id = ((SeriesModel) item).getSeries_id();
                     type = "series";
                 }
-                ConnectionDatabase.getInstance(context).removeRecent(connectionId, categoryId, type);
+                ConnectionDatabase.getInstance(context).removeRecent(connectionId, id, type);
                 return null;
             }
 
@@ -1261,9 +1261,9 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void syncRecentFavourites() {
-        String URL = remoteConfig.getCloud_recent_fav_url();
+        String url = remoteConfig.getCloud_recent_fav_url();
         // The reply, success or error, goes to requestCallback.
-        new JsonFetchTask(context, 11111, URL, null, requestCallback).execute();
+        new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, requestCallback).execute();
 
     }
 
@@ -1283,12 +1283,12 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     streamType = "movie";
                     connectionId = String.valueOf(model.getConnection_id());
                     if (action.equalsIgnoreCase("add")) {
-                        favouriteAdding = true;
+                        vodFavouriteAdding = true;
 
                         ConnectionDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), true);
                         model.setFavourite(true);
                     } else {
-                        favouriteAdding = false;
+                        vodFavouriteAdding = false;
                         UtilMethods.debugLog("favo1234_eee", "elseee");
 
                         ConnectionDatabase.getInstance(context).updateVodFavourite(model.getConnection_id(), model.getStream_id(), false);
@@ -1304,11 +1304,11 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
 
                     if (action.equalsIgnoreCase("add")) {
-                        isSeriesRequest = true;
+                        seriesFavouriteAdding = true;
                         ConnectionDatabase.getInstance(context).updateSeriesFavourite(model.getConnection_id(), model.getSeries_id(), true);
                         model.setFavourite(true);
                     } else {
-                        isSeriesRequest = false;
+                        seriesFavouriteAdding = false;
                         ConnectionDatabase.getInstance(context).updateSeriesFavourite(model.getConnection_id(), model.getSeries_id(), false);
                         model.setFavourite(false);
                     }
@@ -1328,7 +1328,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     vodHolder.favouriteImage.setVisibility(View.GONE);
                 }
                 EventBus.getDefault().post(new FavouriteUpdateEvent());
-                // Only removals reach onFavouriteChanged; additions just show the icon.
+                // Only removals reach onItemRemoved; additions just show the icon.
                 if (listener != null && !action.equalsIgnoreCase("add")) {
                     Log.e(LOG_TAG, "onPostExecute: lis not null ");
                     listener.onItemRemoved(position);
