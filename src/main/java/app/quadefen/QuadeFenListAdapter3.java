@@ -208,7 +208,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             }
 
 
-            Drawable MaudrawableImage = null;
+            Drawable coverDrawable = null;
             // The old image is cleared before the new one loads, so a slow load never shows a
             // stale picture.
             MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(null);
@@ -218,10 +218,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // An empty URL shows the cover drawable directly. A null URL falls back to the
                 // detail screen's poster URL, and to the cover if that is also missing or empty.
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
-                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
+                    coverDrawable = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(coverDrawable);
                     // Cleared so the re-apply step below skips episode and season cards.
-                    MaudrawableImage = null;
+                    coverDrawable = null;
                 } else {
                     if (imageUrl == null) {
                         String posterUrl = MovieSeriesDetailFragment.posterUrl;
@@ -257,8 +257,8 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
-                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
+                    coverDrawable = u1828u1828u1813_2.getDrawable(context, R.drawable.cover_vod);
+                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(coverDrawable);
                 } else {
                     if (imageUrl == null) {
                         u182du182fu1819_2.ᠵᠣᠷ()
@@ -300,8 +300,8 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             });
 
             // Re-apply the cover image set for items without an image
-            if (MaudrawableImage != null) {
-                mediaViewHolder.mediaImage.setImageDrawable(MaudrawableImage);
+            if (coverDrawable != null) {
+                mediaViewHolder.mediaImage.setImageDrawable(coverDrawable);
             }
 
             mediaViewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -317,14 +317,14 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                     // enlarged at a time.
                     if (focusedView != null) {
                         // Restore the previously focused item
-                        ScaleUtils.setScaleX(focusedView, 1f);
-                        ScaleUtils.setScaleY(focusedView, 1f);
+                        ScaleUtils.setScaleX(focusedView, NORMAL_SCALE);
+                        ScaleUtils.setScaleY(focusedView, NORMAL_SCALE);
                         focusedView.setSelected(false);
                     }
 
                     if (hasFocus) {
                         // Select the new title text view
-                        selectedTextView = ((MediaViewHolder) holder).name;
+                        selectedTextView = mediaViewHolder.name;
                         selectedTextView.setSelected(true);
 
                         // Scale up the focused item
@@ -640,12 +640,12 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
 
         // Show the popup at the anchor view's location
         if (popupWindow != null && anchorView != null) {
-            int popupWidth = 30;
+            int offset = 30;
             // The popup is shifted up to overlap the card. For example, with an anchor 400 px
             // tall, offsetY = 30 - 400 = -370, so the popup's top sits 30 px below the anchor's
             // top and 30 px in from its left edge.
-            int offsetY = popupWidth - anchorView.getMeasuredHeight();
-            popupWindow.showAsDropDown(anchorView, popupWidth, offsetY);
+            int offsetY = offset - anchorView.getMeasuredHeight();
+            popupWindow.showAsDropDown(anchorView, offset, offsetY);
         }
     }
 
@@ -676,10 +676,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     }
 
 
-    public void setItemSize(View view, int columns, int subtract) {
+    public void setItemSize(View view, int columns, int marginDp) {
         // The size comes from the full screen width, not the parent's width, less the given margin
         // in dp.
-        int adjustedScreenWidth = UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(subtract);
+        int adjustedScreenWidth = UtilMethods.getScreenWidth(context) - UtilMethods.dpToPx(marginDp);
         int desiredWidth = adjustedScreenWidth / columns;
         // The card keeps a 154:231 (2:3) width-to-height ratio using integer maths. For example, a
         // 1920 px screen minus 60 px split over 6 columns gives 310 px wide and 231 * 310 / 154 =
@@ -795,8 +795,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
     // Method to sync cloud data for recent vod and favourite
     private void syncCloudRecentFav() {
         String url = remoteConfig.getCloud_recent_fav_url();
-        JsonFetchTask jsonFetchTask = new JsonFetchTask(context, 11111, url, null, requestCallback);
-        jsonFetchTask.execute();
+        new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, requestCallback).execute();
     }
 
     private ApiCallback requestCallback = new ApiCallback() {
