@@ -252,13 +252,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and the saved storage path.
      */
     public static void shareWithApps(Context mContext) {
-        List<Intent> targetedShareIntents = new ArrayList();
+        List<Intent> targetedShareIntents = new ArrayList<>();
         PackageManager packageManager = mContext.getPackageManager();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         List<ResolveInfo> resInfos = packageManager.queryIntentActivities(shareIntent, 0);
         for (int i = 0; i < resInfos.size(); i++) {
-            ResolveInfo resInfo = (ResolveInfo) resInfos.get(i);
+            ResolveInfo resInfo = resInfos.get(i);
             String packageName = resInfo.activityInfo.packageName;
             Log.e("Package Name", packageName);
             if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
@@ -277,8 +277,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (targetedShareIntents.isEmpty()) {
                 System.out.println("Do not Have Intent");
             } else {
-                Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[0]));
                 mContext.startActivity(chooserIntent);
             }
 
@@ -481,7 +481,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The recording-state lookup is queued on the main thread 300 ms after binding and
             // then runs off it, so the icon can appear after the row does.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                scheduleCatchupCheck(channelModel, holder);
+                scheduleRecordingCheck(channelModel, holder);
             }, 300);
             UtilMethods.debugLog("stream_icon123", String.valueOf(channelModel.getStream_icon()));
             // Logos load only for values containing "http"; otherwise the layout's default image
@@ -615,7 +615,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
         }.execute();
-        syncRecentToServer(channel);
+        syncDefaultPlayToServer(channel);
     }
 
     /**
@@ -740,8 +740,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // without times ends the search and nothing plays.
                 for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                     Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                    EPGModel epgDesListData_f = epgModel.getEpg_list().get(i);
-                    if (!(epgDesListData_f.getEnd_time() > System.currentTimeMillis())) {
+                    EPGModel programme = epgModel.getEpg_list().get(i);
+                    if (!(programme.getEnd_time() > System.currentTimeMillis())) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia else 3");
                         continue;
                     }
@@ -751,8 +751,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         long utcStart;
                         long utcEnd;
-                        utcStart = epgDesListData_f.getStart_time();
-                        utcEnd = epgDesListData_f.getEnd_time();
+                        utcStart = programme.getStart_time();
+                        utcEnd = programme.getEnd_time();
 
                         if (!(utcStart != -1L && utcEnd != -1L)) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
@@ -769,7 +769,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // user info.
                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
                         UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
@@ -920,10 +920,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Close is always added last, so the menu is never empty.
         popupDialogRecyclerView.setAdapter(new OptionsAdapter(this.context, options, new OptionsAdapter.PopupItemListener() {
             @Override
-            public void onItemClick(OptionsAdapter.OptionViewHolder holder1, final int position1) {
+            public void onItemClick(OptionsAdapter.OptionViewHolder optionHolder, final int optionPosition) {
                 // channel is dereferenced on every tap, so this menu must not be shown for a null
                 // channel even though the list building above tolerates one.
-                final String clickText = options.get(position1);
+                final String clickText = options.get(optionPosition);
                 String url = null;
                 ConnectionInfoModel connectionInfoModel = null;
                 // A stream id containing "http" is already a playable URL. In that case
@@ -1038,8 +1038,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + url);
                 Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteRequest.getRequest());
-                JsonFetchTask task = new JsonFetchTask(context, 11111, url, null, favouriteRequest);
-                task.execute();
+                new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, favouriteRequest).execute();
             }
         }
 
@@ -1106,7 +1105,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and shows or hides recordingIcon to match.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void updateCatchupIcon(final LiveChannelModel model, final ChannelViewHolder holder) {
+    public final void updateRecordingIcon(final LiveChannelModel model, final ChannelViewHolder holder) {
         new AsyncLoadTask<Void, Void>() {
             boolean recorded = false;
 
@@ -1191,8 +1190,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // after now is considered.
                 for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                     Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                    EPGModel epgDesListData_f = epgModel.getEpg_list().get(i);
-                    if (!(epgDesListData_f.getEnd_time() > System.currentTimeMillis())) {
+                    EPGModel programme = epgModel.getEpg_list().get(i);
+                    if (!(programme.getEnd_time() > System.currentTimeMillis())) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia else 3");
                         continue;
                     }
@@ -1202,8 +1201,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         long utcStart;
                         long utcEnd;
-                        utcStart = epgDesListData_f.getStart_time();
-                        utcEnd = epgDesListData_f.getEnd_time();
+                        utcStart = programme.getStart_time();
+                        utcEnd = programme.getEnd_time();
 
                         if (!(utcStart != -1L && utcEnd != -1L)) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
@@ -1217,7 +1216,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
                         UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
@@ -1451,21 +1450,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Sends defaultPlayRequest for this channel, under the same preconditions as
      * syncFavouriteToServer.
      */
-    public final void syncRecentToServer(LiveChannelModel channelModel) {
+    public final void syncDefaultPlayToServer(LiveChannelModel channelModel) {
         currentChannel = channelModel;
         String url = remoteConfig.getCloud_recent_fav_url();
         if (url != null && !url.equals("") && remoteConfig != null) {
             if (connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + url);
                 Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayRequest.getRequest());
-                JsonFetchTask task = new JsonFetchTask(context, 11111, url, null, defaultPlayRequest);
-                task.execute();
+                new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, defaultPlayRequest).execute();
             }
         }
     }
 
-    private void scheduleCatchupCheck(LiveChannelModel channelModel, ChannelViewHolder holder) {
-        updateCatchupIcon(channelModel, holder);
+    private void scheduleRecordingCheck(LiveChannelModel channelModel, ChannelViewHolder holder) {
+        updateRecordingIcon(channelModel, holder);
     }
 
     /**
