@@ -365,8 +365,8 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    boolean list = context instanceof LiveTVActivity && ((LiveTVActivity) context).isFullScreenShowing();
-                    if (list) {
+                    boolean fullScreen = context instanceof LiveTVActivity && ((LiveTVActivity) context).isFullScreenShowing();
+                    if (fullScreen) {
                         ((LiveTVActivity) context).closeFullScreen();
                         return;
                     }
@@ -396,11 +396,11 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
      * Handles favourite toggle asynchronously, updates DB, and notifies listeners.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void toggleFavourite(String favorite, final LiveChannelModel liveChannelModel, final ChannelViewHolder viewHolder, final int position) {
+    public final void toggleFavourite(String action, final LiveChannelModel liveChannelModel, final ChannelViewHolder viewHolder, final int position) {
         new AsyncLoadTask<Void, Void>() {
             @Override
             public Void doInBackground(Void... params) {
-                if (favorite.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + String.valueOf(liveChannelModel));
                     ConnectionDatabase.getInstance(context).setFavourite(liveChannelModel.getConnection_id(), liveChannelModel.getStream_id(), true,liveChannelModel.getName());
                     liveChannelModel.setFavourite(true);
@@ -414,7 +414,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                if (favorite.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     viewHolder.getFavouriteIcon().setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.getFavouriteIcon().setVisibility(View.GONE);
@@ -423,7 +423,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     listener.onFavouriteToggled(position);
                 }
 
-                if (listener != null && !favorite.equalsIgnoreCase("add")) {
+                if (listener != null && !action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "onPostExecute: lis not null ");
                     listener.onFavouriteRemoved(position);
                 } else {
@@ -434,7 +434,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         }.execute();
         if (remoteConfig != null && remoteConfig.getCloud_recent_fav() != null && remoteConfig.getCloud_recent_fav().equals("true")) {
-            sendFavouriteToServer(favorite.equalsIgnoreCase("add"), liveChannelModel);
+            sendFavouriteToServer(action.equalsIgnoreCase("add"), liveChannelModel);
         }
     }
 
@@ -446,7 +446,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequest());
-            new JsonFetchTask(context, 11111, auth_url, null, favouriteCallback).execute();// make call to server
+            new JsonFetchTask(context, JsonFetchTask.TYPE_POST, auth_url, null, favouriteCallback).execute();// make call to server
         }
     }
 
@@ -693,8 +693,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
                         String url = null;
                         ConnectionInfoModel connectionInfoModel=null;
-                        boolean isMatchFound = liveTVModel.getStream_id().contains("http");
-                        if(isMatchFound)
+                        if(liveTVModel.getStream_id().contains("http"))
                         {
                             url = liveTVModel.getStream_id();
                         }
@@ -752,8 +751,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             }else if(clickText.equals(context.getString(R.string.channel_reporting))) {
                                 popupWindow.dismiss();
                                 if (connectionInfoModel != null && !((Activity) context).isDestroyed()) {
-                                    ChannelReporter reporter = new ChannelReporter();
-                                    reporter.report(liveTVModel, connectionInfoModel, context);
+                                    new ChannelReporter().report(liveTVModel, connectionInfoModel, context);
                                 } else {
                                     Toast.makeText(MyApplication.getContext(), MyApplication.getContext().getResources().getString(R.string.str_error_unknown), Toast.LENGTH_SHORT).show();
                                 }
@@ -770,12 +768,12 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void updateArchive(final String toString, final LiveChannelModel channel, final ChannelViewHolder viewHolder, final int position, BaseModel liveTVModel) {
+    public final void updateArchive(final String action, final LiveChannelModel channel, final ChannelViewHolder viewHolder, final int position, BaseModel liveTVModel) {
         new AsyncLoadTask<Void, Void>() {
             private LiveChannelWithEpgModel epgModel = null;
             @Override
             public Void doInBackground(Void... params) {
-                if (toString.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + String.valueOf(channel));
                     ConnectionDatabase.getInstance(context).setChannelArchive(channel.getConnection_id(), channel.getStream_id(), true,channel.getName());
                     channel.setChannelarchive(true);
@@ -804,7 +802,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                 super.onPostExecute(aVoid);
                 if (epgModel != null) {
 
-                    if (toString.equalsIgnoreCase("add")) {
+                    if (action.equalsIgnoreCase("add")) {
                         viewHolder.getArchiveIcon().setVisibility(View.VISIBLE);
                         epgModel.getLiveTVModel().setChannelarchive(true);
                         channelList.set(position, liveTVModel);
@@ -864,9 +862,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                     }
 
                     if (fromClassic) {
-                        long duration = currentEpg.getStart_time();
-                        long epgDuration = currentEpg.getEnd_time() - duration;
-                        long progress = System.currentTimeMillis() - duration;
+                        long startTime = currentEpg.getStart_time();
+                        long epgDuration = currentEpg.getEnd_time() - startTime;
+                        long progress = System.currentTimeMillis() - startTime;
                         viewHolder.getEpgProgress().setMax((int) epgDuration);
                         viewHolder.getEpgProgress().setProgress((int) progress);
                         viewHolder.getEpgDetailLayout().setVisibility(View.VISIBLE);
@@ -1165,7 +1163,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @SuppressLint("StaticFieldLeak")
-    public void playCatchupWithPlayer(final ConnectionInfoModel connectionInfoModel, final BaseModel liveTVModel, final String mx_package_name) {
+    public void playCatchupWithPlayer(final ConnectionInfoModel connectionInfoModel, final BaseModel liveTVModel, final String playerPackage) {
         new AsyncLoadTask<Void, Void>() {
             private LiveChannelWithEpgModel epgModel = null;
             private XstreamUserInfoModel xstreamUserInfoModel;
@@ -1234,7 +1232,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                             Log.e(TAG, "onPostExecute: 123" + default_player);
                                             catchplay_url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveTVModelSub.getStream_id() + "&start=" + startTime + "&duration=" + duration;
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
-                                            playOnExternalPlayer(catchplay_url, mx_package_name);
+                                            playOnExternalPlayer(catchplay_url, playerPackage);
 
                                         } else {
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 6");
@@ -1267,9 +1265,9 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             final Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
-            final TextView textViewInstruction = (TextView) dialog.findViewById(R.id.text_instruction);
-            final TextView btnUpdate = (TextView) dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_ok);
-            final TextView btnCancel = (TextView) dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_cancel);
+            final TextView textViewInstruction = dialog.findViewById(R.id.text_instruction);
+            final TextView btnUpdate = dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_ok);
+            final TextView btnCancel = dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_cancel);
             textViewInstruction.setText(context.getResources().getString(R.string.external_plugin_warning));
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1321,7 +1319,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayCallback.getRequest());
-            new JsonFetchTask(context, 11111, auth_url, null, defaultPlayCallback).execute();// make call to server
+            new JsonFetchTask(context, JsonFetchTask.TYPE_POST, auth_url, null, defaultPlayCallback).execute();// make call to server
         }
     }
 
