@@ -137,15 +137,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         LiveChannelModel247 channel;
-        LiveChannel247WithEpgModel epgHolder = null;
+        LiveChannel247WithEpgModel epgModel = null;
         if (holder instanceof ChannelViewHolder) {
             ChannelViewHolder channelHolder = (ChannelViewHolder) holder;
 
             // A row is either a channel wrapped with its EPG or a plain channel. Both are reduced
             // to the plain channel for display.
             if (LiveTVActivity247.isEpgModel(channelList.get(position))) {
-                epgHolder = (LiveChannel247WithEpgModel) channelList.get(position);
-                channel = epgHolder.getLiveTVModel();
+                epgModel = (LiveChannel247WithEpgModel) channelList.get(position);
+                channel = epgModel.getLiveTVModel();
             }
 
             else {
@@ -208,8 +208,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The EPG is resolved off the main thread on every bind. Rows without EPG hide both
             // EPG views at once.
-            if (epgHolder != null) {
-                showCurrentEpg(epgHolder, channelHolder);
+            if (epgModel != null) {
+                showCurrentEpg(epgModel, channelHolder);
             } else {
                 channelHolder.getEpgDetail(channelHolder).setVisibility(View.GONE);
                 channelHolder.getProgrammeText(channelHolder).setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 channelHolder.itemView.setSelected(false);
             }
 
-            LiveChannel247WithEpgModel finalEpgHolder = epgHolder;
+            LiveChannel247WithEpgModel finalEpgModel = epgModel;
             LiveChannelModel247 finalChannel = channel;
             channelHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -249,7 +249,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The playing channel is replaced only when one was already set. It is stored
                     // as the list entry, wrapper included.
                     if (currentPlayingChannel != null) {
-                        currentPlayingChannel = finalEpgHolder == null ? finalChannel : finalEpgHolder;
+                        currentPlayingChannel = finalEpgModel == null ? finalChannel : finalEpgModel;
                     }
                     selectedView.setSelected(true); // Highlight the selected item
                     if (listener != null) {
@@ -261,13 +261,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             });
 
             // long press
-            final LiveChannelModel247 finalChannel1 = channel;
             channelHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
                     // Both the plain channel and the raw list entry are passed on. Archive and
                     // catch-up need the entry with its EPG.
-                    loadExternalPlayers(view, channelHolder, finalChannel1, channelList.get(position), position);
+                    loadExternalPlayers(view, channelHolder, finalChannel, channelList.get(position), position);
                     return true;
                 }
             });
@@ -289,7 +288,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public interface ChannelActionListener {
         void onItemClick(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position);
         void onItemChanged(int position);
-        void onMenuAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position, String action, boolean b);
+        void onMenuAction(RecyclerView.ViewHolder holder, LiveChannelModel247 channel, int position, String action, boolean isExternal);
 
     }
 
@@ -499,7 +498,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     };
 
     @SuppressLint("StaticFieldLeak")
-    public final void loadExternalPlayers(View longPressedView, ChannelViewHolder holder, LiveChannelModel247 liveChannelModel, BaseModel lastChannel, int position) {
+    public final void loadExternalPlayers(View longPressedView, ChannelViewHolder holder, LiveChannelModel247 liveChannelModel, BaseModel listEntry, int position) {
         new AsyncLoadTask<Void, Void>() {
 
             public List<ExternalPlayerModel> externalPlayers;
@@ -507,7 +506,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             @Override
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
-                showLongPressPopup(longPressedView, externalPlayers, holder, lastChannel, liveChannelModel, position);
+                showLongPressPopup(longPressedView, externalPlayers, holder, listEntry, liveChannelModel, position);
             }
 
             @Override
@@ -603,7 +602,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Options are added in a fixed order and close is always last. Each option appears only when
      * its config flag, channel state or hosting activity allows it.
      */
-    public final void showLongPressPopup(View anchorView, List<ExternalPlayerModel> externalPlayers, ChannelViewHolder holder, BaseModel lastChannel, LiveChannelModel247 liveChannelModel, int position) {
+    public final void showLongPressPopup(View anchorView, List<ExternalPlayerModel> externalPlayers, ChannelViewHolder holder, BaseModel listEntry, LiveChannelModel247 liveChannelModel, int position) {
 
         if (popupWindow != null) {
             popupWindow.dismiss();
@@ -754,7 +753,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     removeFromRecent(liveChannelModel, position);
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
                     if (context instanceof LiveTVActivity247) {
-                        showPluginInstallDialog(uInfoModel, lastChannel);
+                        showPluginInstallDialog(uInfoModel, listEntry);
 
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
@@ -768,12 +767,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 else if (clickText.equals(context.getString(R.string.str_addarchive))) {
 
-                    setArchive("add", liveChannelModel, holder, position, lastChannel);
+                    setArchive("add", liveChannelModel, holder, position, listEntry);
                 }
 
                 else if (clickText.equals(context.getString(R.string.str_removearchive))) {
 
-                    setArchive("remove", liveChannelModel, holder, position, lastChannel);
+                    setArchive("remove", liveChannelModel, holder, position, listEntry);
 
                 }
                 else if (clickText.equals(context.getString(R.string.channel_reporting))) {
@@ -798,10 +797,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * A null path does nothing.
      */
-    public final void playOnExternalPlayer(String streamPath, String clickText) {
+    public final void playOnExternalPlayer(String streamPath, String playerPackage) {
         Log.e(TAG, "playOnExternalPlayer: url present:" + (streamPath != null));
         if (streamPath != null) {
-            PluginUtils.openExternalPlayer(context, clickText, streamPath);
+            PluginUtils.openExternalPlayer(context, playerPackage, streamPath);
         }
     }
 
@@ -967,12 +966,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * on completion.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void updateFavourite(String remove, LiveChannelModel247 liveChannel, ChannelViewHolder holder, int position) {
+    public final void updateFavourite(String action, LiveChannelModel247 liveChannel, ChannelViewHolder holder, int position) {
         new AsyncLoadTask<Void, Void>() {
 
             @Override
             public Void doInBackground(Void... voids) {
-                if (remove.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannel);
                     ConnectionDatabase.getInstance(context).setFavourite(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
                     liveChannel.setFavourite(true);
@@ -990,7 +989,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
 
-                if (remove.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     holder.getFavouriteIcon(holder).setVisibility(View.VISIBLE);
 
                 }
@@ -1013,7 +1012,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // cloud_recent_fav is "true".
         if (remoteConfig != null && remoteConfig.getCloud_recent_fav().equals("true")) {
 
-                if (remove.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     sendFavouriteToServer(true, liveChannel);
                 }
                 else {
@@ -1025,16 +1024,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
 
-    public final void sendFavouriteToServer(boolean isTrue, LiveChannelModel247 liveChannel) {
+    public final void sendFavouriteToServer(boolean isAdd, LiveChannelModel247 liveChannel) {
         pendingChannel = liveChannel;
-        isAdding = isTrue;
+        isAdding = isAdd;
         String auth_url = remoteConfig != null ? remoteConfig.getCloud_recent_fav_url() : null;
         // The request is sent only with a non-empty URL and a known connection. pendingChannel and
         // isAdding are updated either way.
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteCallback.getRequest());
-            new JsonFetchTask(context, 11111, auth_url, null, favouriteCallback).execute();
+            new JsonFetchTask(context, JsonFetchTask.TYPE_POST, auth_url, null, favouriteCallback).execute();
         }
 
     }
@@ -1049,7 +1048,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (auth_url != null && !auth_url.equals("") && remoteConfig != null && connectionInfo != null) {
             Log.e(TAG, "sendtoserver:auth_url " + auth_url);
             Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: "+defaultPlayCallback.getRequest() );
-            new JsonFetchTask(context, 11111, auth_url, null, defaultPlayCallback).execute();
+            new JsonFetchTask(context, JsonFetchTask.TYPE_POST, auth_url, null, defaultPlayCallback).execute();
         }
 
     }
@@ -1060,13 +1059,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and the channel model change before any UI work.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void setArchive(String remove, LiveChannelModel247 liveChannel, ChannelViewHolder holder, int position, BaseModel baseModel) {
+    public final void setArchive(String action, LiveChannelModel247 liveChannel, ChannelViewHolder holder, int position, BaseModel baseModel) {
         new AsyncLoadTask<Void, Void>() {
 
             public LiveChannel247WithEpgModel liveTVModel = null;
             @Override
             public Void doInBackground(Void... voids) {
-                if (remove.equalsIgnoreCase("add")) {
+                if (action.equalsIgnoreCase("add")) {
                     Log.e(TAG, "doInBackground: liveChannelModel" + liveChannel);
                     ConnectionDatabase.getInstance(context).setChannelArchive(liveChannel.getConnection_id(), liveChannel.getStream_id(), true, liveChannel.getName());
                     liveChannel.setChannelarchive(true);
@@ -1096,7 +1095,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             public void onPostExecute(Void aVoid) {
                 super.onPostExecute(aVoid);
                 if (liveTVModel != null) {
-                    if (remove.equalsIgnoreCase("add")) {
+                    if (action.equalsIgnoreCase("add")) {
                         holder.getArchiveIcon(holder).setVisibility(View.VISIBLE);
                         liveTVModel.getLiveTVModel().setChannelarchive(true);
                         // The original list entry, not the wrapper, is written back, so the list
@@ -1140,14 +1139,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void showCurrentEpg(LiveChannel247WithEpgModel baseMode, ChannelViewHolder holder) {
+    public final void showCurrentEpg(LiveChannel247WithEpgModel channelWithEpg, ChannelViewHolder holder) {
         new AsyncLoadTask<Void, Void>() {
             public EPGModel currentEpg;
             @Override
             public Void doInBackground(Void... voids) {
-                if (baseMode.getEpg_list() != null) {
-                    for (int i = 0; i < baseMode.getEpg_list().size(); i++) {
-                        EPGModel epgModel = (EPGModel) baseMode.getEpg_list().get(i);
+                if (channelWithEpg.getEpg_list() != null) {
+                    for (int i = 0; i < channelWithEpg.getEpg_list().size(); i++) {
+                        EPGModel epgModel = channelWithEpg.getEpg_list().get(i);
                         // The first entry that has not ended yet is taken as the current
                         // programme. That holds only if the list is ordered by time. If that entry
                         // has not started yet, the elapsed time below is negative.
@@ -1228,11 +1227,11 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Log.e(TAG, "AlertUserToInstallMXplugin: if");
             Dialog dialog = new Dialog(context, R.style.ThemeDialog);
             dialog.setContentView(R.layout.dialog_delete_alert);
-            TextView text = (TextView) dialog.findViewById(R.id.text_instruction);
-            TextView btnClose = (TextView) dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_ok);
-            TextView btnDont = (TextView) dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_cancel);
+            TextView text = dialog.findViewById(R.id.text_instruction);
+            TextView btnOk = dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_ok);
+            TextView btnCancel = dialog.findViewById(com.fof.android.vlcplayer.R.id.btn_cancel);
             text.setText(context.getResources().getString(R.string.external_plugin_warning));
-            btnDont.setOnClickListener(new View.OnClickListener() {
+            btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
@@ -1242,7 +1241,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                 }
             });
-            btnClose.setOnClickListener(new View.OnClickListener() {
+            btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyApplication.getInstance().getPrefManager().setPluginPromptShown(true);
@@ -1335,7 +1334,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int count = 0;
                         for (int i = 0; i < liveTVModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel = (EPGModel) liveTVModel.getEpg_list().get(i);
+                            EPGModel epgModel = liveTVModel.getEpg_list().get(i);
 
                             if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
@@ -1362,9 +1361,9 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diff));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String clickText = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
+                                        String playerName = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
-                                            Log.e(TAG, "onPostExecute: 123" + clickText);
+                                            Log.e(TAG, "onPostExecute: 123" + playerName);
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + diff;
                                             Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                             // The player is the package passed in, not the one
@@ -1444,7 +1443,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         int count = 0;
                         for (int i = 0; i < liveTVModel.getEpg_list().size(); i++) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                            EPGModel epgModel = (EPGModel) liveTVModel.getEpg_list().get(i);
+                            EPGModel epgModel = liveTVModel.getEpg_list().get(i);
 
                             if (epgModel.getEnd_time() > System.currentTimeMillis()) {
                                 Log.e(TAG, "onPostExecute: playCatchupMedia 4");
@@ -1463,21 +1462,21 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diff));
                                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
-                                        String clickText = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
+                                        String playerName = MyApplication.getInstance().getPrefManager().getCatchupPlayer();
                                         if (connectionInfoModel != null) {
-                                            Log.e(TAG, "onPostExecute: 123" + clickText);
+                                            Log.e(TAG, "onPostExecute: 123" + playerName);
                                             url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveChannelModel.getStream_id() + "&start=" + startTime + "&duration=" + diff;
                                             // A saved player of close, cancel or none plays in the
                                             // in-app player. Any other value is treated as an
                                             // external player package.
-                                            if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                                            if (playerName.equals(AppConstants.POPUP_CLOSE) || playerName.equals(AppConstants.POPUP_CANCEL) || playerName.equals(AppConstants.POPUP_NONE)) {
                                                 UtilMethods.debugLog("catchplay12_url", String.valueOf(url));
 
                                                 PlayerModel playerModel = new PlayerModel();
 
                                                 playerModel.setMedia_name(liveChannelModel.getName());
                                                 playerModel.setMedia_url(url);
-                                                playerModel.setWhat(clickText);
+                                                playerModel.setWhat(playerName);
                                                 playerModel.setUser_agent(liveChannelModel.getUser_agent());
 
                                                 Intent intent = new Intent(context, VideoPlayerActivity.class);
@@ -1495,7 +1494,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                                             }else {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
-                                                playOnExternalPlayer(url, clickText);
+                                                playOnExternalPlayer(url, playerName);
                                             }
 
                                         }else {
