@@ -134,7 +134,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
         public ReminderAdapter adapter;
         public LinearLayout dashboardLayout;
         public int selectedPosition;
-        public RecordingItemView(@NonNull RecordingMultiAdapter adapterPortraitVideoList, Context context, int viewType) {
+        public RecordingItemView(@NonNull RecordingMultiAdapter outerAdapter, Context context, int viewType) {
             super(context);
             switch (viewType) {
 
@@ -178,9 +178,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                                     @Override
                                     public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                         LiveChannelModelforsc modelforsc = getCurrentList(RecordingMultiAdapter.this).get(position);
-                                        ReminderAdapter.ItemHolder parentHolder = (ReminderAdapter.ItemHolder) holder;
-
-                                        View itemView = parentHolder.itemView;
+                                        View itemView = holder.itemView;
                                         if (itemView != null) {
                                             // Pass the correct list and adapter instance
                                             showPopup(itemView, getCurrentList(RecordingMultiAdapter.this), position, adapter);
@@ -241,9 +239,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                                     @Override
                                     public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                         LiveChannelModelforsc modelforsc = todayList.get(position);
-                                        ReminderAdapter.ItemHolder parentHolder = (ReminderAdapter.ItemHolder) holder;
-
-                                        View itemView = parentHolder.itemView;
+                                        View itemView = holder.itemView;
                                         if (itemView != null) {
                                             // Pass the correct list and adapter instance
                                             showPopup(itemView, todayList, position,adapter);
@@ -301,9 +297,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                                     @Override
                                     public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                         LiveChannelModelforsc modelforsc = tomorrowList.get(position);
-                                        ReminderAdapter.ItemHolder parentHolder = (ReminderAdapter.ItemHolder) holder;
-
-                                        View itemView = parentHolder.itemView;
+                                        View itemView = holder.itemView;
                                         if (itemView != null) {
                                             // Pass the correct list and adapter instance
                                             showPopup(itemView, tomorrowList, position,adapter);
@@ -354,9 +348,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                                     @Override
                                     public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                         LiveChannelModelforsc modelforsc = mListforfuture.get(position);
-                                        ReminderAdapter.ItemHolder parentHolder = (ReminderAdapter.ItemHolder) holder;
-
-                                        View itemView = parentHolder.itemView;
+                                        View itemView = holder.itemView;
                                         if (itemView != null) {
                                             // Pass the correct list and adapter instance
                                             showPopup(itemView, mListforfuture, position,adapter);
@@ -425,9 +417,7 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                                     @Override
                                     public void onItemLongClick(RecyclerView.ViewHolder holder, int position) {
                                         LiveChannelModelforsc modelforsc = mListforalready.get(position);
-                                        ReminderAdapter.ItemHolder parentHolder = (ReminderAdapter.ItemHolder) holder;
-
-                                        View itemView = parentHolder.itemView;
+                                        View itemView = holder.itemView;
                                         if (itemView != null) {
                                             // Pass the correct list and adapter instance
                                             showPopup(itemView, mListforalready, position, adapter);
@@ -594,7 +584,6 @@ public class RecordingMultiAdapter extends  RecyclerView.Adapter<RecyclerView.Vi
                             if (removalListener != null) {
                                 removalListener.onReminderRemoved();
                             }
-                            mList.size();
                         }
                     }
             );
