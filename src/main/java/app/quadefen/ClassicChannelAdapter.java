@@ -452,7 +452,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // This position is used for the list lookup and is captured by the click, long-click and
         // focus listeners below; since holders are not recycled, it stays the position at bind
         // time.
-        final int position1 = viewHolder.getAbsoluteAdapterPosition();
+        final int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
 
         if (viewHolder instanceof ChannelViewHolder) {
 
@@ -461,16 +461,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannelModel tempChannelModel;
             LiveChannelWithEpgModel tempChannelWithEpgModel = null;
 
-            if (channels == null || channels.isEmpty() || channels.size() < position1) {
+            if (channels == null || channels.isEmpty() || channels.size() < adapterPosition) {
                 return;
             }
             // Items are either a LiveChannelWithEpgModel wrapping a LiveChannelModel or a bare
             // LiveChannelModel; any other BaseModel in the list fails the cast.
-            if (LiveTVActivity.isEpgModel(channels.get(position1))) {
-                tempChannelWithEpgModel = (LiveChannelWithEpgModel) channels.get(position1);
+            if (LiveTVActivity.isEpgModel(channels.get(adapterPosition))) {
+                tempChannelWithEpgModel = (LiveChannelWithEpgModel) channels.get(adapterPosition);
                 tempChannelModel = tempChannelWithEpgModel.getLiveTVModel();
             } else {
-                tempChannelModel = (LiveChannelModel) channels.get(position1);
+                tempChannelModel = (LiveChannelModel) channels.get(adapterPosition);
             }
             final LiveChannelModel channelModel = tempChannelModel;
             final LiveChannelWithEpgModel epgModel = tempChannelWithEpgModel;
@@ -581,16 +581,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     selectedView.setSelected(true);
                     if (listener != null) {
-                        listener.onChannelClick(viewHolder, channelModel, position1);
+                        listener.onChannelClick(viewHolder, channelModel, adapterPosition);
                     }
                 }
             });
 
-            holder.itemView.setOnLongClickListener(view -> onItemLongClick(holder, channelModel, position1, view));
+            holder.itemView.setOnLongClickListener(view -> onItemLongClick(holder, channelModel, adapterPosition, view));
 
             //Set Focus changed listener
             holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
-                onItemFocusChanged(position1, channelModel, view, hasFocus);
+                onItemFocusChanged(adapterPosition, channelModel, view, hasFocus);
             });
 
         }
@@ -1283,8 +1283,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Returning true consumes the long press, so the click listener does not fire as well. The
      * item passed on is the raw list entry, which may be the EPG wrapper.
      */
-    private boolean onItemLongClick(ChannelViewHolder holder, LiveChannelModel model, int position1, View view) {
-        loadExternalPlayersAndShowPopup(view, holder, model, channels.get(position1), position1);
+    private boolean onItemLongClick(ChannelViewHolder holder, LiveChannelModel model, int adapterPosition, View view) {
+        loadExternalPlayersAndShowPopup(view, holder, model, channels.get(adapterPosition), adapterPosition);
         return true;
     }
 
