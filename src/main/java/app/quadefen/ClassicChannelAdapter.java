@@ -758,17 +758,15 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
                             continue;
                         }
-                        long start_milli = utcStart;
-                        long end_milli = utcEnd;
 
                         // Whole minutes, truncated: a programme from 10:00 to 11:30 gives
                         // 5,400,000 ms / 60,000 = 90, and one lasting 89 min 59 s gives 89.
-                        long diffMins = (end_milli - start_milli) / (60 * 1000);
+                        long diffMins = (utcEnd - utcStart) / (60 * 1000);
 
                         // The start time is formatted with the timezone stored in the account's
                         // user info.
-                        String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
+                        String startTime = UtilMethods.formatTime(utcStart, userInfo.getTimezone());
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(utcStart));
                         UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
@@ -1208,14 +1206,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
                             continue;
                         }
-                        long start_milli = utcStart;
-                        long end_milli = utcEnd;
 
                         // Same truncation to whole minutes as in playCatchupMedia.
-                        long diffMins = (end_milli - start_milli) / (60 * 1000);
+                        long diffMins = (utcEnd - utcStart) / (60 * 1000);
 
-                        String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
+                        String startTime = UtilMethods.formatTime(utcStart, userInfo.getTimezone());
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(utcStart));
                         UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
