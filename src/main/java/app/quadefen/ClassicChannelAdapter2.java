@@ -1043,10 +1043,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         return focusedPosition;
     }
 
-    public final void resizeCard(View v, View fl_menulayout) {
-        android.util.Log.e(TAG, "resizecard: m->" + fl_menulayout.getMeasuredWidth());
-        android.util.Log.e(TAG, "resizecard: w->" + fl_menulayout.getWidth());
-        int width = (fl_menulayout.getMeasuredWidth() - UtilMethods.getDimensionPx(1)) / (6);
+    public final void resizeCard(View v, View layoutView) {
+        Log.e(TAG, "resizecard: m->" + layoutView.getMeasuredWidth());
+        Log.e(TAG, "resizecard: w->" + layoutView.getWidth());
+        int width = (layoutView.getMeasuredWidth() - UtilMethods.getDimensionPx(1)) / (6);
         ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
         layoutParams.width = width;
     }

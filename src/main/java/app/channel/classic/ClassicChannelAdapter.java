@@ -901,7 +901,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public static void shareToApps(Context context) {
         List<Intent> targetShareIntents = new ArrayList<Intent>();
         PackageManager packageManager = context.getPackageManager();
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         List<ResolveInfo> resInfos = packageManager.queryIntentActivities(shareIntent, 0);
         for (int i = 0; i < resInfos.size(); i++) {
@@ -912,7 +912,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName(packageName, resInfo.activityInfo.name));
-                intent.setAction(android.content.Intent.ACTION_SEND);
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("*/*");
                 intent.putExtra("ispathotgselected", DashBoardActivity.isOtgPathSelected());
                 intent.putExtra("pkgname", context.getPackageName());
