@@ -404,16 +404,16 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (query != null && !query.isEmpty()) {
             String lowerCaseQuery = query.toLowerCase();
             for (BaseModel item : originalItems) {
-                String query_value = null;
+                String name = null;
                 if (item instanceof VodModel) {
-                    query_value = ((VodModel) item).getName();
+                    name = ((VodModel) item).getName();
                 } else if (item instanceof SeriesModel) {
-                    query_value = ((SeriesModel) item).getName();
+                    name = ((SeriesModel) item).getName();
                 } else if (item instanceof SeriesInfoModel.Episodes) {
-                    query_value = ((SeriesInfoModel.Episodes) item).getTitle();
+                    name = ((SeriesInfoModel.Episodes) item).getTitle();
                 }
-                if (query_value != null &&
-                        query_value.toLowerCase().contains(lowerCaseQuery.toLowerCase())) {
+                if (name != null &&
+                        name.toLowerCase().contains(lowerCaseQuery.toLowerCase())) {
                     items.add(item);
                 }
             }
