@@ -698,28 +698,28 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         OptionsAdapter optionsAdapter = new OptionsAdapter(context, items, new OptionsAdapter.PopupItemListener() {
             @Override
             public void onItemClick(OptionsAdapter.OptionViewHolder optionHolder, int optionPosition) {
-                ConnectionInfoModel uInfoModel = null;
+                ConnectionInfoModel connectionInfoModel = null;
                 String clickText = items.get(optionPosition);
                 // A stream id that already holds an http URL is used as is. Otherwise the URL is
                 // built from the hosting activity's connection. Only in that second case is
-                // uInfoModel set, so recording and cast below act only on built URLs.
+                // connectionInfoModel set, so recording and cast below act only on built URLs.
                 String streamPath =  liveChannelModel.getStream_id().contains("http") ? liveChannelModel.getStream_id() : null;
                 if (streamPath == null) {
                     if (context instanceof LiveTVActivity247) {
-                        uInfoModel = ((LiveTVActivity247) context).connectionInfo;
+                        connectionInfoModel = ((LiveTVActivity247) context).connectionInfo;
                     }
                     else if (context instanceof UniversalSearchHistoryLiveActivity) {
-                        uInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfo;
+                        connectionInfoModel = ((UniversalSearchHistoryLiveActivity) context).connectionInfo;
                     }
-                    if (uInfoModel != null) {
-                        streamPath = PluginUtils.buildStreamUrl(context, uInfoModel, "247", liveChannelModel.getStream_id(), "m3u8", liveChannelModel.getLinkTS(), liveChannelModel.getLinkM3u8());
+                    if (connectionInfoModel != null) {
+                        streamPath = PluginUtils.buildStreamUrl(context, connectionInfoModel, "247", liveChannelModel.getStream_id(), "m3u8", liveChannelModel.getLinkTS(), liveChannelModel.getLinkM3u8());
                     }
                 }
                 if (clickText.equals(context.getString(R.string.longpressed_popup_play))) {
                     // plain play needs no action from this menu
                 } else if (clickText.equals(context.getString(R.string.dialog_start_recording))) {
-                    if (streamPath != null && uInfoModel != null) {
-                        startRecording(liveChannelModel, liveChannelModel.getName(), streamPath, uInfoModel);
+                    if (streamPath != null && connectionInfoModel != null) {
+                        startRecording(liveChannelModel, liveChannelModel.getName(), streamPath, connectionInfoModel);
                     }
                 }
                 else if (clickText.equals(context.getString(R.string.str_remove_from_favourite))) {
@@ -746,14 +746,14 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
                 else if (clickText.equals(context.getString(R.string.longpressed_popup_play_with_cast))) {
-                    if (streamPath != null && uInfoModel != null) {
-                        PluginUtils.castMedia(context, uInfoModel, liveChannelModel);
+                    if (streamPath != null && connectionInfoModel != null) {
+                        PluginUtils.castMedia(context, connectionInfoModel, liveChannelModel);
                     }
                 } else if (clickText.equals(context.getString(R.string.longpressed_popup_remove_from_recent))) {
                     removeFromRecent(liveChannelModel, position);
                 } else if (clickText.equals(context.getString(R.string.str_cloud_time_shift))) {
                     if (context instanceof LiveTVActivity247) {
-                        showPluginInstallDialog(uInfoModel, listEntry);
+                        showPluginInstallDialog(connectionInfoModel, listEntry);
 
                     }
                 } else if (clickText.equals(context.getString(R.string.str_cloud_catchup))) {
@@ -777,8 +777,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
                 else if (clickText.equals(context.getString(R.string.channel_reporting))) {
                     popupWindow.dismiss();
-                    if (uInfoModel != null) {
-                        new ChannelReporter().report(liveChannelModel, uInfoModel, context);
+                    if (connectionInfoModel != null) {
+                        new ChannelReporter().report(liveChannelModel, connectionInfoModel, context);
                     } else {
                         Toast.makeText(context, R.string.str_error_unknown, Toast.LENGTH_SHORT).show();
                     }
