@@ -252,13 +252,13 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and the saved storage path.
      */
     public static void shareWithApps(Context mContext) {
-        List<Intent> targetedShareIntents = new ArrayList();
+        List<Intent> targetedShareIntents = new ArrayList<>();
         PackageManager packageManager = mContext.getPackageManager();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         List<ResolveInfo> resInfos = packageManager.queryIntentActivities(shareIntent, 0);
         for (int i = 0; i < resInfos.size(); i++) {
-            ResolveInfo resInfo = (ResolveInfo) resInfos.get(i);
+            ResolveInfo resInfo = resInfos.get(i);
             String packageName = resInfo.activityInfo.packageName;
             Log.e("Package Name", packageName);
             if (packageName.contains(PluginPackages.PKGFORRECORDING)) {
@@ -277,8 +277,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (targetedShareIntents.isEmpty()) {
                 System.out.println("Do not Have Intent");
             } else {
-                Intent chooserIntent = Intent.createChooser((Intent) targetedShareIntents.remove(0), "Choose app to share");
-                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, (Parcelable[]) targetedShareIntents.toArray(new Parcelable[0]));
+                Intent chooserIntent = Intent.createChooser(targetedShareIntents.remove(0), "Choose app to share");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetedShareIntents.toArray(new Parcelable[0]));
                 mContext.startActivity(chooserIntent);
             }
 
@@ -452,7 +452,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // This position is used for the list lookup and is captured by the click, long-click and
         // focus listeners below; since holders are not recycled, it stays the position at bind
         // time.
-        final int position1 = viewHolder.getAbsoluteAdapterPosition();
+        final int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
 
         if (viewHolder instanceof ChannelViewHolder) {
 
@@ -461,16 +461,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             LiveChannelModel tempChannelModel;
             LiveChannelWithEpgModel tempChannelWithEpgModel = null;
 
-            if (channels == null || channels.isEmpty() || channels.size() < position1) {
+            if (channels == null || channels.isEmpty() || channels.size() < adapterPosition) {
                 return;
             }
             // Items are either a LiveChannelWithEpgModel wrapping a LiveChannelModel or a bare
             // LiveChannelModel; any other BaseModel in the list fails the cast.
-            if (LiveTVActivity.isEpgModel(channels.get(position1))) {
-                tempChannelWithEpgModel = (LiveChannelWithEpgModel) channels.get(position1);
+            if (LiveTVActivity.isEpgModel(channels.get(adapterPosition))) {
+                tempChannelWithEpgModel = (LiveChannelWithEpgModel) channels.get(adapterPosition);
                 tempChannelModel = tempChannelWithEpgModel.getLiveTVModel();
             } else {
-                tempChannelModel = (LiveChannelModel) channels.get(position1);
+                tempChannelModel = (LiveChannelModel) channels.get(adapterPosition);
             }
             final LiveChannelModel channelModel = tempChannelModel;
             final LiveChannelWithEpgModel epgModel = tempChannelWithEpgModel;
@@ -481,7 +481,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The recording-state lookup is queued on the main thread 300 ms after binding and
             // then runs off it, so the icon can appear after the row does.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                scheduleCatchupCheck(channelModel, holder);
+                scheduleRecordingCheck(channelModel, holder);
             }, 300);
             UtilMethods.debugLog("stream_icon123", String.valueOf(channelModel.getStream_icon()));
             // Logos load only for values containing "http"; otherwise the layout's default image
@@ -581,16 +581,16 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     selectedView.setSelected(true);
                     if (listener != null) {
-                        listener.onChannelClick(viewHolder, channelModel, position1);
+                        listener.onChannelClick(viewHolder, channelModel, adapterPosition);
                     }
                 }
             });
 
-            holder.itemView.setOnLongClickListener(view -> onItemLongClick(holder, channelModel, position1, view));
+            holder.itemView.setOnLongClickListener(view -> onItemLongClick(holder, channelModel, adapterPosition, view));
 
             //Set Focus changed listener
             holder.itemView.setOnFocusChangeListener((view, hasFocus) -> {
-                onItemFocusChanged(position1, channelModel, view, hasFocus);
+                onItemFocusChanged(adapterPosition, channelModel, view, hasFocus);
             });
 
         }
@@ -615,7 +615,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             }
         }.execute();
-        syncRecentToServer(channel);
+        syncDefaultPlayToServer(channel);
     }
 
     /**
@@ -740,8 +740,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // without times ends the search and nothing plays.
                 for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                     Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                    EPGModel epgDesListData_f = epgModel.getEpg_list().get(i);
-                    if (!(epgDesListData_f.getEnd_time() > System.currentTimeMillis())) {
+                    EPGModel programme = epgModel.getEpg_list().get(i);
+                    if (!(programme.getEnd_time() > System.currentTimeMillis())) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia else 3");
                         continue;
                     }
@@ -751,25 +751,23 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         long utcStart;
                         long utcEnd;
-                        utcStart = epgDesListData_f.getStart_time();
-                        utcEnd = epgDesListData_f.getEnd_time();
+                        utcStart = programme.getStart_time();
+                        utcEnd = programme.getEnd_time();
 
                         if (!(utcStart != -1L && utcEnd != -1L)) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
                             continue;
                         }
-                        long start_milli = utcStart;
-                        long end_milli = utcEnd;
 
                         // Whole minutes, truncated: a programme from 10:00 to 11:30 gives
                         // 5,400,000 ms / 60,000 = 90, and one lasting 89 min 59 s gives 89.
-                        long diffMins = (end_milli - start_milli) / (60 * 1000);
+                        long diffMins = (utcEnd - utcStart) / (60 * 1000);
 
                         // The start time is formatted with the timezone stored in the account's
                         // user info.
-                        String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        String startTime = UtilMethods.formatTime(utcStart, userInfo.getTimezone());
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(utcStart));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
@@ -920,10 +918,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Close is always added last, so the menu is never empty.
         popupDialogRecyclerView.setAdapter(new OptionsAdapter(this.context, options, new OptionsAdapter.PopupItemListener() {
             @Override
-            public void onItemClick(OptionsAdapter.OptionViewHolder holder1, final int position1) {
+            public void onItemClick(OptionsAdapter.OptionViewHolder optionHolder, final int optionPosition) {
                 // channel is dereferenced on every tap, so this menu must not be shown for a null
                 // channel even though the list building above tolerates one.
-                final String clickText = options.get(position1);
+                final String clickText = options.get(optionPosition);
                 String url = null;
                 ConnectionInfoModel connectionInfoModel = null;
                 // A stream id containing "http" is already a playable URL. In that case
@@ -1038,8 +1036,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + url);
                 Log.e(TAG, "sendtoserver:checkAccountStatus " + favouriteRequest.getRequest());
-                JsonFetchTask task = new JsonFetchTask(context, 11111, url, null, favouriteRequest);
-                task.execute();
+                new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, favouriteRequest).execute();
             }
         }
 
@@ -1106,7 +1103,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * and shows or hides recordingIcon to match.
      */
     @SuppressLint("StaticFieldLeak")
-    public final void updateCatchupIcon(final LiveChannelModel model, final ChannelViewHolder holder) {
+    public final void updateRecordingIcon(final LiveChannelModel model, final ChannelViewHolder holder) {
         new AsyncLoadTask<Void, Void>() {
             boolean recorded = false;
 
@@ -1191,8 +1188,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // after now is considered.
                 for (int i = 0; i < epgModel.getEpg_list().size(); i++) {
                     Log.e(TAG, "onPostExecute: playCatchupMedia 3");
-                    EPGModel epgDesListData_f = epgModel.getEpg_list().get(i);
-                    if (!(epgDesListData_f.getEnd_time() > System.currentTimeMillis())) {
+                    EPGModel programme = epgModel.getEpg_list().get(i);
+                    if (!(programme.getEnd_time() > System.currentTimeMillis())) {
                         Log.e(TAG, "onPostExecute: playCatchupMedia else 3");
                         continue;
                     }
@@ -1202,22 +1199,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         long utcStart;
                         long utcEnd;
-                        utcStart = epgDesListData_f.getStart_time();
-                        utcEnd = epgDesListData_f.getEnd_time();
+                        utcStart = programme.getStart_time();
+                        utcEnd = programme.getEnd_time();
 
                         if (!(utcStart != -1L && utcEnd != -1L)) {
                             Log.e(TAG, "onPostExecute: playCatchupMedia else 5");
                             continue;
                         }
-                        long start_milli = utcStart;
-                        long end_milli = utcEnd;
 
                         // Same truncation to whole minutes as in playCatchupMedia.
-                        long diffMins = (end_milli - start_milli) / (60 * 1000);
+                        long diffMins = (utcEnd - utcStart) / (60 * 1000);
 
-                        String startTime = UtilMethods.formatTime(start_milli, userInfo.getTimezone());
-                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(start_milli));
-                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(epgDesListData_f.getProgramme_title()));
+                        String startTime = UtilMethods.formatTime(utcStart, userInfo.getTimezone());
+                        UtilMethods.debugLog("catchplay12_start_milli", String.valueOf(utcStart));
+                        UtilMethods.debugLog("catchplay12_getProgramme_title", String.valueOf(programme.getProgramme_title()));
                         UtilMethods.debugLog("catchplay12_duration", String.valueOf(diffMins));
                         UtilMethods.debugLog("catchplay12_startTime", String.valueOf(startTime));
 
@@ -1284,8 +1279,8 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Returning true consumes the long press, so the click listener does not fire as well. The
      * item passed on is the raw list entry, which may be the EPG wrapper.
      */
-    private boolean onItemLongClick(ChannelViewHolder holder, LiveChannelModel model, int position1, View view) {
-        loadExternalPlayersAndShowPopup(view, holder, model, channels.get(position1), position1);
+    private boolean onItemLongClick(ChannelViewHolder holder, LiveChannelModel model, int adapterPosition, View view) {
+        loadExternalPlayersAndShowPopup(view, holder, model, channels.get(adapterPosition), adapterPosition);
         return true;
     }
 
@@ -1451,21 +1446,20 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Sends defaultPlayRequest for this channel, under the same preconditions as
      * syncFavouriteToServer.
      */
-    public final void syncRecentToServer(LiveChannelModel channelModel) {
+    public final void syncDefaultPlayToServer(LiveChannelModel channelModel) {
         currentChannel = channelModel;
         String url = remoteConfig.getCloud_recent_fav_url();
         if (url != null && !url.equals("") && remoteConfig != null) {
             if (connectionInfo != null) {
                 Log.e(TAG, "sendtoserver:auth_url " + url);
                 Log.e(TAG, "sendtoserver:setasdefaultsendtoserverasync: " + defaultPlayRequest.getRequest());
-                JsonFetchTask task = new JsonFetchTask(context, 11111, url, null, defaultPlayRequest);
-                task.execute();
+                new JsonFetchTask(context, JsonFetchTask.TYPE_POST, url, null, defaultPlayRequest).execute();
             }
         }
     }
 
-    private void scheduleCatchupCheck(LiveChannelModel channelModel, ChannelViewHolder holder) {
-        updateCatchupIcon(channelModel, holder);
+    private void scheduleRecordingCheck(LiveChannelModel channelModel, ChannelViewHolder holder) {
+        updateRecordingIcon(channelModel, holder);
     }
 
     /**
