@@ -11,10 +11,10 @@ public class SectionPredicatesTest {
     @Test
     public void eachPredicateAcceptsOnlyItsOwnSection() {
         Object[][] predicates = {
-                {HomeScreen$9.INSTANCE, VodSeriesListAdapter2.HOME},
-                {HomeScreen$11.INSTANCE, VodSeriesListAdapter2.SHOWS},
-                {HomeScreen$12.INSTANCE, VodSeriesListAdapter2.MOVIES},
-                {HomeScreen$14.INSTANCE, VodSeriesListAdapter2.LIVE_TV},
+                {IsHomeSection.INSTANCE, VodSeriesListAdapter2.HOME},
+                {IsShowsSection.INSTANCE, VodSeriesListAdapter2.SHOWS},
+                {IsMoviesSection.INSTANCE, VodSeriesListAdapter2.MOVIES},
+                {IsLiveTvSection.INSTANCE, VodSeriesListAdapter2.LIVE_TV},
         };
         for (Object[] pair : predicates) {
             @SuppressWarnings("unchecked")

@@ -8,16 +8,16 @@ import org.jetbrains.annotations.NotNull;
 
 import browser.VodSeriesListAdapter2;
 
-public final class HomeScreen$12 extends Lambda<Boolean>
+public final class IsShowsSection extends Lambda<Boolean>
 implements Function1<String,Boolean>
 {
-    public static final HomeScreen$12 INSTANCE;
+    public static final IsShowsSection INSTANCE;
     
     static {
-        INSTANCE=new HomeScreen$12();
+        INSTANCE=new IsShowsSection();
     }
     
-    public HomeScreen$12()
+    public IsShowsSection()
     {
         super(1);
     }
@@ -26,9 +26,9 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals VodSeriesListAdapter2.MOVIES.getType() by equals(), so
+        // True only when the string equals VodSeriesListAdapter2.SHOWS.getType() by equals(), so
         // case and spacing must match exactly.
-        return Intrinsics.areEqual(it, VodSeriesListAdapter2.MOVIES.getType
+        return Intrinsics.areEqual(it, VodSeriesListAdapter2.SHOWS.getType
                 ());
     }
 }

@@ -8,16 +8,16 @@ import org.jetbrains.annotations.NotNull;
 
 import browser.VodSeriesListAdapter2;
 
-public final class HomeScreen$14 extends Lambda<Boolean>
+public final class IsLiveTvSection extends Lambda<Boolean>
 implements Function1<String,Boolean>
 {
-    public static final HomeScreen$14 INSTANCE;
+    public static final IsLiveTvSection INSTANCE;
     
     static {
-        INSTANCE=new HomeScreen$14();
+        INSTANCE=new IsLiveTvSection();
     }
     
-    public HomeScreen$14()
+    public IsLiveTvSection()
     {
         super(1);
     }

@@ -8,16 +8,16 @@ import org.jetbrains.annotations.NotNull;
 
 import browser.VodSeriesListAdapter2;
 
-public final class HomeScreen$9 extends Lambda<Boolean>
+public final class IsHomeSection extends Lambda<Boolean>
 implements Function1<String,Boolean>
 {
-    public static final HomeScreen$9 INSTANCE;
+    public static final IsHomeSection INSTANCE;
     
     static {
-        INSTANCE=new HomeScreen$9();
+        INSTANCE=new IsHomeSection();
     }
     
-    public HomeScreen$9()
+    public IsHomeSection()
     {
         super(1);
     }

@@ -8,16 +8,16 @@ import org.jetbrains.annotations.NotNull;
 
 import browser.VodSeriesListAdapter2;
 
-public final class HomeScreen$11 extends Lambda<Boolean>
+public final class IsMoviesSection extends Lambda<Boolean>
 implements Function1<String,Boolean>
 {
-    public static final HomeScreen$11 INSTANCE;
+    public static final IsMoviesSection INSTANCE;
     
     static {
-        INSTANCE=new HomeScreen$11();
+        INSTANCE=new IsMoviesSection();
     }
     
-    public HomeScreen$11()
+    public IsMoviesSection()
     {
         super(1);
     }
@@ -26,9 +26,9 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals VodSeriesListAdapter2.SHOWS.getType() by equals(), so
+        // True only when the string equals VodSeriesListAdapter2.MOVIES.getType() by equals(), so
         // case and spacing must match exactly.
-        return Intrinsics.areEqual(it, VodSeriesListAdapter2.SHOWS.getType
+        return Intrinsics.areEqual(it, VodSeriesListAdapter2.MOVIES.getType
                 ());
     }
 }
