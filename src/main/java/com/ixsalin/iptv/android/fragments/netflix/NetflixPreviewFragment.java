@@ -122,10 +122,10 @@ public final class NetflixPreviewFragment extends Fragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                connectionInfo = (ConnectionInfoModel) bundle.getParcelable("param1", ConnectionInfoModel.class);
+                connectionInfo = bundle.getParcelable("param1", ConnectionInfoModel.class);
                 Objects.requireNonNull(connectionInfo);
             } else {
-                connectionInfo = (ConnectionInfoModel) bundle.<ConnectionInfoModel>getParcelable("param1");
+                connectionInfo = bundle.<ConnectionInfoModel>getParcelable("param1");
                 Objects.requireNonNull(connectionInfo);
             }
 
@@ -137,9 +137,9 @@ public final class NetflixPreviewFragment extends Fragment {
      * LastWatchedLoadTask.
      */
     public final void loadLastWatched() {
-        Ref.ObjectRef playlistName = new Ref.ObjectRef();
-        playlistName.element = MyApplication.getInstance().getPrefManager().getPlaylistId();
-        new LastWatchedLoadTask(playlistName, this).execute(new Void[0]);
+        Ref.ObjectRef playlistId = new Ref.ObjectRef();
+        playlistId.element = MyApplication.getInstance().getPrefManager().getPlaylistId();
+        new LastWatchedLoadTask(playlistId, this).execute(new Void[0]);
     }
 
     /**
@@ -244,12 +244,12 @@ public final class NetflixPreviewFragment extends Fragment {
                         List<? extends SeriesModel> list3 = this.channels;
                         // Series rows are fetched by category id, while the title still uses the
                         // category name.
-                        List vodList = playlistDB2.getSeriesListByCategory(uid, list3.get(i).getCategory_id(), true);
-                        if (!vodList.isEmpty()) {
+                        List series = playlistDB2.getSeriesListByCategory(uid, list3.get(i).getCategory_id(), true);
+                        if (!series.isEmpty()) {
                             ArrayList<HomeContentGroup> arrayList = this.groups;
                             ContentType contentType = ContentType.SHOW;
                             List<? extends SeriesModel> list4 = this.channels;
-                            arrayList.add(new HomeContentGroup(contentType, list4.get(i).getCategory_name() + " (" + vodList.size() + ")", vodList, 0));
+                            arrayList.add(new HomeContentGroup(contentType, list4.get(i).getCategory_name() + " (" + series.size() + ")", series, 0));
                         }
                     }
                 }
@@ -413,11 +413,11 @@ public final class NetflixPreviewFragment extends Fragment {
      * preference change after this call does not affect the running load.
      */
     public final void loadLiveTv(final boolean isRefresh) {
-        Ref.ObjectRef playlistName = new Ref.ObjectRef();
-        playlistName.element = MyApplication.getInstance().getPrefManager().getPlaylistId();
-        final String iD = MyApplication.getInstance().getPrefManager().getVodCategory();
-        final String liveCategory = MyApplication.getInstance().getPrefManager().getSeriesCategory();
-        new LiveTvLoadTask(playlistName, this, iD, liveCategory, isRefresh).execute(new Void[0]);
+        Ref.ObjectRef playlistId = new Ref.ObjectRef();
+        playlistId.element = MyApplication.getInstance().getPrefManager().getPlaylistId();
+        final String vodCategory = MyApplication.getInstance().getPrefManager().getVodCategory();
+        final String seriesCategory = MyApplication.getInstance().getPrefManager().getSeriesCategory();
+        new LiveTvLoadTask(playlistId, this, vodCategory, seriesCategory, isRefresh).execute(new Void[0]);
     }
 
     public final void setupObservers() {
@@ -445,8 +445,8 @@ public final class NetflixPreviewFragment extends Fragment {
         }
 
         @Override
-        public Unit invoke(VodSeriesListAdapter2 quadeFenListAdapter2) {
-            onChanged(quadeFenListAdapter2);
+        public Unit invoke(VodSeriesListAdapter2 menu) {
+            onChanged(menu);
             return Unit.INSTANCE;
         }
 
@@ -687,8 +687,8 @@ public final class NetflixPreviewFragment extends Fragment {
      */
     public static final void onBrowserPositionChanged(NetflixPreviewFragment fragment, Pair<?, ?> occurrence) {
         int menuIndex = ((Number) occurrence.getFirst()).intValue();
-        int delta = ((Number) occurrence.getSecond()).intValue();
-        fragment.restorePosition(menuIndex, delta);
+        int position = ((Number) occurrence.getSecond()).intValue();
+        fragment.restorePosition(menuIndex, position);
     }
 
     public static final void invokeMoviesObserver(Function1 function, Object p1) {
@@ -748,19 +748,19 @@ public final class NetflixPreviewFragment extends Fragment {
         fragment.loadLastWatched();
     }
 
-    public static final void loadVodTvFrom(NetflixPreviewFragment fragment, boolean z) {
-        fragment.loadVodTv(z);
+    public static final void loadVodTvFrom(NetflixPreviewFragment fragment, boolean refresh) {
+        fragment.loadVodTv(refresh);
     }
 
-    public static final void loadLiveTvFrom(NetflixPreviewFragment fragment, boolean z) {
-        fragment.loadLiveTv(z);
+    public static final void loadLiveTvFrom(NetflixPreviewFragment fragment, boolean isRefresh) {
+        fragment.loadLiveTv(isRefresh);
     }
 
     /**
-     * Forwards to loadSeries; z becomes isRefresh.
+     * Forwards to loadSeries.
      */
-    public static final void triggerSeriesLoad(NetflixPreviewFragment fragment, boolean z) {
-        fragment.loadSeries(z);
+    public static final void triggerSeriesLoad(NetflixPreviewFragment fragment, boolean isRefresh) {
+        fragment.loadSeries(isRefresh);
     }
 
     public static final SeriesModel getAddSeriesItemFrom(NetflixPreviewFragment fragment) {
