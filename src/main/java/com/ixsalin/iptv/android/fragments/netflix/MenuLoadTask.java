@@ -20,7 +20,7 @@ import app.http.AsyncLoadTask;
  */
 public class MenuLoadTask extends AsyncLoadTask<Void, Void> {
     /** The menu entry that opens the dialog where entries are shown or hidden. */
-    private static final int EDIT_MENU = 101;
+    static final int EDIT_MENU = 101;
     private final List<MenuModel> menus;
     private final Context context;
     private RecyclerView list;

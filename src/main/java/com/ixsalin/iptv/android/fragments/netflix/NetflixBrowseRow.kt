@@ -334,7 +334,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         activity?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(animator)
     }
 
-    fun open_CategoryS(
+    fun openCategory(
         mContext: Context,
         connectionInfoModel: ConnectionInfoModel?,
         stream_type: String,
@@ -408,11 +408,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
     /**
      * scroll of the ui to selected row
      * @param currentRow  for which row ui scrolled
-     * @param containsList position of the item to select within that row
+     * @param column position of the item to select within that row
      */
     private fun scrollToRow(
         currentRow: Int,
-        containsList: Int
+        column: Int
     ) {
         // A negative row, such as the -1 sentinel, means there is no position to restore.
         if (currentRow < 0) {
@@ -431,7 +431,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             setSelectedPosition(
                 currentRow,
                 false,
-                ListRowPresenter.SelectItemViewHolderTask(containsList).apply { setSmoothScroll(false) }
+                ListRowPresenter.SelectItemViewHolderTask(column).apply { setSmoothScroll(false) }
             )
         }
     }
@@ -623,16 +623,16 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
 
     fun openDetail(
         mContext: Context,
-        connectionInfoModel1: ConnectionInfoModel?,
+        connection: ConnectionInfoModel?,
         baseModel: BaseModel
     ) {
         // With both username and password set, the item goes through the parental check and the
         // detail screen. Otherwise it plays straight away.
-        if (connectionInfoModel1 != null &&
-            !TextUtils.isEmpty(connectionInfoModel1.username) && !TextUtils.isEmpty(connectionInfoModel1.password)
+        if (connection != null &&
+            !TextUtils.isEmpty(connection.username) && !TextUtils.isEmpty(connection.password)
         ) {
             UtilMethods.debugLog("pac123_", mContext.toString())
-            UtilMethods.debugLog("pac123_connectionInfoModel", connectionInfoModel1.toString())
+            UtilMethods.debugLog("pac123_connectionInfoModel", connection.toString())
 
             val visibleParentalControl: Boolean = when (baseModel) {
                 is VodModel -> baseModel.isParental_control
@@ -646,11 +646,11 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             if (visibleParentalControl) {
                 ParentalControlHelper.showPinDialog(
                     mContext,
-                    ParentalControlCallback(mContext, connectionInfoModel1, baseModel)
+                    ParentalControlCallback(mContext, connection, baseModel)
                 )
             } else {
                 val myIntent = Intent(mContext, NetflixMovieSeriesDetailActivity::class.java)
-                myIntent.putExtra("connectionInfoModel", connectionInfoModel1)
+                myIntent.putExtra("connectionInfoModel", connection)
                 myIntent.putExtra("media_model", baseModel)
                 myIntent.putExtra("adapterpos", 0)
                 mContext.startActivity(myIntent)
@@ -664,7 +664,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             } else if (baseModel is SeriesModel) {
                 playerName = MyApplication.getInstance().prefManager.getEpisodePlayerPackage()
             }
-            PluginUtils.playMedia(mContext, connectionInfoModel1, baseModel, playerName, null, false)
+            PluginUtils.playMedia(mContext, connection, baseModel, playerName, null, false)
         }
     }
 
@@ -729,7 +729,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     }
                     4 -> showCategoryList("movie")
                     5 -> showCategoryList("series")
-                    101 -> {
+                    MenuLoadTask.EDIT_MENU -> {
                         val fragment: DialogFragment = MenuAddRemoveFragment()
                         fragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
                         fragment.show(requireActivity().supportFragmentManager, "MenuAddRemoveFragment")
@@ -748,7 +748,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                                 mContext.getString(R.string.str_rewarded_unlock_vpn_text),
                                 mContext.rewardedAd
                             )
-                        } else if (remoteConfigModel != null && remoteConfigModel!!.isIs_vpn_on) {
+                        } else if (remoteConfigModel != null && remoteConfigModel.isIs_vpn_on) {
                             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
                             intent.putExtra("connectionInfoModel", connectionInfoModel)
                             intent.putExtra("req_name", AppConstants.VPN_REQ)
@@ -807,7 +807,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 // A channel named "+" is the add tile. It opens the live category picker instead
                 // of playing.
                 if (item.getLiveTVModel().name == "+") {
-                    open_CategoryS(
+                    openCategory(
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "live",
@@ -824,7 +824,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 }
             } else if (item is LiveChannelModel) {
                 if (item.name == "+") {
-                    open_CategoryS(
+                    openCategory(
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "live",
@@ -843,7 +843,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 // A VOD card named "+" opens the movie category picker instead of the detail
                 // screen.
                 if (item.name == "+") {
-                    open_CategoryS(
+                    openCategory(
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "movie",
@@ -853,14 +853,14 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     openDetail(
                         requireContext(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
-                        item as BaseModel
+                        item
                     )
                 }
             } else if (item is SeriesModel) {
                 Log.e(TAG, "onItemClicked: name  SeriesModel=" + item.name)
                 // A series card named "+" opens the series category picker.
                 if (item.name == "+") {
-                    open_CategoryS(
+                    openCategory(
                         requireActivity(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
                         "series",
@@ -870,7 +870,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                     openDetail(
                         requireContext(),
                         (requireActivity() as DashBoardActivity).connectionInfoModel,
-                        item as BaseModel
+                        item
                     )
                 }
             }
@@ -915,10 +915,9 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
                 // 5-item row gives (3, 5). An item missing from the adapter gives indexOf -1, so
                 // the column becomes 0.
                 val itemPosition = Pair(rowAdapter.indexOf(item) + 1, rowAdapter.size())
-                val itemsAdapter = listRow.adapter as ArrayObjectAdapter
                 // Uses the same 1-based rule as itemPosition.first: the first card is 1, and 0
                 // means the item was not found.
-                selectedColumn = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
+                selectedColumn = rowAdapter.indexOf(item) + 1
                 mBrowserViewModel.setItemPosition(itemPosition)
                 val holder = (rowViewHolder.view as ListRowView).gridView
                     .findViewHolderForAdapterPosition(itemPosition.first - 1)
@@ -962,17 +961,17 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         animator.runAfterTransition(view, loadContent, ANIMATION_DELAY)
     }
 
-    private fun showMenuSelectionDialog(context: Context) {
+    private fun setupMenuSelectionDialog(context: Context) {
         dialog = Dialog(context, R.style.ThemeDialog)
         dialog.setContentView(R.layout.dialog_menu_selection)
 
-        val setting_lv = dialog.findViewById<View>(R.id.recycler_sf) as RecyclerView
+        val menuList = dialog.findViewById<View>(R.id.recycler_sf) as RecyclerView
 
-        setting_lv.layoutManager = LinearLayoutManager(context)
+        menuList.layoutManager = LinearLayoutManager(context)
 
         val menuItems = ArrayList<MenuModel>()
         // The list starts empty and is filled by the task.
-        MenuLoadTask(menuItems, context, setting_lv, this).execute()
+        MenuLoadTask(menuItems, context, menuList, this).execute()
     }
 
 }

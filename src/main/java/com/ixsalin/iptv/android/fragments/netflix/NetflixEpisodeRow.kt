@@ -131,7 +131,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
     /**
      * One-based position of the last selected item within its row, reset to 1 by resetState.
      */
-    private var mSeasonIndex = 1
+    private var mSelectedColumn = 1
     var mHandler: Handler = Handler(Looper.getMainLooper())
 
     // Starts the preview of the selected live channel on its card.
@@ -195,7 +195,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         connectionInfoModel = mContext.connectionInfo
         this.remoteConfigModel = MyApplication.getRemoteConfig()
         setupColor()
-        setupTabViews()
+        registerListeners()
         // The view model must exist before loadGridView and setupObservers, since both reach into
         // it. With no activity, an exception is thrown instead.
         browserViewModel = activity?.let {
@@ -389,7 +389,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         }
     }
 
-    fun setupTabViews() {
+    fun registerListeners() {
         setOnItemViewSelectedListener(ItemSelectedListener())
         setOnItemViewClickedListener(ItemClickListener())
     }
@@ -508,7 +508,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         onLoadedTransition()
     }
 
-    fun setupHeader(context: Context) {
+    fun setupMenuSelectionDialog(context: Context) {
         dialog = Dialog(context, R.style.ThemeDialog)
         dialog.setContentView(R.layout.dialog_menu_selection)
         val recyclerSf = dialog.findViewById<RecyclerView>(R.id.recycler_sf)
@@ -522,13 +522,13 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         return ArrayList<Any>().isNotEmpty()
     }
 
-    fun openDetailOrDialog(mContext: Context, model: ConnectionInfoModel?, baseModel: BaseModel) {
+    fun openDetailOrDialog(mContext: Context, connection: ConnectionInfoModel?, baseModel: BaseModel) {
         // A detail screen is opened only when both username and password are present. Otherwise
         // the player dialog opens directly with the preferred player for the media type, or the
         // default for anything else.
-        if (model != null && !TextUtils.isEmpty(model.username) && !TextUtils.isEmpty(model.password)) {
+        if (connection != null && !TextUtils.isEmpty(connection.username) && !TextUtils.isEmpty(connection.password)) {
             UtilMethods.debugLog("pac123_", mContext.toString())
-            UtilMethods.debugLog("pac123_connectionInfoModel", model.toString())
+            UtilMethods.debugLog("pac123_connectionInfoModel", connection.toString())
             var isParentalcontrol = false
             if (baseModel is VodModel) {
                 isParentalcontrol = baseModel.isParental_control
@@ -545,14 +545,14 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                             mContext,
                             NetflixMovieSeriesDetailActivity::class.java
                         )
-                        intent.putExtra("connectionInfoModel", model)
+                        intent.putExtra("connectionInfoModel", connection)
                         intent.putExtra("media_model", baseModel)
                         intent.putExtra("adapterpos", 0)
                         mContext.startActivity(intent)
                     })
             } else {
                 val intent = Intent(mContext, NetflixMovieSeriesDetailActivity::class.java)
-                intent.putExtra("connectionInfoModel", model)
+                intent.putExtra("connectionInfoModel", connection)
                 intent.putExtra("media_model", baseModel)
                 intent.putExtra("adapterpos", 0)
                 mContext.startActivity(intent)
@@ -565,19 +565,19 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 playerByPref = MyApplication.getInstance().prefManager.episodePlayerPackage
             }
             PluginUtils.playMedia(
-                mContext, model,
+                mContext, connection,
                 baseModel, playerByPref,
                 null, false
             )
         }
     }
 
-    private fun updateRowSelection(position: Int, i: Int) {
+    private fun updateRowSelection(position: Int, column: Int) {
         if (position < 0) {
             return
         }
         // The Recently Viewed query, in either of its two spellings, always selects the first item
-        // instead of i. Negative rows are ignored above.
+        // instead of column. Negative rows are ignored above.
         if (!mQuery.isBlank() && (mQuery == "RECENTLY VIEWED" || mQuery == "Recently Viewed")) {
             setSelectedPosition(
                 position,
@@ -588,14 +588,14 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             setSelectedPosition(
                 position,
                 false,
-                ListRowPresenter.SelectItemViewHolderTask(i).apply { setSmoothScroll(false) }
+                ListRowPresenter.SelectItemViewHolderTask(column).apply { setSmoothScroll(false) }
             )
         }
     }
 
-    fun setIconDrawable(iv: ImageView?, imgMenuRedbg: Int) {
-        if (iv != null) {
-            iv.setImageDrawable(ContextCompat.getDrawable(requireContext(), imgMenuRedbg))
+    fun setIconDrawable(imageView: ImageView?, drawableRes: Int) {
+        if (imageView != null) {
+            imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), drawableRes))
         }
     }
 
@@ -650,7 +650,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         mNames.clear()
         mRows.clear()
         mPageIndex = 1
-        mSeasonIndex = 1
+        mSelectedColumn = 1
         mQuery = ""
         selectedPosition = 0
         mSelectedPositionPair = Pair(0, 0)
@@ -857,11 +857,10 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         intent.putExtra("req_tag", 19)
                         startActivity(intent)
                     } else {
-                        // A duration of 1 is Toast.LENGTH_LONG.
                         Toast.makeText(
                             mContext,
                             mContext.resources.getString(R.string.no_permission),
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
 
@@ -904,7 +903,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         Toast.makeText(
                             mContext,
                             mContext.resources.getString(R.string.no_permission),
-                            1
+                            Toast.LENGTH_LONG
                         ).show()
                     }
 
@@ -919,10 +918,10 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         startActivity(intent)
                     }
 
-                    101 -> {
-                        val addCategoryFragment: DialogFragment = MenuAddRemoveFragment()
-                        addCategoryFragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
-                        addCategoryFragment.show(
+                    MenuLoadTask.EDIT_MENU -> {
+                        val fragment: DialogFragment = MenuAddRemoveFragment()
+                        fragment.setStyle(DialogFragment.STYLE_NO_FRAME, R.style.You_Dialog)
+                        fragment.show(
                             requireActivity().supportFragmentManager,
                             "MenuAddRemoveFragment"
                         )
@@ -1084,7 +1083,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                 // of 10 cards gives (3, 10), and an item not found by indexOf gives (0, 10).
                 val positionPair = Pair(rowAdapter.indexOf(item) + 1, rowAdapter.size())
                 // Holds the same one-based position as positionPair.first.
-                mSeasonIndex = (listRow.adapter as ArrayObjectAdapter).indexOf(item) + 1
+                mSelectedColumn = rowAdapter.indexOf(item) + 1
                 browserViewModel.setItemPosition(positionPair)
                 (rowViewHolder.view as ListRowView).gridView
                     .findViewHolderForAdapterPosition(positionPair.first - 1)
