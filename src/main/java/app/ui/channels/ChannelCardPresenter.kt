@@ -79,7 +79,7 @@ class ChannelCardPresenter(
         cardView.isFocusableInTouchMode = true
 
         // Initialize card view with default settings
-        val bMarginBottom = UtilMethods.dpToPx(8)
+        val rightMargin = UtilMethods.dpToPx(8)
         val cardLayoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
@@ -87,7 +87,7 @@ class ChannelCardPresenter(
 
         // setMargins is left, top, right, bottom. The 8dp value becomes the right margin, and 15
         // is raw pixels that do not scale with density.
-        cardLayoutParams.setMargins(15, 0, bMarginBottom, 0)
+        cardLayoutParams.setMargins(15, 0, rightMargin, 0)
 
 
         val resources = mContext.resources
@@ -128,16 +128,16 @@ class ChannelCardPresenter(
             // Binding uses the width chosen for the selected menu, as creation does.
             cardWidth = UtilMethods.dpToPx(selectedCardWidth)
             cardHeight = UtilMethods.dpToPx(CARD_HEIGHT)
-            val categoryName = (item).liveTVModel.name
-            val safeName: String = categoryName ?: ""
-            val safeImage: String = (item).liveTVModel.stream_icon ?: ""
+            val channelName = item.liveTVModel.name
+            val safeName: String = channelName ?: ""
+            val safeImage: String = item.liveTVModel.stream_icon ?: ""
 
             bindCardView(cardView, safeName, safeImage, item)
             // A null name compares unequal to "+", so it leaves isPlusCard false.
             if (item.liveTVModel.name == "+") {
-                (cardView as ChannelCardView).isPlusCard = true
+                cardView.isPlusCard = true
             } else {
-                (cardView as ChannelCardView).isPlusCard = false
+                cardView.isPlusCard = false
             }
             // A recycled view may still show the focused background, so binding resets it to the
             // unfocused one.

@@ -101,7 +101,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     animator.loadImage(previewBinding.previewImage, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     animator.loadImage(previewBinding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     scheduleBannerPlay(item)
-                    scheduleInfoUpdate(item as BaseModel)
+                    scheduleInfoUpdate(item)
                 } else {
                     pendingItem = null
                 }
@@ -113,7 +113,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     animator.loadImage(previewBinding.previewImage, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     animator.loadImage(previewBinding.previewTitle, streamIcon, R.drawable.ic_smart_tv_new_logo)
                     scheduleBannerPlay(item)
-                    scheduleInfoUpdate(item as BaseModel)
+                    scheduleInfoUpdate(item)
                 } else {
                     pendingItem = null
                 }
@@ -125,7 +125,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     val infoUrl = FetchDataActivity.getInfoApiUrl(true, connectionInfoModel)
                     DetailLoader().loadVod(
                         mContext, connectionInfoModel, this, null, item.stream_id,
-                        SeriesInfoModel(), item as BaseModel, infoUrl
+                        SeriesInfoModel(), item, infoUrl
                     )
                 } else {
                     pendingItem = null
@@ -139,7 +139,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     val infoUrl = FetchDataActivity.getInfoApiUrl(false, connectionInfoModel)
                     DetailLoader().loadSeries(
                         mContext, connectionInfoModel, this, null, item.series_id,
-                        SeriesInfoModel(), item as BaseModel, infoUrl
+                        SeriesInfoModel(), item, infoUrl
                     )
                 }
             } else if (item is MenuModel) {
@@ -327,7 +327,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
         if (tmdbId != null) {
             val url = "https://api.themoviedb.org/3/movie/$tmdbId?api_key=YOUR_TMDB_API_KEY&append_to_response=images,release_dates"
                 JsonFetchTask(
-                    mContext, 11011,
+                    mContext, JsonFetchTask.TYPE_GET,
                     url,
                     null,
                     object : ApiCallback {
@@ -413,11 +413,11 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
         }
     }
 
-    override fun onSeriesLoaded(selected: Any, rid: Any) {
+    override fun onSeriesLoaded(selected: Any, series: Any) {
         if (selected is MediaInfoModel) {
-            // The stored selection is rid, not selected, so startPlayback works on the item passed
-            // as rid.
-            selectedMedia = rid
+            // The stored selection is series, not selected, so startPlayback works on the item passed
+            // as series.
+            selectedMedia = series
             setInfo("series", selected)
             scheduleBannerPlay(selectedMedia)
             val titleImageDownloader = DescriptionPresenter()
@@ -664,7 +664,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
                     // while a built URL uses its id and container_extension.
                     val seriesId = item.episodesList[0].series_id!!
                     streamUrl = (if (seriesId.startsWith("http")) {
-                        seriesId.toString()
+                        seriesId
                     } else {
                         PluginUtils.buildStreamUrl(
                             mContext, connectionInfoModel, "series",
