@@ -489,19 +489,19 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
      * removal depends on the equals and hashCode of BaseModel. A HashSet does not keep order,
      * which is why the list is sorted again at the end.
      */
-    public final void removeEmptySeasons(List<BaseModel> channel_list, BaseModel series_info_model) {
-        if (channel_list != null && !channel_list.isEmpty()) {
+    public final void removeEmptySeasons(List<BaseModel> seasons, BaseModel series_info_model) {
+        if (seasons != null && !seasons.isEmpty()) {
             // remove duplicates
-            HashSet<BaseModel> uniqueItems = new HashSet<>(channel_list);
-            channel_list.clear();
-            channel_list.addAll(uniqueItems);
+            HashSet<BaseModel> uniqueItems = new HashSet<>(seasons);
+            seasons.clear();
+            seasons.addAll(uniqueItems);
         }
-        if (channel_list != null && !channel_list.isEmpty() && series_info_model != null) {
+        if (seasons != null && !seasons.isEmpty() && series_info_model != null) {
             // The loop reads the original list while removing from a copy, so removals do not
             // shift the indexes being walked.
-            List<BaseModel> tempList = new ArrayList<>(channel_list);
-            for (int pos = 0; pos < channel_list.size(); pos++) {
-                BaseModel baseSeason = channel_list.get(pos);
+            List<BaseModel> tempList = new ArrayList<>(seasons);
+            for (int pos = 0; pos < seasons.size(); pos++) {
+                BaseModel baseSeason = seasons.get(pos);
                 if (baseSeason instanceof SeriesInfoModel.Seasons) {
                     int episodeCount = 0;
                     SeriesInfoModel.Seasons seasonModel = (SeriesInfoModel.Seasons) baseSeason;
@@ -527,9 +527,9 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     }
                 }
             }
-            channel_list.clear();
-            channel_list.addAll(tempList);
-            sortList(channel_list);
+            seasons.clear();
+            seasons.addAll(tempList);
+            sortList(seasons);
         }
     }
 
@@ -543,7 +543,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 streamId = ((VodModel) baseModel).getStream_id();
                 containerExtension = ((VodModel) baseModel).getContainer_extension();
                 isFavourite = ((VodModel) baseModel).isFavourite();
-                UtilMethods.debugLog(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
+                UtilMethods.debugLog(LOG_TAG+"url", baseUrl + "_" + streamId);
                 // For a code login, the stored JSON server info decides the path. Details are
                 // fetched only when its movie section has a username, a password and type "Xtream"
                 // in any case. Otherwise only the name and poster from the list model are shown.
@@ -551,7 +551,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                     Log.e(LOG_TAG, "bindData: ________1");
 
                     Gson gson = new Gson();
-                    ModelServerinfo parsedData = (ModelServerinfo) gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
+                    ModelServerinfo parsedData = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
                     Movie m = parsedData.getServerInfo().getMovie();
                     if (!TextUtils.isEmpty(m.getUsername()) && !TextUtils.isEmpty(m.getPassowrd()) && m.getType().equalsIgnoreCase("Xtream")) {
                         Log.e(LOG_TAG, "bindData: ________2");
@@ -578,10 +578,10 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             } else if (baseModel instanceof SeriesModel) {
                 streamId = ((SeriesModel) baseModel).getSeries_id();
                 isFavourite = ((SeriesModel) baseModel).isFavourite();
-                UtilMethods.debugLog(LOG_TAG+"url", String.valueOf(baseUrl + "_" + streamId));
+                UtilMethods.debugLog(LOG_TAG+"url", baseUrl + "_" + streamId);
                 if (FetchDataActivity.isCodeMode(connectionInfo)) {
                     Gson gson = new Gson();
-                    ModelServerinfo parsedData = (ModelServerinfo) gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
+                    ModelServerinfo parsedData = gson.fromJson(connectionInfo.getCodelogindata(), ModelServerinfo.class);
                     Show s = parsedData.getServerInfo().getShow();
                     if (!TextUtils.isEmpty(s.getUsername()) && !TextUtils.isEmpty(s.getPassowrd()) && s.getType().equalsIgnoreCase("Xtream")) {
                         serverUrl = FetchDataActivity.buildServerUrl(false, connectionInfo);
@@ -627,24 +627,24 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         if (series_info_model != null) {
             // Seasons are copied into a new list, so the sorting and removal in setupSeasonList do
             // not change the model's own season list.
-            List<BaseModel> channel_list = new ArrayList<>();
+            List<BaseModel> seasons = new ArrayList<>();
             List<SeriesInfoModel.Seasons> baseSeasonList = series_info_model.getSeasonList();
             if (baseSeasonList != null) {
                 for(int i=0;i<baseSeasonList.size();i++){
-                    channel_list.add(baseSeasonList.get(i));
+                    seasons.add(baseSeasonList.get(i));
                 }
             }
-            setupSeasonList(channel_list,series_info_model);
+            setupSeasonList(seasons,series_info_model);
         }
 
     }
 
-    public final void sortList(List<BaseModel>channel_list) {
-        if (channel_list != null && !channel_list.isEmpty()) {
+    public final void sortList(List<BaseModel>seasons) {
+        if (seasons != null && !seasons.isEmpty()) {
             try {
                 // An exception from the comparator is logged, and the list is shown in its current
                 // order.
-                Collections.sort(channel_list, new LiveCategoryFragment.ItemComparator());
+                Collections.sort(seasons, new LiveCategoryFragment.ItemComparator());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1226,7 +1226,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
         String value = remoteConfig.getCloud_recent_fav_url();
 
         // The target URL comes from remote config; apiCallback builds the request body.
-        new JsonFetchTask(activity, 11111, value, null, apiCallback).execute();
+        new JsonFetchTask(activity, JsonFetchTask.TYPE_POST, value, null, apiCallback).execute();
 
     }
 
