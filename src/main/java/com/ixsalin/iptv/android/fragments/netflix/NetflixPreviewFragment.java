@@ -69,8 +69,7 @@ public final class NetflixPreviewFragment extends Fragment {
         try {
             super.onActivityCreated(savedInstanceState);
             Log.e(TAG, "onActivityCreated: called");
-            Context requireContext = requireContext();
-            mContext = requireContext;
+            mContext = requireContext();
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // Scoped to the activity, so every fragment of the same activity that asks for
@@ -159,37 +158,25 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public Void doInBackground(Void... params) {
                 ConnectionDatabase playlistDB = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                ConnectionInfoModel connectionInfoModel = connectionInfo;
                 // Every loader calls connectionInfo.getUid(), so the fragment has to be created
                 // with a ConnectionInfoModel under "param1", as newInstance does.
-                this.channels = playlistDB.getLiveChannels(connectionInfoModel.getUid(), true, "live");
+                this.channels = playlistDB.getLiveChannels(connectionInfo.getUid(), true, "live");
                 int size = this.channels.size();
                 for (int i = 0; i < size; i++) {
-                    List<? extends LiveChannelModel> list = this.channels;
-                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + list.get(i).getCategory_name());
-                    List<? extends LiveChannelModel> list2 = this.channels;
-                    String category_name = list2.get(i).getCategory_name();
-                    Locale locale = Locale.ROOT;
-                    String lowerCase = category_name.toLowerCase(locale);
+                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + this.channels.get(i).getCategory_name());
+                    String category_name = this.channels.get(i).getCategory_name();
                     // Categories named "all" in any letter case are skipped, e.g. "All" and "ALL".
                     // Locale.ROOT keeps the lowercasing independent of the device language.
-                    if (!lowerCase.equals("all")) {
-                        ConnectionDatabase playlistDB2 = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                        ConnectionInfoModel connectionInfoModel2 = connectionInfo;
-                        long uid = connectionInfoModel2.getUid();
-                        List<? extends LiveChannelModel> list3 = this.channels;
+                    if (!category_name.toLowerCase(Locale.ROOT).equals("all")) {
                         // Channels are fetched again per category by group name. Categories that
                         // come back empty add no row, so the row count can be smaller than the
                         // number of categories.
-                        List fetchedLiveTVChannelModelListWoEpgByGroupName = playlistDB2.getLiveChannelsWoEpgByGroupName(uid, list3.get(i).getCategory_name());
+                        List fetchedLiveTVChannelModelListWoEpgByGroupName = playlistDB.getLiveChannelsWoEpgByGroupName(connectionInfo.getUid(), category_name);
                         if (!fetchedLiveTVChannelModelListWoEpgByGroupName.isEmpty()) {
-                            ArrayList<HomeContentGroup> arrayList = this.groups;
-                            ContentType contentType = ContentType.CHANNEL;
-                            List<? extends LiveChannelModel> list4 = this.channels;
                             // Row title is the category name followed by the item count, e.g.
                             // "Sports (12)". Unlike movies and series, live TV adds no "Add"
                             // placeholder row, so it can post an empty list.
-                            arrayList.add(new HomeContentGroup(contentType, list4.get(i).getCategory_name() + " (" + fetchedLiveTVChannelModelListWoEpgByGroupName.size() + ")", fetchedLiveTVChannelModelListWoEpgByGroupName, 0));
+                            this.groups.add(new HomeContentGroup(ContentType.CHANNEL, category_name + " (" + fetchedLiveTVChannelModelListWoEpgByGroupName.size() + ")", fetchedLiveTVChannelModelListWoEpgByGroupName, 0));
                         }
                     }
                 }
@@ -199,10 +186,9 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                BrowserViewModel browserViewModel = NetflixPreviewFragment.this.mBrowserViewModel;
                 // Called only after doInBackground has filled groups, so the view model always
                 // receives the complete row list for this load.
-                browserViewModel.setContentGroups(this.groups);
+                mBrowserViewModel.setContentGroups(this.groups);
             }
 
             public final ArrayList<HomeContentGroup> getGroups() {
@@ -227,39 +213,24 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public Void doInBackground(Void... params) {
                 ConnectionDatabase playlistDB = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                ConnectionInfoModel connectionInfoModel = connectionInfo;
-                this.channels = playlistDB.getSeriesList(connectionInfoModel.getUid(), true);
+                this.channels = playlistDB.getSeriesList(connectionInfo.getUid(), true);
                 int size = this.channels.size();
                 for (int i = 0; i < size; i++) {
-                    List<? extends SeriesModel> list = this.channels;
-                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + list.get(i).getCategory_name());
-                    List<? extends SeriesModel> list2 = this.channels;
-                    String category_name = list2.get(i).getCategory_name();
-                    Locale locale = Locale.ROOT;
-                    String lowerCase = category_name.toLowerCase(locale);
-                    if (!lowerCase.equals("all")) {
-                        ConnectionDatabase playlistDB2 = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                        ConnectionInfoModel connectionInfoModel2 = connectionInfo;
-                        long uid = connectionInfoModel2.getUid();
-                        List<? extends SeriesModel> list3 = this.channels;
+                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + this.channels.get(i).getCategory_name());
+                    String category_name = this.channels.get(i).getCategory_name();
+                    if (!category_name.toLowerCase(Locale.ROOT).equals("all")) {
                         // Series rows are fetched by category id, while the title still uses the
                         // category name.
-                        List series = playlistDB2.getSeriesListByCategory(uid, list3.get(i).getCategory_id(), true);
+                        List series = playlistDB.getSeriesListByCategory(connectionInfo.getUid(), this.channels.get(i).getCategory_id(), true);
                         if (!series.isEmpty()) {
-                            ArrayList<HomeContentGroup> arrayList = this.groups;
-                            ContentType contentType = ContentType.SHOW;
-                            List<? extends SeriesModel> list4 = this.channels;
-                            arrayList.add(new HomeContentGroup(contentType, list4.get(i).getCategory_name() + " (" + series.size() + ")", series, 0));
+                            this.groups.add(new HomeContentGroup(ContentType.SHOW, category_name + " (" + series.size() + ")", series, 0));
                         }
                     }
                 }
                 // With no non-empty category, the screen still gets one row, "Add Series", holding
                 // only the "+" placeholder item.
                 if (this.groups.isEmpty()) {
-                    ArrayList<HomeContentGroup> arrayList2 = this.groups;
-                    ContentType contentType2 = ContentType.SHOW;
-                    List wrap = CollectionsKt.listOf(createAddSeriesItem());
-                    arrayList2.add(new HomeContentGroup(contentType2, "Add Series", wrap, 0));
+                    this.groups.add(new HomeContentGroup(ContentType.SHOW, "Add Series", CollectionsKt.listOf(createAddSeriesItem()), 0));
                 }
                 return null;
             }
@@ -267,8 +238,7 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                BrowserViewModel browserViewModel = NetflixPreviewFragment.this.mBrowserViewModel;
-                browserViewModel.setContentGroups(this.groups);
+                mBrowserViewModel.setContentGroups(this.groups);
             }
 
             public final ArrayList<HomeContentGroup> getGroups() {
@@ -302,39 +272,23 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public Void doInBackground(Void... params) {
                 ConnectionDatabase playlistDB = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                ConnectionInfoModel connectionInfoModel = connectionInfo;
-                this.channels = playlistDB.getVodList(connectionInfoModel.getUid(), true);
+                this.channels = playlistDB.getVodList(connectionInfo.getUid(), true);
                 int size = this.channels.size();
                 for (int i = 0; i < size; i++) {
-                    List<? extends VodModel> list = this.channels;
-                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + list.get(i).getCategory_name());
-                    List<? extends VodModel> list2 = this.channels;
-                    String category_name = list2.get(i).getCategory_name();
-                    Locale locale = Locale.ROOT;
-                    String lowerCase = category_name.toLowerCase(locale);
-                    if (!lowerCase.equals("all")) {
-                        ConnectionDatabase playlistDB2 = ConnectionDatabase.getInstance(NetflixPreviewFragment.this.mContext);
-                        ConnectionInfoModel connectionInfoModel2 = connectionInfo;
-                        long uid = connectionInfoModel2.getUid();
-                        List<? extends VodModel> list3 = this.channels;
-                        List vodList = playlistDB2.getVodListByCategory(uid, list3.get(i).getCategory_id(), false);
-                        List<? extends VodModel> list4 = this.channels;
-                        Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name inside->" + list4.get(i).getCategory_name() + "  fd ->" + vodList.size());
+                    Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name ->" + this.channels.get(i).getCategory_name());
+                    String category_name = this.channels.get(i).getCategory_name();
+                    if (!category_name.toLowerCase(Locale.ROOT).equals("all")) {
+                        List vodList = playlistDB.getVodListByCategory(connectionInfo.getUid(), this.channels.get(i).getCategory_id(), false);
+                        Log.e(NetflixPreviewFragment.TAG, "doInBackground: category_name inside->" + category_name + "  fd ->" + vodList.size());
                         if (!vodList.isEmpty()) {
-                            ArrayList<HomeContentGroup> arrayList = this.groups;
-                            ContentType contentType = ContentType.VOD;
-                            List<? extends VodModel> list5 = this.channels;
-                            arrayList.add(new HomeContentGroup(contentType, list5.get(i).getCategory_name() + " (" + vodList.size() + ")", vodList, 0));
+                            this.groups.add(new HomeContentGroup(ContentType.VOD, category_name + " (" + vodList.size() + ")", vodList, 0));
                         }
                     }
                 }
                 // Same fallback as series: one "Add Movies" row holding the "+" placeholder, so
                 // the movies screen is never given zero rows.
                 if (this.groups.isEmpty()) {
-                    ArrayList<HomeContentGroup> arrayList2 = this.groups;
-                    ContentType contentType2 = ContentType.VOD;
-                    List wrap = CollectionsKt.listOf(createAddVodItem());
-                    arrayList2.add(new HomeContentGroup(contentType2, "Add Movies", wrap, 0));
+                    this.groups.add(new HomeContentGroup(ContentType.VOD, "Add Movies", CollectionsKt.listOf(createAddVodItem()), 0));
                 }
                 Log.e(NetflixPreviewFragment.TAG, "doInBackground: vodlistSize: " + this.groups.size());
                 return null;
@@ -343,8 +297,7 @@ public final class NetflixPreviewFragment extends Fragment {
             @Override
             public void onPostExecute(Void result) {
                 super.onPostExecute(result);
-                BrowserViewModel browserViewModel = NetflixPreviewFragment.this.mBrowserViewModel;
-                browserViewModel.setContentGroups(this.groups);
+                mBrowserViewModel.setContentGroups(this.groups);
             }
 
             public final ArrayList<HomeContentGroup> getGroups() {
@@ -394,15 +347,9 @@ public final class NetflixPreviewFragment extends Fragment {
                 Log.e(NetflixPreviewFragment.TAG, "loadSeries   category size=" + seriesList.size());
                 // isRefresh true calls showSeries, and false calls refreshSeries.
                 if (isRefresh && !seriesList.isEmpty()) {
-                    BrowserViewModel browserViewModel2 = NetflixPreviewFragment.this.mBrowserViewModel;
-                    ArrayList<BaseModel> arrayList = seriesList;
-                    String category2 = category;
-                    browserViewModel2.showSeries(arrayList, category2);
+                    mBrowserViewModel.showSeries(seriesList, category);
                 } else if (!seriesList.isEmpty()) {
-                    BrowserViewModel browserViewModel3 = NetflixPreviewFragment.this.mBrowserViewModel;
-                    ArrayList<BaseModel> arrayList2 = seriesList;
-                    String category3 = category;
-                    browserViewModel3.refreshSeries(arrayList2, category3);
+                    mBrowserViewModel.refreshSeries(seriesList, category);
                 }
             }
         }.execute(new Void[0]);
@@ -578,13 +525,9 @@ public final class NetflixPreviewFragment extends Fragment {
                 Log.e(NetflixPreviewFragment.TAG, "loadVodTV   category size=" + vodList.size());
                 // refresh true calls showVod, and false calls refreshVod.
                 if (refresh && !vodList.isEmpty()) {
-                    BrowserViewModel browserViewModel2 = NetflixPreviewFragment.this.mBrowserViewModel;
-                    ArrayList<BaseModel> arrayList = vodList;
-                    browserViewModel2.showVod(arrayList, movieCategoryId);
+                    mBrowserViewModel.showVod(vodList, movieCategoryId);
                 } else if (!vodList.isEmpty()) {
-                    BrowserViewModel browserViewModel3 = NetflixPreviewFragment.this.mBrowserViewModel;
-                    ArrayList<BaseModel> arrayList2 = vodList;
-                    browserViewModel3.refreshVod(arrayList2, movieCategoryId);
+                    mBrowserViewModel.refreshVod(vodList, movieCategoryId);
                 }
                 if (!refresh) {
                     // Only on a non-refresh load, the series load follows 1500 ms later with
