@@ -546,7 +546,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
             onPreviewSelected(selectedItem)
         }
 
-        mBrowserViewModel.playing.observe(viewLifecycleOwner) { isViewAvailable: Boolean? ->
+        mBrowserViewModel.playing.observe(viewLifecycleOwner) { _: Boolean? ->
             if (player?.isPlaying == true) {
                 player?.stop()
             }
