@@ -63,7 +63,7 @@ public class MovieSeriesActivity extends AppCompatActivity implements QuadeFenLi
         grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, MovieSeriesListFragment.SPAN_COUNT));
         page.addView(search);
-        page.addView(grid, new LinearLayout.LayoutParams(-1, -1));
+        page.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(page);
         search.addTextChangedListener(new TextWatcher() {
             @Override

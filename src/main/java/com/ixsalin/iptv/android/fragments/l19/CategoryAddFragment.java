@@ -168,7 +168,7 @@ public final class CategoryAddFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         // Window features have to be requested before the dialog's content is set, so this stays
         // in onCreateDialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -213,11 +213,11 @@ public final class CategoryAddFragment extends DialogFragment {
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Width is 35% of the screen, multiplied before dividing so integer division loses
-            // less, e.g. 1920 * 35 / 100 = 672 px; -1 makes the height match the parent.
-            window.setLayout((width * 35) / 100, -1);
+            // less, e.g. 1920 * 35 / 100 = 672 px; the height matches the parent.
+            window.setLayout((width * 35) / 100, WindowManager.LayoutParams.MATCH_PARENT);
             Window window2 = dialog.getWindow();
             Intrinsics.checkNotNull(window2);
-            window2.setGravity(8388693);
+            window2.setGravity(Gravity.BOTTOM | GravityCompat.END);
             Window window3 = dialog.getWindow();
             Intrinsics.checkNotNull(window3);
             WindowManager.LayoutParams params = window3.getAttributes();
@@ -457,7 +457,7 @@ public final class CategoryAddFragment extends DialogFragment {
         Log.e(TAG, "onProvideFragmentTransitions: .......1");
         Log.e(TAG, "onProvideFragmentTransitions: .......2");
         int uiStyle = getUiStyle();
-        if (uiStyle == 0) {
+        if (uiStyle == UI_STYLE_0) {
             Log.e(TAG, "onProvideFragmentTransitions: .......3");
             Object createSlide2 = TransitionHelper.createFadeAndShortSlide(GravityCompat.END);
 
@@ -465,7 +465,7 @@ public final class CategoryAddFragment extends DialogFragment {
             TransitionHelper.exclude(createSlide2, R.id.guidedactions_sub_list_background, true);
             setEnterTransition(createSlide2);
 
-            Object createFade = TransitionHelper.createFadeTransition(3);
+            Object createFade = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
             TransitionHelper.include(createFade, R.id.guidedactions_sub_list_background);
 
             Object createChangeBounds = TransitionHelper.createChangeBounds(false);
@@ -474,8 +474,8 @@ public final class CategoryAddFragment extends DialogFragment {
             TransitionHelper.addTransition(createTransitionSet3, createFade);
             TransitionHelper.addTransition(createTransitionSet3, createChangeBounds);
             setSharedElementEnterTransition(createTransitionSet3);
-        } else if (uiStyle != 1) {
-            if (uiStyle == 2) {
+        } else if (uiStyle != UI_STYLE_1) {
+            if (uiStyle == DEFAULT_UI_STYLE) {
                 Log.e(TAG, "onProvideFragmentTransitions: .......7");
                 setEnterTransition(null);
                 setSharedElementEnterTransition(null);
@@ -486,7 +486,7 @@ public final class CategoryAddFragment extends DialogFragment {
             // slides the background root up from the bottom.
             if (this.transitionMode == 0) {
                 Log.e(TAG, "onProvideFragmentTransitions: .......5");
-                Object createFade2 = TransitionHelper.createFadeTransition(3);
+                Object createFade2 = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
                 TransitionHelper.include(createFade2, R.id.guidedstep_background);
                 Object createSlide3 = TransitionHelper.createFadeAndShortSlide(GravityCompat.END | GravityCompat.START);
                 TransitionHelper.include(createSlide3, R.id.content_fragment);

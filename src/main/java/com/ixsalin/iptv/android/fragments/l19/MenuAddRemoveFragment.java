@@ -112,7 +112,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
         // Window features must be requested before the dialog's content is set, so this has to
         // happen here rather than in onStart.
-        onCreateDialog.requestWindowFeature(1);
+        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = onCreateDialog.getWindow();
         window.getAttributes().windowAnimations = R.style.WindowsAnimation;
         return onCreateDialog;
@@ -133,10 +133,10 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         if (dialog != null) {
             int screenWidth = UtilMethods.getScreenWidth(getContext());
             Window window = dialog.getWindow();
-            // The panel is 35% of the screen wide and -1 (match parent) high. On a 1920 px screen
+            // The panel is 35% of the screen wide and as high as its parent. On a 1920 px screen
             // that gives 1920 * 35 / 100 = 672 px. Multiplying first keeps the precision that
             // integer division would drop: 1080 / 100 * 35 would give 350, not 378.
-            window.setLayout((screenWidth * 35) / 100, -1);
+            window.setLayout((screenWidth * 35) / 100, WindowManager.LayoutParams.MATCH_PARENT);
             Window window2 = dialog.getWindow();
             // Anchors the panel to the bottom and end edges, which is the right side in
             // left-to-right layouts.
@@ -262,7 +262,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 // mode slides only the background root.
                 if (this.mTransitionMode == 0) {
                     Log.e(TAG, "onProvideFragmentTransitions: .......5");
-                    Object createFade = TransitionHelper.createFadeTransition(3);
+                    Object createFade = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
                     TransitionHelper.include(createFade, R.id.guidedstep_background);
                     Object createSlide = TransitionHelper.createFadeAndShortSlide(GravityCompat.START | GravityCompat.END);
                     TransitionHelper.include(createSlide, R.id.content_fragment);
@@ -273,7 +273,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     setEnterTransition(createTransitionSet);
                 } else {
                     Log.e(TAG, "onProvideFragmentTransitions: .......6");
-                    Object createSlide2 = TransitionHelper.createFadeAndShortSlide(80);
+                    Object createSlide2 = TransitionHelper.createFadeAndShortSlide(Gravity.BOTTOM);
                     TransitionHelper.include(createSlide2, R.id.guidedstep_background_view_root);
                     Object createTransitionSet2 = TransitionHelper.createTransitionSet(false);
                     TransitionHelper.addTransition(createTransitionSet2, createSlide2);
@@ -287,7 +287,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
             TransitionHelper.exclude(createSlide3, R.id.guidedstep_background, true);
             TransitionHelper.exclude(createSlide3, R.id.guidedactions_sub_list_background, true);
             setEnterTransition(createSlide3);
-            Object createFade2 = TransitionHelper.createFadeTransition(3);
+            Object createFade2 = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
             TransitionHelper.include(createFade2, R.id.guidedactions_sub_list_background);
             Object createChangeBounds = TransitionHelper.createChangeBounds(false);
             Object createTransitionSet3 = TransitionHelper.createTransitionSet(false);

@@ -766,7 +766,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
 
     private void showPlaylistTab() {
         activity.openPlaylist = true;
-        activity.setCurrentTab(2);
+        activity.setCurrentTab(PlaylistLoginActivity.TAB_PLAYLISTS);
     }
 
     /**

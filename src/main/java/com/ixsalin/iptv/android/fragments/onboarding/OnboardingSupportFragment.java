@@ -57,12 +57,12 @@ public abstract class OnboardingSupportFragment extends Fragment {
         root.setBackgroundColor(backgroundColor);
         View background = onCreateBackgroundView(inflater, root);
         if (background != null) {
-            root.addView(background, new FrameLayout.LayoutParams(-1, -1));
+            root.addView(background, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         LinearLayout page = new LinearLayout(requireContext());
         page.setOrientation(LinearLayout.VERTICAL);
         page.setGravity(Gravity.CENTER);
-        root.addView(page, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View icon = onCreateIconView(inflater, page, getPageTitle(0));
         if (icon != null) {
             page.addView(icon);
@@ -71,11 +71,11 @@ public abstract class OnboardingSupportFragment extends Fragment {
         titleView.setText(title);
         titleView.setTextSize(28);
         titleView.setTextColor(Color.WHITE);
-        page.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
+        page.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Button start = new Button(requireContext());
         start.setText("Get started");
         start.setOnClickListener(v -> onFinishFragment());
-        page.addView(start, new LinearLayout.LayoutParams(-2, -2));
+        page.addView(start, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         onPageChanged(0, 0);
         return root;
     }
