@@ -416,11 +416,11 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 for (int i = 0; i < results.size(); i++) {
                     BaseModel item = results.get(i);
                     if (item instanceof LiveChannelWithEpgModel) {
-                        liveChannelList.add((LiveChannelWithEpgModel) item);
+                        liveChannelList.add(item);
                     } else if (item instanceof LiveChannelModel) {
-                        liveChannelList.add((LiveChannelModel) item);
+                        liveChannelList.add(item);
                     } else if (item instanceof LiveChannel247WithEpgModel) {
-                        liveChannel247List.add((LiveChannel247WithEpgModel) item);
+                        liveChannel247List.add(item);
                     } else if (item instanceof VodModel) {
                         vodList.add((VodModel) item);
                     } else if (item instanceof SeriesModel) {

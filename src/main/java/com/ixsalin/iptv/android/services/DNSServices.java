@@ -108,7 +108,7 @@ public class DNSServices extends VpnService {
 
                     try {
                         // Set the DNS Model
-                        assignDnsModel(DNSServices.this, (CurrentDNSModel) intent.getParcelableExtra(EXTRA_DNS_MODEL));
+                        assignDnsModel(DNSServices.this, intent.getParcelableExtra(EXTRA_DNS_MODEL));
 
                         assignTunnelDescriptor(DNSServices.this,
                                 getBuilder(DNSServices.this)

@@ -254,7 +254,7 @@ public final class CategoryAddFragment extends DialogFragment {
 
         TextView textView = view.findViewById(R.id.txtTitleLabel);
         textView.setText(getAppContext().getResources().getString(R.string.select_category));
-        this.gridView = (VerticalGridView) view.findViewById(R.id.recycler_sf);
+        this.gridView = view.findViewById(R.id.recycler_sf);
         VerticalGridView verticalGridView = this.gridView;
         if (verticalGridView != null) {
             verticalGridView.setNumColumns(1);

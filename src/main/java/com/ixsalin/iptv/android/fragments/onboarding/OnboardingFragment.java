@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OnboardingFragment extends OnboardingSupportFragment {
     @NonNull
-    public static final OnboardingFragment.Companion companion = new OnboardingFragment.Companion((DefaultConstructorMarker)null);
+    public static final OnboardingFragment.Companion companion = new OnboardingFragment.Companion(null);
 
     @NonNull
     @JvmStatic
