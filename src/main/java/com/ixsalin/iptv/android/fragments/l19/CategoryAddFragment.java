@@ -246,11 +246,11 @@ public final class CategoryAddFragment extends DialogFragment {
         }
         // The view model is scoped to the activity, so the refresh calls below reach the same
         // instance other screens of that activity observe.
-        BrowserViewModel of = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
-        if (of == null) {
+        BrowserViewModel browserViewModel = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+        if (browserViewModel == null) {
             throw sneakyThrow(new Exception("Invalid Activity"));
         }
-        this.mBrowserViewModel = of;
+        this.mBrowserViewModel = browserViewModel;
 
         TextView textView = view.findViewById(R.id.txtTitleLabel);
         textView.setText(getAppContext().getResources().getString(R.string.select_category));
@@ -296,7 +296,7 @@ public final class CategoryAddFragment extends DialogFragment {
                 super.onPostExecute(aVoid);
                 // Built on the main thread after the load, from the same list the click callback
                 // reads.
-                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (onCategoryClickListener, i) -> onCategoryClick(CategoryAddFragment.this, menuListRef, onCategoryClickListener, i)));
+                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (holder, position) -> onCategoryClick(CategoryAddFragment.this, menuListRef, holder, position)));
                 VerticalGridView gridView = CategoryAddFragment.this.getGridView();
                 if (gridView != null) {
                     gridView.setAdapter(CategoryAddFragment.this.getAdapter());
@@ -309,13 +309,13 @@ public final class CategoryAddFragment extends DialogFragment {
      * Position comes from the adapter built on this same list; an out-of-range position throws,
      * and every element must be a BaseModel or the cast fails.
      */
-    private static void onCategoryClick(CategoryAddFragment this$0, Ref.ObjectRef $menuList, CategoryAdapter.OnCategoryClickListener onCategoryClickListener, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($menuList, "$menuList");
-        Object obj = ((ArrayList) $menuList.element).get(position);
+    private static void onCategoryClick(CategoryAddFragment fragment, Ref.ObjectRef<ArrayList<Object>> menuList, CategoryAdapter.OnCategoryClickListener holder, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuList, "$menuList");
+        Object item = menuList.element.get(position);
         // A null element throws here before the click is handled.
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        this$0.handleItemClick((BaseModel) obj, position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        fragment.handleItemClick((BaseModel) item, position);
     }
 
     public final void deleteMenu(final MenuModel menu) {
@@ -355,40 +355,40 @@ public final class CategoryAddFragment extends DialogFragment {
             public Void doInBackground(Void... voids) {
                 Intrinsics.checkNotNullParameter(voids, "voids");
                 if (item instanceof LiveChannelModel){
-                    LiveChannelModel _item = (LiveChannelModel)item;
-                    String category_id = _item.getCategory_name();
+                    LiveChannelModel channel = (LiveChannelModel) item;
+                    String categoryName = channel.getCategory_name();
                     // A null category name throws here, before preferences or the connection
                     // record are written.
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveLiveCategory(((LiveChannelModel)item).getCategory_name());
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveLiveCategory(channel.getCategory_name());
                     // The shared connection object is changed in place, so later clicks and later
                     // updates in this fragment carry this default too.
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultLiveCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultLiveCategoryL19(channel.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked live tv:"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked live tv:"+categoryName );
                     return null;
                 }
                 if (item instanceof VodModel){
-                    VodModel _item = (VodModel) item;
-                    String category_id = _item.getCategory_name();
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveVodCategory(((VodModel)item).getCategory_name());
+                    VodModel movie = (VodModel) item;
+                    String categoryName = movie.getCategory_name();
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveVodCategory(movie.getCategory_name());
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultVodCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultVodCategoryL19(movie.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked vod :"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked vod :"+categoryName );
                     return null;
                 }
                 if (item instanceof SeriesModel){
-                    SeriesModel _item = (SeriesModel) item;
-                    String category_id = _item.getCategory_name();
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveSeriesCategory(((SeriesModel)item).getCategory_name());
+                    SeriesModel series = (SeriesModel) item;
+                    String categoryName = series.getCategory_name();
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveSeriesCategory(series.getCategory_name());
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultSeriesCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultSeriesCategoryL19(series.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked series :"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked series :"+categoryName );
                     return null;
                 }
                 return null;
