@@ -77,8 +77,8 @@ public final class CategoryAddFragment extends DialogFragment {
     public ContextThemeWrapper contextThemeWrapper;
     @NotNull
     public static final String ARG_UI_STYLE = "uiStyle";
-    public static final int UI_STYLE_0 = 0;
-    public static final int UI_STYLE_1 = 1;
+    public static final int UI_STYLE_SIDE = 0;
+    public static final int UI_STYLE_CENTER = 1;
     public static final int DEFAULT_UI_STYLE = 2;
     /**
      * Only read by setupTransitions for style 1: 0 selects fade plus slide, any other value
@@ -457,7 +457,7 @@ public final class CategoryAddFragment extends DialogFragment {
         Log.e(TAG, "onProvideFragmentTransitions: .......1");
         Log.e(TAG, "onProvideFragmentTransitions: .......2");
         int uiStyle = getUiStyle();
-        if (uiStyle == UI_STYLE_0) {
+        if (uiStyle == UI_STYLE_SIDE) {
             Log.e(TAG, "onProvideFragmentTransitions: .......3");
             Object createSlide2 = TransitionHelper.createFadeAndShortSlide(GravityCompat.END);
 
@@ -474,7 +474,7 @@ public final class CategoryAddFragment extends DialogFragment {
             TransitionHelper.addTransition(createTransitionSet3, createFade);
             TransitionHelper.addTransition(createTransitionSet3, createChangeBounds);
             setSharedElementEnterTransition(createTransitionSet3);
-        } else if (uiStyle != UI_STYLE_1) {
+        } else if (uiStyle != UI_STYLE_CENTER) {
             if (uiStyle == DEFAULT_UI_STYLE) {
                 Log.e(TAG, "onProvideFragmentTransitions: .......7");
                 setEnterTransition(null);
