@@ -127,7 +127,7 @@ public final class CategoryAddFragment extends DialogFragment {
     }
 
     public Context mContext;
-    @Override// androidx.fragment.app.Fragment
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context requireContext = requireContext();
@@ -189,16 +189,11 @@ public final class CategoryAddFragment extends DialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-
-
-        View view;
         Log.e(TAG, "onCreateView: ");
-        view = inflater.inflate(R.layout.fragment_menu_add_remove, container, false);
-        return view;
-
+        return inflater.inflate(R.layout.fragment_menu_add_remove, container, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         Log.e(TAG, "onStart: called");
@@ -206,30 +201,18 @@ public final class CategoryAddFragment extends DialogFragment {
         if (dialog != null) {
 
             int width = UtilMethods.getScreenWidth(getContext());
-
-
-
-
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Width is 35% of the screen, multiplied before dividing so integer division loses
             // less, e.g. 1920 * 35 / 100 = 672 px; the height matches the parent.
             window.setLayout((width * 35) / 100, WindowManager.LayoutParams.MATCH_PARENT);
-            Window window2 = dialog.getWindow();
-            Intrinsics.checkNotNull(window2);
-            window2.setGravity(Gravity.BOTTOM | GravityCompat.END);
-            Window window3 = dialog.getWindow();
-            Intrinsics.checkNotNull(window3);
-            WindowManager.LayoutParams params = window3.getAttributes();
+            window.setGravity(Gravity.BOTTOM | GravityCompat.END);
+            WindowManager.LayoutParams params = window.getAttributes();
             // Dim amount runs from 0 (no dimming) to 1 (fully dark); the change only takes effect
             // through setAttributes below.
             params.dimAmount = 0.5f;
-            Window window4 = dialog.getWindow();
-            Intrinsics.checkNotNull(window4);
-            window4.setAttributes(params);
-            Window window5 = dialog.getWindow();
-            Intrinsics.checkNotNull(window5);
-            window5.setWindowAnimations(R.style.WindowsAnimation);
+            window.setAttributes(params);
+            window.setWindowAnimations(R.style.WindowsAnimation);
         }
     }
 
@@ -255,17 +238,10 @@ public final class CategoryAddFragment extends DialogFragment {
         TextView textView = view.findViewById(R.id.txtTitleLabel);
         textView.setText(getAppContext().getResources().getString(R.string.select_category));
         this.gridView = view.findViewById(R.id.recycler_sf);
-        VerticalGridView verticalGridView = this.gridView;
-        if (verticalGridView != null) {
-            verticalGridView.setNumColumns(1);
-        }
-        VerticalGridView verticalGridView2 = this.gridView;
-        if (verticalGridView2 != null) {
-            verticalGridView2.setHorizontalSpacing(10);
-        }
-        VerticalGridView verticalGridView3 = this.gridView;
-        if (verticalGridView3 != null) {
-            verticalGridView3.setVerticalSpacing(10);
+        if (this.gridView != null) {
+            this.gridView.setNumColumns(1);
+            this.gridView.setHorizontalSpacing(10);
+            this.gridView.setVerticalSpacing(10);
         }
         // One list is shared by the loader, the adapter and the click callback, so a clicked
         // position always indexes the same elements the grid shows.
@@ -302,7 +278,7 @@ public final class CategoryAddFragment extends DialogFragment {
                     gridView.setAdapter(CategoryAddFragment.this.getAdapter());
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**
@@ -341,7 +317,7 @@ public final class CategoryAddFragment extends DialogFragment {
                 // reload data without the removed menu.
                 browserViewModel.refresh();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**
@@ -436,7 +412,7 @@ public final class CategoryAddFragment extends DialogFragment {
                     CategoryAddFragment.this.dismiss();
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public final int getUiStyle() {

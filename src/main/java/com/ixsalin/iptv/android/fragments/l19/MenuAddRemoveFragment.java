@@ -94,38 +94,37 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         return -1;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The context is kept from onCreate so the background tasks can reach the database through
         // getAppContext.
-        Context requireContext = requireContext();
-        setContext(requireContext);
+        setContext(requireContext());
         if (getArguments() != null) {
             this.mParam1 = requireArguments().getString(ARG_PARAM1);
             this.mParam2 = requireArguments().getString(ARG_PARAM2);
         }
     }
 
-    @Override // androidx.fragment.app.DialogFragment
+    @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Dialog dialog = super.onCreateDialog(bundle);
         // Window features must be requested before the dialog's content is set, so this has to
         // happen here rather than in onStart.
-        onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Window window = onCreateDialog.getWindow();
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = dialog.getWindow();
         window.getAttributes().windowAnimations = R.style.WindowsAnimation;
-        return onCreateDialog;
+        return dialog;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Log.e(TAG, "onCreateView: ");
         this.binding = FragmentMenuAddRemoveBinding.inflate(inflater, viewGroup, false);
         return getBinding().getRoot();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         Log.e(TAG, "onStart: called");
@@ -137,20 +136,18 @@ public final class MenuAddRemoveFragment extends DialogFragment {
             // that gives 1920 * 35 / 100 = 672 px. Multiplying first keeps the precision that
             // integer division would drop: 1080 / 100 * 35 would give 350, not 378.
             window.setLayout((screenWidth * 35) / 100, WindowManager.LayoutParams.MATCH_PARENT);
-            Window window2 = dialog.getWindow();
             // Anchors the panel to the bottom and end edges, which is the right side in
             // left-to-right layouts.
-            window2.setGravity(Gravity.BOTTOM | GravityCompat.END);
-            Window window3 = dialog.getWindow();
-            WindowManager.LayoutParams attributes = window3.getAttributes();
+            window.setGravity(Gravity.BOTTOM | GravityCompat.END);
+            WindowManager.LayoutParams attributes = window.getAttributes();
             // Dims what is behind the dialog by half.
             attributes.dimAmount = 0.5f;
-            window3.setAttributes(attributes);
-            window3.setWindowAnimations(R.style.WindowsAnimation);
+            window.setAttributes(attributes);
+            window.setWindowAnimations(R.style.WindowsAnimation);
         }
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
@@ -167,17 +164,10 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                     textView.setText(getAppContext().getResources().getString(R.string.select_menu));
                 }
                 this.mRecyclerView = view.findViewById(R.id.recycler_sf);
-                VerticalGridView verticalGridView = this.mRecyclerView;
-                if (verticalGridView != null) {
-                    verticalGridView.setNumColumns(1);
-                }
-                VerticalGridView verticalGridView2 = this.mRecyclerView;
-                if (verticalGridView2 != null) {
-                    verticalGridView2.setHorizontalSpacing(10);
-                }
-                VerticalGridView verticalGridView3 = this.mRecyclerView;
-                if (verticalGridView3 != null) {
-                    verticalGridView3.setVerticalSpacing(10);
+                if (this.mRecyclerView != null) {
+                    this.mRecyclerView.setNumColumns(1);
+                    this.mRecyclerView.setHorizontalSpacing(10);
+                    this.mRecyclerView.setVerticalSpacing(10);
                 }
                 // The list is filled on the background step and read only from onPostExecute and
                 // the click callback.
@@ -213,7 +203,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                             recyclerView.setAdapter(MenuAddRemoveFragment.this.getAdapter());
                         }
                     }
-                }.execute(new Void[0]);
+                }.execute();
                 // Return here so the throw below is reached only when there is no activity or view
                 // model.
                 return;
@@ -239,7 +229,7 @@ public final class MenuAddRemoveFragment extends DialogFragment {
                 ConnectionDatabase.getInstance(MenuAddRemoveFragment.this.getAppContext()).updateMenu(model);
                 return null;
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     // Chooses enter transitions from the UI style argument. Style 0 slides in from the end and
