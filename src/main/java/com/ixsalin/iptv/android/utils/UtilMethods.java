@@ -131,7 +131,7 @@ public final class UtilMethods {
     }
 
     /** Opens the same category list, for the detail screen's menu. */
-    public static void showSnack(Context context, ConnectionInfoModel connection, String mediaType) {
+    public static void showCategoryListFromMenu(Context context, ConnectionInfoModel connection, String mediaType) {
         showCategoryList(context, connection, mediaType);
     }
 
@@ -153,7 +153,7 @@ public final class UtilMethods {
     }
 
     /** The episode rows' settings entry: the settings, as the config allows. */
-    public static void openPlayer(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
+    public static void openSettingsFromMenu(RemoteConfigModel remoteConfig, Context context, ConnectionInfoModel connection) {
         openSettingsScreen(remoteConfig, context, connection);
     }
 }

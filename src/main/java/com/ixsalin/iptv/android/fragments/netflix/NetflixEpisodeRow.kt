@@ -781,7 +781,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
 
     @SuppressLint("StaticFieldLeak")
     private fun showSnack(msg: String) {
-        UtilMethods.showSnack(
+        UtilMethods.showCategoryListFromMenu(
             context,
             connectionInfoModel, msg
         )
@@ -886,7 +886,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
                         startActivity(intent2)
                     }
 
-                    10 -> UtilMethods.openPlayer(
+                    10 -> UtilMethods.openSettingsFromMenu(
                         remoteConfigModel,
                         mContext, connectionInfoModel
                     )
