@@ -644,7 +644,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             try {
                 // An exception from the comparator is logged, and the list is shown in its current
                 // order.
-                Collections.sort(channel_list, new LiveCategoryFragment.ItemComparator());
+                Collections.sort(channel_list, new SeasonOrder.ItemComparator());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -5,8 +5,8 @@ import com.ixsalin.iptv.android.models.SeriesInfoModel;
 
 import java.util.Comparator;
 
-/** The category lists' helpers. */
-public class LiveCategoryFragment {
+/** The order of a series' seasons. */
+public class SeasonOrder {
     /** Orders seasons by their number, numbers before any other text. */
     public static class ItemComparator implements Comparator<BaseModel> {
         @Override
