@@ -253,8 +253,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             // because the adapter was created with tabTitles.size() pages.
             tabLayout.setupWithViewPager(viewPager);
             for (int i = 0; i < tabTitles.size(); i++) {
-                LayoutInflater tabInflater = LayoutInflater.from(activity);
-                View tab = tabInflater.inflate(R.layout.layout_search_tab, null);
+                View tab = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
                 TextView tabTitle = tab.findViewById(R.id.tab_text);
                 tabTitle.setText(tabTitles.get(i));
                 tabLayout.getTabAt(i).setCustomView(tab);
@@ -289,8 +288,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 public void onTextChanged(final CharSequence query) {
                     // Each text change posts its own run one second later. Earlier pending runs
                     // are not cancelled, so fast typing starts one search per change.
-                    Handler handler = searchHandler;
-                    handler.postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             searchQuery = query.toString();
@@ -328,15 +326,13 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             headerView.optionFive.setVisibility(View.GONE);
             // Favourites and history load immediately. The query string is ignored for these
             // modes.
-            SearchTask searchTask = new SearchTask("");
-            searchTask.execute();
+            new SearchTask("").execute();
         }
         headerView.titleText.setText(title);
     }
 
     public void startSearch(String query) {
-        SearchTask searchTask = new SearchTask(query);
-        searchTask.execute();
+        new SearchTask(query).execute();
     }
 
     public class SearchTask extends AsyncLoadTask<Void, Void> {

@@ -235,12 +235,11 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         @Nullable
         @Override
         public HttpRequest getRequest() {
-            HttpRequest request = new ApiRequest.ApiRequestBuilder()
+            return new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("username", username)
                     .addParam("password", password)
                     .build();
-            return request;
         }
     };
     private ApiCallback addPlaylistCallback = new ApiCallback() {
@@ -300,7 +299,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
         @Nullable
         @Override
         public HttpRequest getRequest() {
-            HttpRequest request = new ApiRequest.ApiRequestBuilder()
+            return new ApiRequest.ApiRequestBuilder()
                     .setMethod(ApiRequest.TYPE_POST)
                     .addParam("userid", onlineUser.getUserId())
                     .addParam("url", portalUrl)
@@ -308,7 +307,6 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     .addParam("pwd", password)
                     .addParam("username", username)
                     .build();
-            return request;
         }
     };
 
@@ -565,8 +563,7 @@ public class LoginPortal1StreamFragment extends Fragment implements View.OnClick
                     UtilMethods.debugLog("auth1234_",authUrl);
                     LoginPortal1StreamFragment.this.authUrl = authUrl;
 
-                    JsonFetchTask task = new JsonFetchTask(activity, 11111, authUrl, null, loginCallback);
-                    task.execute();
+                    new JsonFetchTask(activity, 11111, authUrl, null, loginCallback).execute();
 
 
                 }

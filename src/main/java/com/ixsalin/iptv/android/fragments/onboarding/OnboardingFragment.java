@@ -1,6 +1,5 @@
 package com.ixsalin.iptv.android.fragments.onboarding;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,8 +36,7 @@ public final class OnboardingFragment extends OnboardingSupportFragment {
         this.setTitle("Explore App");
         // The color is resolved through the activity. requireActivity throws if the fragment is
         // not attached, and fragments are attached before onCreate runs.
-        int backgroundColor = ContextCompat.getColor(this.requireActivity(), R.color.white);
-        this.setBackgroundColor(backgroundColor);
+        this.setBackgroundColor(ContextCompat.getColor(this.requireActivity(), R.color.white));
     }
 
     @Override
@@ -51,16 +49,14 @@ public final class OnboardingFragment extends OnboardingSupportFragment {
     @NonNull
     public String getPageTitle(int pageIndex) {
         // Every page gets the same empty title, whatever pageIndex is.
-        String title = "";
-        return title;
+        return "";
     }
 
     @Override
     @NonNull
     public View onCreateBackgroundView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container) {
         View backgroundView = new View(this.getActivity());
-        Drawable background = ContextCompat.getDrawable(this.requireContext(), com.purple.iptv.smart.oneplayer.R.drawable.app_bg);
-        backgroundView.setBackground(background);
+        backgroundView.setBackground(ContextCompat.getDrawable(this.requireContext(), com.purple.iptv.smart.oneplayer.R.drawable.app_bg));
         return backgroundView;
     }
 
