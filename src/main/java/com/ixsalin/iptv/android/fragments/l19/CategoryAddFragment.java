@@ -59,7 +59,7 @@ public final class CategoryAddFragment extends DialogFragment {
     public static final String ARG_PARAM1 = "param1";
     @NotNull
     public static final String ARG_PARAM2 = "param2";
-    public long categoryId;
+    public long connectionId;
     @NotNull
     public MediaType mediaType;
     @NotNull
@@ -99,15 +99,15 @@ public final class CategoryAddFragment extends DialogFragment {
     public CategoryAddFragment() {
     }
 
-    public CategoryAddFragment(long categoryId, @NotNull MediaType mediaType, @NotNull ConnectionInfoModel connectionInfoModel) {
+    public CategoryAddFragment(long connectionId, @NotNull MediaType mediaType, @NotNull ConnectionInfoModel connectionInfoModel) {
         // Both objects are required; null is rejected here rather than on first use.
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(connectionInfoModel, "connectionInfoModel");
-        this.categoryId = categoryId;
+        this.connectionId = connectionId;
         this.mediaType = mediaType;
         this.connectionInfo = connectionInfoModel;
         Bundle arguments = new Bundle();
-        arguments.putLong("categoryId", categoryId);
+        arguments.putLong("categoryId", connectionId);
         arguments.putSerializable("mediaType", mediaType);
         arguments.putParcelable("connectionInfoModel", connectionInfoModel);
         setArguments(arguments);
@@ -138,7 +138,7 @@ public final class CategoryAddFragment extends DialogFragment {
         if (getArguments() != null) {
             this.param1 = requireArguments().getString("param1");
             this.param2 = requireArguments().getString(ARG_PARAM2);
-            this.categoryId = requireArguments().getLong("categoryId");
+            this.connectionId = requireArguments().getLong("categoryId");
             this.mediaType = (MediaType) requireArguments().getSerializable("mediaType");
             this.connectionInfo = requireArguments().getParcelable("connectionInfoModel");
         }
@@ -255,13 +255,13 @@ public final class CategoryAddFragment extends DialogFragment {
                 // no rows.
                 switch (CategoryAddFragment.this.mediaType) {
                     case CHANNEL:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.categoryId, true, "live"));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.connectionId, true, "live"));
                         break;
                     case VOD:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodList(CategoryAddFragment.this.categoryId, true));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodList(CategoryAddFragment.this.connectionId, true));
                         break;
                     case SHOW:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeriesList(CategoryAddFragment.this.categoryId, true));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeriesList(CategoryAddFragment.this.connectionId, true));
                         break;
                 }
                 return null;
