@@ -267,7 +267,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         // mediaType is non-null here because readIntent only calls this method when it is set.
         if (mediaType.equals("universal_search")) {
             Analytics.trackEvent("Universal Search");
-            headerView.tabsView.setVisibility(View.GONE);
+            headerView.normalHeader.setVisibility(View.GONE);
             headerView.searchContainer.setVisibility(View.VISIBLE);
             headerView.searchEditText.requestFocus();
             tabLayout.setVisibility(View.GONE);
@@ -317,13 +317,13 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             } else if (mediaType.equals("universal_history")) {
                 title = activity.getString(R.string.str_dashboard_recents);
             }
-            headerView.tabsView.setVisibility(View.VISIBLE);
+            headerView.normalHeader.setVisibility(View.VISIBLE);
             headerView.searchContainer.setVisibility(View.GONE);
-            headerView.optionOne.setVisibility(View.GONE);
-            headerView.optionTwo.setVisibility(View.GONE);
-            headerView.optionThree.setVisibility(View.GONE);
-            headerView.optionFour.setVisibility(View.GONE);
-            headerView.optionFive.setVisibility(View.GONE);
+            headerView.searchButton.setVisibility(View.GONE);
+            headerView.sportsButton.setVisibility(View.GONE);
+            headerView.menuButton.setVisibility(View.GONE);
+            headerView.castFrame.setVisibility(View.GONE);
+            headerView.addButton.setVisibility(View.GONE);
             // Favourites and history load immediately. The query string is ignored for these
             // modes.
             new SearchTask("").execute();

@@ -12,28 +12,28 @@ import app.ui.binding.LayoutHeaderViewBinding;
 /** The screen header of layout_header_view: a normal bar with title and options, and a search bar. */
 public class PageHeaderView extends FrameLayout {
     public final SearchEditTextView searchEditText;
-    public final View tabsView;
+    public final View normalHeader;
     public final View searchContainer;
     public final View backButton;
-    public final View optionOne;
-    public final View optionTwo;
-    public final View optionThree;
-    public final View optionFour;
-    public final View optionFive;
+    public final View searchButton;
+    public final View sportsButton;
+    public final View menuButton;
+    public final View castFrame;
+    public final View addButton;
     public final TextView titleText;
 
     public PageHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutHeaderViewBinding binding = LayoutHeaderViewBinding.inflate(LayoutInflater.from(context), this, true);
         searchEditText = binding.etSearch;
-        tabsView = binding.rlNormalHeader;
+        normalHeader = binding.rlNormalHeader;
         searchContainer = binding.rlSearchHeader;
         backButton = binding.ivSearchBack;
-        optionOne = binding.headerSearch;
-        optionTwo = binding.headerSports;
-        optionThree = binding.headerMenu;
-        optionFour = binding.frameCast;
-        optionFive = binding.llAddView;
+        searchButton = binding.headerSearch;
+        sportsButton = binding.headerSports;
+        menuButton = binding.headerMenu;
+        castFrame = binding.frameCast;
+        addButton = binding.llAddView;
         titleText = binding.headerTitle;
     }
 }
