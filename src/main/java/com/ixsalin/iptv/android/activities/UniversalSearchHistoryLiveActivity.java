@@ -253,8 +253,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             // because the adapter was created with tabTitles.size() pages.
             tabLayout.setupWithViewPager(viewPager);
             for (int i = 0; i < tabTitles.size(); i++) {
-                LayoutInflater tabInflater = LayoutInflater.from(activity);
-                View tab = tabInflater.inflate(R.layout.layout_search_tab, null);
+                View tab = LayoutInflater.from(activity).inflate(R.layout.layout_search_tab, null);
                 TextView tabTitle = tab.findViewById(R.id.tab_text);
                 tabTitle.setText(tabTitles.get(i));
                 tabLayout.getTabAt(i).setCustomView(tab);
@@ -268,7 +267,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
         // mediaType is non-null here because readIntent only calls this method when it is set.
         if (mediaType.equals("universal_search")) {
             Analytics.trackEvent("Universal Search");
-            headerView.tabsView.setVisibility(View.GONE);
+            headerView.normalHeader.setVisibility(View.GONE);
             headerView.searchContainer.setVisibility(View.VISIBLE);
             headerView.searchEditText.requestFocus();
             tabLayout.setVisibility(View.GONE);
@@ -289,8 +288,7 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 public void onTextChanged(final CharSequence query) {
                     // Each text change posts its own run one second later. Earlier pending runs
                     // are not cancelled, so fast typing starts one search per change.
-                    Handler handler = searchHandler;
-                    handler.postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             searchQuery = query.toString();
@@ -319,24 +317,22 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
             } else if (mediaType.equals("universal_history")) {
                 title = activity.getString(R.string.str_dashboard_recents);
             }
-            headerView.tabsView.setVisibility(View.VISIBLE);
+            headerView.normalHeader.setVisibility(View.VISIBLE);
             headerView.searchContainer.setVisibility(View.GONE);
-            headerView.optionOne.setVisibility(View.GONE);
-            headerView.optionTwo.setVisibility(View.GONE);
-            headerView.optionThree.setVisibility(View.GONE);
-            headerView.optionFour.setVisibility(View.GONE);
-            headerView.optionFive.setVisibility(View.GONE);
+            headerView.searchButton.setVisibility(View.GONE);
+            headerView.sportsButton.setVisibility(View.GONE);
+            headerView.menuButton.setVisibility(View.GONE);
+            headerView.castFrame.setVisibility(View.GONE);
+            headerView.addButton.setVisibility(View.GONE);
             // Favourites and history load immediately. The query string is ignored for these
             // modes.
-            SearchTask searchTask = new SearchTask("");
-            searchTask.execute();
+            new SearchTask("").execute();
         }
         headerView.titleText.setText(title);
     }
 
     public void startSearch(String query) {
-        SearchTask searchTask = new SearchTask(query);
-        searchTask.execute();
+        new SearchTask(query).execute();
     }
 
     public class SearchTask extends AsyncLoadTask<Void, Void> {
@@ -416,11 +412,11 @@ public class UniversalSearchHistoryLiveActivity extends BaseActivity {
                 for (int i = 0; i < results.size(); i++) {
                     BaseModel item = results.get(i);
                     if (item instanceof LiveChannelWithEpgModel) {
-                        liveChannelList.add((LiveChannelWithEpgModel) item);
+                        liveChannelList.add(item);
                     } else if (item instanceof LiveChannelModel) {
-                        liveChannelList.add((LiveChannelModel) item);
+                        liveChannelList.add(item);
                     } else if (item instanceof LiveChannel247WithEpgModel) {
-                        liveChannel247List.add((LiveChannel247WithEpgModel) item);
+                        liveChannel247List.add(item);
                     } else if (item instanceof VodModel) {
                         vodList.add((VodModel) item);
                     } else if (item instanceof SeriesModel) {

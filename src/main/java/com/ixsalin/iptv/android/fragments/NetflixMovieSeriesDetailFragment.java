@@ -643,7 +643,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
             try {
                 // An exception from the comparator is logged, and the list is shown in its current
                 // order.
-                Collections.sort(seasons, new LiveCategoryFragment.ItemComparator());
+                Collections.sort(seasons, new SeasonOrder.ItemComparator());
             } catch (Exception e) {
                 e.printStackTrace();
             }

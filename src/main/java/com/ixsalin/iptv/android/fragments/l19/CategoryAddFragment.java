@@ -59,7 +59,7 @@ public final class CategoryAddFragment extends DialogFragment {
     public static final String ARG_PARAM1 = "param1";
     @NotNull
     public static final String ARG_PARAM2 = "param2";
-    public long categoryId;
+    public long connectionId;
     @NotNull
     public MediaType mediaType;
     @NotNull
@@ -77,8 +77,8 @@ public final class CategoryAddFragment extends DialogFragment {
     public ContextThemeWrapper contextThemeWrapper;
     @NotNull
     public static final String ARG_UI_STYLE = "uiStyle";
-    public static final int UI_STYLE_0 = 0;
-    public static final int UI_STYLE_1 = 1;
+    public static final int UI_STYLE_SIDE = 0;
+    public static final int UI_STYLE_CENTER = 1;
     public static final int DEFAULT_UI_STYLE = 2;
     /**
      * Only read by setupTransitions for style 1: 0 selects fade plus slide, any other value
@@ -99,15 +99,15 @@ public final class CategoryAddFragment extends DialogFragment {
     public CategoryAddFragment() {
     }
 
-    public CategoryAddFragment(long categoryId, @NotNull MediaType mediaType, @NotNull ConnectionInfoModel connectionInfoModel) {
+    public CategoryAddFragment(long connectionId, @NotNull MediaType mediaType, @NotNull ConnectionInfoModel connectionInfoModel) {
         // Both objects are required; null is rejected here rather than on first use.
         Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         Intrinsics.checkNotNullParameter(connectionInfoModel, "connectionInfoModel");
-        this.categoryId = categoryId;
+        this.connectionId = connectionId;
         this.mediaType = mediaType;
         this.connectionInfo = connectionInfoModel;
         Bundle arguments = new Bundle();
-        arguments.putLong("categoryId", categoryId);
+        arguments.putLong("categoryId", connectionId);
         arguments.putSerializable("mediaType", mediaType);
         arguments.putParcelable("connectionInfoModel", connectionInfoModel);
         setArguments(arguments);
@@ -127,7 +127,7 @@ public final class CategoryAddFragment extends DialogFragment {
     }
 
     public Context mContext;
-    @Override// androidx.fragment.app.Fragment
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context requireContext = requireContext();
@@ -138,7 +138,7 @@ public final class CategoryAddFragment extends DialogFragment {
         if (getArguments() != null) {
             this.param1 = requireArguments().getString("param1");
             this.param2 = requireArguments().getString(ARG_PARAM2);
-            this.categoryId = requireArguments().getLong("categoryId");
+            this.connectionId = requireArguments().getLong("categoryId");
             this.mediaType = (MediaType) requireArguments().getSerializable("mediaType");
             this.connectionInfo = requireArguments().getParcelable("connectionInfoModel");
         }
@@ -168,7 +168,7 @@ public final class CategoryAddFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         // Window features have to be requested before the dialog's content is set, so this stays
         // in onCreateDialog.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -189,16 +189,11 @@ public final class CategoryAddFragment extends DialogFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-
-
-        View view;
         Log.e(TAG, "onCreateView: ");
-        view = inflater.inflate(R.layout.fragment_menu_add_remove, container, false);
-        return view;
-
+        return inflater.inflate(R.layout.fragment_menu_add_remove, container, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public void onStart() {
         super.onStart();
         Log.e(TAG, "onStart: called");
@@ -206,30 +201,18 @@ public final class CategoryAddFragment extends DialogFragment {
         if (dialog != null) {
 
             int width = UtilMethods.getScreenWidth(getContext());
-
-
-
-
             Window window = dialog.getWindow();
             Intrinsics.checkNotNull(window);
             // Width is 35% of the screen, multiplied before dividing so integer division loses
-            // less, e.g. 1920 * 35 / 100 = 672 px; -1 makes the height match the parent.
-            window.setLayout((width * 35) / 100, -1);
-            Window window2 = dialog.getWindow();
-            Intrinsics.checkNotNull(window2);
-            window2.setGravity(8388693);
-            Window window3 = dialog.getWindow();
-            Intrinsics.checkNotNull(window3);
-            WindowManager.LayoutParams params = window3.getAttributes();
+            // less, e.g. 1920 * 35 / 100 = 672 px; the height matches the parent.
+            window.setLayout((width * 35) / 100, WindowManager.LayoutParams.MATCH_PARENT);
+            window.setGravity(Gravity.BOTTOM | GravityCompat.END);
+            WindowManager.LayoutParams params = window.getAttributes();
             // Dim amount runs from 0 (no dimming) to 1 (fully dark); the change only takes effect
             // through setAttributes below.
             params.dimAmount = 0.5f;
-            Window window4 = dialog.getWindow();
-            Intrinsics.checkNotNull(window4);
-            window4.setAttributes(params);
-            Window window5 = dialog.getWindow();
-            Intrinsics.checkNotNull(window5);
-            window5.setWindowAnimations(R.style.WindowsAnimation);
+            window.setAttributes(params);
+            window.setWindowAnimations(R.style.WindowsAnimation);
         }
     }
 
@@ -246,26 +229,19 @@ public final class CategoryAddFragment extends DialogFragment {
         }
         // The view model is scoped to the activity, so the refresh calls below reach the same
         // instance other screens of that activity observe.
-        BrowserViewModel of = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
-        if (of == null) {
+        BrowserViewModel browserViewModel = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+        if (browserViewModel == null) {
             throw sneakyThrow(new Exception("Invalid Activity"));
         }
-        this.mBrowserViewModel = of;
+        this.mBrowserViewModel = browserViewModel;
 
         TextView textView = view.findViewById(R.id.txtTitleLabel);
         textView.setText(getAppContext().getResources().getString(R.string.select_category));
-        this.gridView = (VerticalGridView) view.findViewById(R.id.recycler_sf);
-        VerticalGridView verticalGridView = this.gridView;
-        if (verticalGridView != null) {
-            verticalGridView.setNumColumns(1);
-        }
-        VerticalGridView verticalGridView2 = this.gridView;
-        if (verticalGridView2 != null) {
-            verticalGridView2.setHorizontalSpacing(10);
-        }
-        VerticalGridView verticalGridView3 = this.gridView;
-        if (verticalGridView3 != null) {
-            verticalGridView3.setVerticalSpacing(10);
+        this.gridView = view.findViewById(R.id.recycler_sf);
+        if (this.gridView != null) {
+            this.gridView.setNumColumns(1);
+            this.gridView.setHorizontalSpacing(10);
+            this.gridView.setVerticalSpacing(10);
         }
         // One list is shared by the loader, the adapter and the click callback, so a clicked
         // position always indexes the same elements the grid shows.
@@ -279,13 +255,13 @@ public final class CategoryAddFragment extends DialogFragment {
                 // no rows.
                 switch (CategoryAddFragment.this.mediaType) {
                     case CHANNEL:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.categoryId, true, "live"));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getLiveChannels(CategoryAddFragment.this.connectionId, true, "live"));
                         break;
                     case VOD:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodList(CategoryAddFragment.this.categoryId, true));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getVodList(CategoryAddFragment.this.connectionId, true));
                         break;
                     case SHOW:
-                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeriesList(CategoryAddFragment.this.categoryId, true));
+                        menuListRef.element.addAll(ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).getSeriesList(CategoryAddFragment.this.connectionId, true));
                         break;
                 }
                 return null;
@@ -296,26 +272,26 @@ public final class CategoryAddFragment extends DialogFragment {
                 super.onPostExecute(aVoid);
                 // Built on the main thread after the load, from the same list the click callback
                 // reads.
-                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (holder, i) -> onCategoryClick(CategoryAddFragment.this, menuListRef, holder, i)));
+                CategoryAddFragment.this.setAdapter(new CategoryAdapter(CategoryAddFragment.this.getAppContext(), menuListRef.element, (holder, position) -> onCategoryClick(CategoryAddFragment.this, menuListRef, holder, position)));
                 VerticalGridView gridView = CategoryAddFragment.this.getGridView();
                 if (gridView != null) {
                     gridView.setAdapter(CategoryAddFragment.this.getAdapter());
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**
      * Position comes from the adapter built on this same list; an out-of-range position throws,
      * and every element must be a BaseModel or the cast fails.
      */
-    private static void onCategoryClick(CategoryAddFragment this$0, Ref.ObjectRef $menuList, CategoryAdapter.CategoryViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($menuList, "$menuList");
-        Object obj = ((ArrayList) $menuList.element).get(position);
+    private static void onCategoryClick(CategoryAddFragment fragment, Ref.ObjectRef<ArrayList<Object>> menuList, CategoryAdapter.CategoryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(menuList, "$menuList");
+        Object item = menuList.element.get(position);
         // A null element throws here before the click is handled.
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        this$0.handleItemClick((BaseModel) obj, position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        fragment.handleItemClick((BaseModel) item, position);
     }
 
     public final void deleteMenu(final MenuModel menu) {
@@ -341,7 +317,7 @@ public final class CategoryAddFragment extends DialogFragment {
                 // reload data without the removed menu.
                 browserViewModel.refresh();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**
@@ -355,40 +331,40 @@ public final class CategoryAddFragment extends DialogFragment {
             public Void doInBackground(Void... voids) {
                 Intrinsics.checkNotNullParameter(voids, "voids");
                 if (item instanceof LiveChannelModel){
-                    LiveChannelModel _item = (LiveChannelModel)item;
-                    String category_id = _item.getCategory_name();
+                    LiveChannelModel channel = (LiveChannelModel) item;
+                    String categoryName = channel.getCategory_name();
                     // A null category name throws here, before preferences or the connection
                     // record are written.
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveLiveCategory(((LiveChannelModel)item).getCategory_name());
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveLiveCategory(channel.getCategory_name());
                     // The shared connection object is changed in place, so later clicks and later
                     // updates in this fragment carry this default too.
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultLiveCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultLiveCategoryL19(channel.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked live tv:"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked live tv:"+categoryName );
                     return null;
                 }
                 if (item instanceof VodModel){
-                    VodModel _item = (VodModel) item;
-                    String category_id = _item.getCategory_name();
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveVodCategory(((VodModel)item).getCategory_name());
+                    VodModel movie = (VodModel) item;
+                    String categoryName = movie.getCategory_name();
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveVodCategory(movie.getCategory_name());
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultVodCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultVodCategoryL19(movie.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked vod :"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked vod :"+categoryName );
                     return null;
                 }
                 if (item instanceof SeriesModel){
-                    SeriesModel _item = (SeriesModel) item;
-                    String category_id = _item.getCategory_name();
-                    Intrinsics.checkNotNullExpressionValue(category_id, "getCategory_name(...)");
-                    MyApplication.getInstance().getPrefManager().saveSeriesCategory(((SeriesModel)item).getCategory_name());
+                    SeriesModel series = (SeriesModel) item;
+                    String categoryName = series.getCategory_name();
+                    Intrinsics.checkNotNullExpressionValue(categoryName, "getCategory_name(...)");
+                    MyApplication.getInstance().getPrefManager().saveSeriesCategory(series.getCategory_name());
                     ConnectionInfoModel connectionInfo = CategoryAddFragment.this.connectionInfo;
-                    connectionInfo.setDefaultSeriesCategoryL19(_item.getCategory_name());
+                    connectionInfo.setDefaultSeriesCategoryL19(series.getCategory_name());
                     ConnectionDatabase.getInstance(CategoryAddFragment.this.getAppContext()).updateConnection(connectionInfo);
-                    Log.e(TAG, "onPostExecute: item clicked series :"+category_id );
+                    Log.e(TAG, "onPostExecute: item clicked series :"+categoryName );
                     return null;
                 }
                 return null;
@@ -436,7 +412,7 @@ public final class CategoryAddFragment extends DialogFragment {
                     CategoryAddFragment.this.dismiss();
                 }
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public final int getUiStyle() {
@@ -457,7 +433,7 @@ public final class CategoryAddFragment extends DialogFragment {
         Log.e(TAG, "onProvideFragmentTransitions: .......1");
         Log.e(TAG, "onProvideFragmentTransitions: .......2");
         int uiStyle = getUiStyle();
-        if (uiStyle == 0) {
+        if (uiStyle == UI_STYLE_SIDE) {
             Log.e(TAG, "onProvideFragmentTransitions: .......3");
             Object createSlide2 = TransitionHelper.createFadeAndShortSlide(GravityCompat.END);
 
@@ -465,7 +441,7 @@ public final class CategoryAddFragment extends DialogFragment {
             TransitionHelper.exclude(createSlide2, R.id.guidedactions_sub_list_background, true);
             setEnterTransition(createSlide2);
 
-            Object createFade = TransitionHelper.createFadeTransition(3);
+            Object createFade = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
             TransitionHelper.include(createFade, R.id.guidedactions_sub_list_background);
 
             Object createChangeBounds = TransitionHelper.createChangeBounds(false);
@@ -474,8 +450,8 @@ public final class CategoryAddFragment extends DialogFragment {
             TransitionHelper.addTransition(createTransitionSet3, createFade);
             TransitionHelper.addTransition(createTransitionSet3, createChangeBounds);
             setSharedElementEnterTransition(createTransitionSet3);
-        } else if (uiStyle != 1) {
-            if (uiStyle == 2) {
+        } else if (uiStyle != UI_STYLE_CENTER) {
+            if (uiStyle == DEFAULT_UI_STYLE) {
                 Log.e(TAG, "onProvideFragmentTransitions: .......7");
                 setEnterTransition(null);
                 setSharedElementEnterTransition(null);
@@ -486,7 +462,7 @@ public final class CategoryAddFragment extends DialogFragment {
             // slides the background root up from the bottom.
             if (this.transitionMode == 0) {
                 Log.e(TAG, "onProvideFragmentTransitions: .......5");
-                Object createFade2 = TransitionHelper.createFadeTransition(3);
+                Object createFade2 = TransitionHelper.createFadeTransition(TransitionHelper.FADE_IN | TransitionHelper.FADE_OUT);
                 TransitionHelper.include(createFade2, R.id.guidedstep_background);
                 Object createSlide3 = TransitionHelper.createFadeAndShortSlide(GravityCompat.END | GravityCompat.START);
                 TransitionHelper.include(createSlide3, R.id.content_fragment);
