@@ -347,14 +347,56 @@ public final class ViewExtensionsKt {
 	   // Mask bit 2 marks an omitted success callback and bit 4 an omitted error callback. Each
 	   // omitted one is replaced by a shared no-op instance.
 	   if ((mask & 2) != 0) {
-		   successCallback = ViewExtensionsKt$4.INSTANCE;
+		   successCallback = NoOpSuccessCallback.INSTANCE;
 	   }
 	   if ((mask & 4) != 0) {
-		   errorCallback = ViewExtensionsKt$3.INSTANCE;
+		   errorCallback = NoOpErrorCallback.INSTANCE;
 	   }
 
 	   loadImageWithCallbacks(view, url, successCallback, errorCallback);
    }
+
+  // No-op default for the error callback of loadImageWithCallbacks.
+  public static final class NoOpErrorCallback extends Lambda implements Function0 {
+     /**
+      * A single shared instance suffices because it holds no state and does nothing.
+      */
+     public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
+
+     @Override
+     public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+     }
+
+     public NoOpErrorCallback() {
+        super(0);
+     }
+
+     public final void invoke_2() {
+     }
+  }
+
+  // No-op default for the success callback of loadImageWithCallbacks.
+  public static final class NoOpSuccessCallback extends Lambda implements Function0 {
+     /**
+      * A single shared instance suffices because it holds no state and does nothing.
+      */
+     public static final NoOpSuccessCallback INSTANCE = new NoOpSuccessCallback();
+
+     @Override
+     public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+     }
+
+     public NoOpSuccessCallback() {
+        super(0);
+     }
+
+     public final void invoke_2() {
+     }
+  }
   
   public static final void loadImageWithLog(@NotNull ImageView $this$loadImageWithLog, @NotNull Context context, @NotNull String imageGui, int imagePlaceHolder) {
       Intrinsics.checkNotNullParameter($this$loadImageWithLog, "<this>");
