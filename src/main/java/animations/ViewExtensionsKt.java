@@ -102,7 +102,7 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoad.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoad, 0L, 1, (Object)null).andThen(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoad, 300L));
+         return fadeOutDefault($this$animateImageLoad, 0L, 1, null).andThen(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoad, 300L));
       }
 
       // Callers must handle null here. In that case no fade or load happens.
@@ -124,7 +124,7 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoadRound.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, (Object)null).andThen(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoadRound, 300L));
+         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, null).andThen(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it)).andThen(fadeIn($this$animateImageLoadRound, 300L));
       }
 
       return null;
@@ -171,7 +171,7 @@ public final class ViewExtensionsKt {
   
   public static u1832u1829u1825.u182au1814u1836_2 fadeInOutDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
-	      duration = 400L;
+	      duration = DEFAULT_DURATION_MS;
 	   }
 
 	   return fadeInOut(view, duration);
