@@ -39,9 +39,8 @@ public class TextFetcher {
     }
 
     public String fetchText(String str) {
-        String nullstream=null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) (new URL((String) str)).openConnection();
+            HttpURLConnection urlConnection = (HttpURLConnection) (new URL(str)).openConnection();
             urlConnection.setRequestMethod("GET");
 
             InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -59,6 +58,6 @@ public class TextFetcher {
         }
 
 
-        return nullstream;
+        return null;
     }
 }
