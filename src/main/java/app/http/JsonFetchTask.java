@@ -114,8 +114,7 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
     public Object doInBackground(Object[] params) {
 
 
-        String url1 = this.url;
-        if (url1 != null && this.requestType != -1 && url1.contains("http")) {
+        if (url != null && this.requestType != -1 && url.contains("http")) {
 
             if(listener!=null)
             {
@@ -128,7 +127,7 @@ public class JsonFetchTask extends AsyncLoadTask<Object, Object> {
 
 
             Request.Builder builder = new Request.Builder();
-            builder.url(url1);
+            builder.url(url);
             if(requestType==TYPE_POST)
             {
                 builder.post(requestBody);

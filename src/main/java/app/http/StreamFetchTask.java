@@ -104,8 +104,7 @@ public class StreamFetchTask extends AsyncLoadTask<Object, Object> {
     public Integer doInBackground(Object[] params) {
 
 
-        String url1 = this.url;
-        if (url1 != null && this.requestType != -1 && url1.contains("http")) {
+        if (url != null && this.requestType != -1 && url.contains("http")) {
 
             if(listener!=null)
             {
@@ -118,7 +117,7 @@ public class StreamFetchTask extends AsyncLoadTask<Object, Object> {
 
 
             Request.Builder builder = new Request.Builder();
-            builder.url(url1);
+            builder.url(url);
             if(requestType==TYPE_POST)
             {
                 builder.post(requestBody);
