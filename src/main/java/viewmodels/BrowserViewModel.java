@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import browser.ContentType;
-import browser.VodSeriesListAdapter2;
+import browser.DashboardSection;
 import kotlin.Pair;
 
 /**
@@ -44,7 +44,7 @@ public class BrowserViewModel extends ViewModel {
     private final MutableLiveData<Object> selectedItem = new MutableLiveData<>();
     private final MutableLiveData<Pair<?, ?>> positionChanges = new MutableLiveData<>();
     /** The shown section; the home loads when it is first observed. */
-    private final MutableLiveData<VodSeriesListAdapter2> selectedBrowse = new MutableLiveData<>(VodSeriesListAdapter2.HOME);
+    private final MutableLiveData<DashboardSection> selectedBrowse = new MutableLiveData<>(DashboardSection.HOME);
     /** Requests to load the menu and the last watched row, made once at the start. */
     private final MutableLiveData<Boolean> loadMenuRequests = new MutableLiveData<>(true);
     private final MutableLiveData<Boolean> lastWatchedRequests = new MutableLiveData<>(true);
@@ -127,7 +127,7 @@ public class BrowserViewModel extends ViewModel {
         return positionChanges;
     }
 
-    public LiveData<VodSeriesListAdapter2> getSelectedBrowse() {
+    public LiveData<DashboardSection> getSelectedBrowse() {
         return selectedBrowse;
     }
 
@@ -185,7 +185,7 @@ public class BrowserViewModel extends ViewModel {
 
     /** Reloads the home, from its live TV row on. */
     public void refreshLiveChannels() {
-        selectedBrowse.setValue(VodSeriesListAdapter2.HOME);
+        selectedBrowse.setValue(DashboardSection.HOME);
     }
 
     public void refreshVod() {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import browser.VodSeriesListAdapter2;
+import browser.DashboardSection;
 
 public final class HomeScreen$11 extends Lambda<Boolean>
 implements Function1<String,Boolean>
@@ -26,9 +26,9 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals VodSeriesListAdapter2.SHOWS.getType() by equals(), so
+        // True only when the string equals DashboardSection.SHOWS.getType() by equals(), so
         // case and spacing must match exactly.
-        return Intrinsics.areEqual(it, VodSeriesListAdapter2.SHOWS.getType
+        return Intrinsics.areEqual(it, DashboardSection.SHOWS.getType
                 ());
     }
 }

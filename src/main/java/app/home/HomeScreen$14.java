@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import browser.VodSeriesListAdapter2;
+import browser.DashboardSection;
 
 public final class HomeScreen$14 extends Lambda<Boolean>
 implements Function1<String,Boolean>
@@ -26,9 +26,9 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals VodSeriesListAdapter2.LIVE_TV.getType() by equals(), so
+        // True only when the string equals DashboardSection.LIVE_TV.getType() by equals(), so
         // case and spacing must match exactly.
-        return Intrinsics.areEqual(it, VodSeriesListAdapter2.LIVE_TV.
+        return Intrinsics.areEqual(it, DashboardSection.LIVE_TV.
                 getType());
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import browser.VodSeriesListAdapter2;
+import browser.DashboardSection;
 
 public final class HomeScreen$9 extends Lambda<Boolean>
 implements Function1<String,Boolean>
@@ -26,9 +26,9 @@ implements Function1<String,Boolean>
     @NotNull
     public final Boolean invoke(@NotNull String it)
     {
-        // True only when the string equals VodSeriesListAdapter2.HOME.getType() by equals(), so
+        // True only when the string equals DashboardSection.HOME.getType() by equals(), so
         // case and spacing must match exactly.
-        return Intrinsics.areEqual(it, VodSeriesListAdapter2.HOME.getType
+        return Intrinsics.areEqual(it, DashboardSection.HOME.getType
                 ());
     }
 }

@@ -70,7 +70,7 @@ import helper.ParentalControlHelper
 import helper.DialogHelper
 import browser.AnimatorFactory
 import app.constants.AppConstants
-import browser.VodSeriesListAdapter2
+import browser.DashboardSection
 import media.MediaType
 import app.constants.PluginPackages
 import common.ChannelDatabase
@@ -526,7 +526,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             mBrowserViewModel.hideLoading()
             // A refresh moves the selection back to the first card only while the HOME tab is
             // selected.
-            if (mBrowserViewModel.browseType == VodSeriesListAdapter2.HOME.type) {
+            if (mBrowserViewModel.browseType == DashboardSection.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -687,7 +687,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
     }
 
     fun isShowsSelected(): Boolean {
-        return mBrowserViewModel.selectedBrowse.value == VodSeriesListAdapter2.SHOWS
+        return mBrowserViewModel.selectedBrowse.value == DashboardSection.SHOWS
     }
 
     private fun onItemFocused(item: Any?) {

@@ -67,7 +67,7 @@ import com.ixsalin.iptv.android.views.ChannelCardView
 import media.MediaType
 import common.ChannelDatabase
 import app.constants.AppConstants
-import browser.VodSeriesListAdapter2
+import browser.DashboardSection
 import app.constants.PluginPackages
 import app.dialoghelper.PluginUtils
 import browser.AnimatorFactory
@@ -733,7 +733,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             browserViewModel.hideLoading()
             // Resetting the selection only acts while browsing HOME. Other browse types keep their
             // position.
-            if (browserViewModel.getBrowseType() == VodSeriesListAdapter2.HOME.type) {
+            if (browserViewModel.getBrowseType() == DashboardSection.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -790,7 +790,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
     fun isBrowseShows(): Boolean {
         // Compares against the live selected-browse value, so this is false until one has been
         // posted.
-        return browserViewModel.getSelectedBrowse().value == VodSeriesListAdapter2.SHOWS
+        return browserViewModel.getSelectedBrowse().value == DashboardSection.SHOWS
     }
 
     inner class ItemClickListener : OnItemViewClickedListener {

@@ -35,7 +35,7 @@ import animation.FragmentTransitionAnimator;
 import browser.AnimatorFactory;
 import browser.ContentType;
 import common.ChannelDatabase;
-import browser.VodSeriesListAdapter2;
+import browser.DashboardSection;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -423,7 +423,7 @@ public final class NetflixPreviewFragment extends Fragment {
     public final void setupObservers() {
         BrowserViewModel browserViewModel = mBrowserViewModel;
 
-        Function1<VodSeriesListAdapter2, Unit> menuObserver = new MenuObserver();
+        Function1<DashboardSection, Unit> menuObserver = new MenuObserver();
         // Menu state and position changes, like the four request streams below, are observed
         // with the view lifecycle owner, so these observers are removed with the view.
         browserViewModel.getSelectedBrowse().observe(getViewLifecycleOwner(), o -> invokeMenuObserver(menuObserver, o));
@@ -439,14 +439,14 @@ public final class NetflixPreviewFragment extends Fragment {
         browserViewModel.getSeriesRequests().observe(getViewLifecycleOwner(), o -> invokeSeriesObserver(seriesObserver, o));
     }
 
-    private final class MenuObserver extends Lambda<Unit> implements Function1<VodSeriesListAdapter2, Unit> {
+    private final class MenuObserver extends Lambda<Unit> implements Function1<DashboardSection, Unit> {
         MenuObserver() {
             super(1);
         }
 
         @Override
-        public Unit invoke(VodSeriesListAdapter2 quadeFenListAdapter2) {
-            onChanged(quadeFenListAdapter2);
+        public Unit invoke(DashboardSection section) {
+            onChanged(section);
             return Unit.INSTANCE;
         }
 
@@ -454,16 +454,16 @@ public final class NetflixPreviewFragment extends Fragment {
          * Maps the selected menu type to a loader: HOME loads live TV as a non-refresh load,
          * LIVE_TV, MOVIES and SHOWS load grouped rows, and any other type is ignored.
          */
-        public final void onChanged(VodSeriesListAdapter2 menu) {
+        public final void onChanged(DashboardSection menu) {
             Log.e("NetflixPreviewFrag", "setupObservers:contentMenuUpdate " + menu.getType());
             String type = menu.getType();
-            if (Objects.equals(type, VodSeriesListAdapter2.HOME.getType())) {
+            if (Objects.equals(type, DashboardSection.HOME.getType())) {
                 loadLiveTvFrom(NetflixPreviewFragment.this, false);
-            } else if (Objects.equals(type, VodSeriesListAdapter2.LIVE_TV.getType())) {
+            } else if (Objects.equals(type, DashboardSection.LIVE_TV.getType())) {
                 loadLiveGroupsFrom(NetflixPreviewFragment.this);
-            } else if (Objects.equals(type, VodSeriesListAdapter2.MOVIES.getType())) {
+            } else if (Objects.equals(type, DashboardSection.MOVIES.getType())) {
                 loadVodGroupsFrom(NetflixPreviewFragment.this);
-            } else if (Objects.equals(type, VodSeriesListAdapter2.SHOWS.getType())) {
+            } else if (Objects.equals(type, DashboardSection.SHOWS.getType())) {
                 loadSeriesGroupsFrom(NetflixPreviewFragment.this);
             }
         }

@@ -1,7 +1,7 @@
 package browser;
 
 /** The dashboard's sections. */
-public enum VodSeriesListAdapter2 {
+public enum DashboardSection {
     HOME("home"),
     LIVE_TV("live_tv"),
     MOVIES("movies"),
@@ -9,7 +9,7 @@ public enum VodSeriesListAdapter2 {
 
     private final String type;
 
-    VodSeriesListAdapter2(String type) {
+    DashboardSection(String type) {
         this.type = type;
     }
 
