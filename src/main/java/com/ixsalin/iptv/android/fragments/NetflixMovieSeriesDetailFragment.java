@@ -102,13 +102,13 @@ import app.http.JsonFetchTask;
 
 import common.AnalyticsHelper;
 import app.constants.AppConstants;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 import browser.ContentType;
 import common.DescriptionPresenter;
 import app.constants.PluginPackages;
 
 import viewmodels.BrowserViewModel;
-import viewmodel.HomeRepository;
+import viewmodel.BrowserViewModelFactory;
 
 import request.ApiRequest;
 import httpclient.HttpRequest;
@@ -1203,8 +1203,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
      * activity. The observers stop when this view is destroyed.
      */
     public final void observeViewModel() {
-        HomeRepository repository = ChannelDatabase.Companion.getInstance(activity);
-        viewModel = ViewModelProviders.of(requireActivity(), repository).get(BrowserViewModel.class);
+        BrowserViewModelFactory factory = ViewModelFactoryProvider.Companion.getInstance(activity);
+        viewModel = ViewModelProviders.of(requireActivity(), factory).get(BrowserViewModel.class);
 
         viewModel.getDataLoaded().observe(
                 getViewLifecycleOwner(),

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import media.MediaType;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 
 import viewmodels.BrowserViewModel;
 import app.http.AsyncLoadTask;
@@ -246,7 +246,7 @@ public final class CategoryAddFragment extends DialogFragment {
         }
         // The view model is scoped to the activity, so the refresh calls below reach the same
         // instance other screens of that activity observe.
-        BrowserViewModel of = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+        BrowserViewModel of = ViewModelProviders.of(activity, ViewModelFactoryProvider.Companion.getInstance(activity)).get(BrowserViewModel.class);
         if (of == null) {
             throw sneakyThrow(new Exception("Invalid Activity"));
         }

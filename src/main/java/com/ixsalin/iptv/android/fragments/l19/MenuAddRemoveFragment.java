@@ -29,7 +29,7 @@ import com.ixsalin.iptv.android.utils.UtilMethods;
 import java.util.ArrayList;
 
 import adapters.MenuAdapter;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 import databinding.FragmentMenuAddRemoveBinding;
 import app.http.AsyncLoadTask;
 import viewmodels.BrowserViewModel;
@@ -155,11 +155,11 @@ public final class MenuAddRemoveFragment extends DialogFragment {
         super.onViewCreated(view, bundle);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            // The model is scoped to the activity, with the ChannelDatabase instance as factory.
+            // The model is scoped to the activity, with the ViewModelFactoryProvider instance as factory.
             // refreshMenuList therefore reaches every screen of that activity that holds the same
             // model.
             BrowserViewModel browserViewModel = ViewModelProviders.of(activity,
-                    ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+                    ViewModelFactoryProvider.Companion.getInstance(activity)).get(BrowserViewModel.class);
             if (browserViewModel != null) {
                 this.mBrowserViewModel = browserViewModel;
                 TextView textView = getBinding().tvTitle;

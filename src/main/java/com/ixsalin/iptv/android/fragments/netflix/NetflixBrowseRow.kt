@@ -73,7 +73,7 @@ import app.constants.AppConstants
 import browser.DashboardSection
 import media.MediaType
 import app.constants.PluginPackages
-import common.ChannelDatabase
+import common.ViewModelFactoryProvider
 import adapter.RowsArrayAdapter
 import network.NetworkUtils
 import app.ui.channels.ChannelCardPresenter
@@ -312,7 +312,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         // Throws when the fragment is not attached to an activity. The view model is scoped to the
         // activity, so it is shared with the activity's other fragments.
         mBrowserViewModel = activity?.let {
-            ViewModelProviders.of(it, ChannelDatabase.getInstance(it)).get(BrowserViewModel::class.java)
+            ViewModelProviders.of(it, ViewModelFactoryProvider.getInstance(it)).get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Runs after the listeners are registered and before the observers are set up, while the
         // vertical grid is already reachable.

@@ -44,7 +44,7 @@ import app.dialoghelper.PluginUtils
 import databinding.FragmentNetflixChannelPreviewBinding
 import formatting.DurationUtils
 import helpers.AnimatorProvider
-import common.ChannelDatabase
+import common.ViewModelFactoryProvider
 import helpers.PlayerBuilder
 import common.DescriptionPresenter
 import callback.ApiCallback
@@ -201,7 +201,7 @@ class NetflixChannelPreviewFragment : Fragment(), DetailCallback,
         connectionInfoModel = dashBoardActivity.connectionInfoModel
         Log.e(TAG, "onActivityCreated: ChannelPreviewFragment called")
         val activity = requireActivity()
-        mBrowserViewModel = ViewModelProviders.of(activity, ChannelDatabase.getInstance(activity))
+        mBrowserViewModel = ViewModelProviders.of(activity, ViewModelFactoryProvider.getInstance(activity))
             .get(BrowserViewModel::class.java) ?: throw Exception("Invalid Activity")
         setupObservers()
     }

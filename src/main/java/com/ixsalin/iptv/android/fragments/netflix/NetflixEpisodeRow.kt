@@ -65,7 +65,7 @@ import com.ixsalin.iptv.android.models.mode_code.ServerInfo
 import com.ixsalin.iptv.android.utils.UtilMethods
 import com.ixsalin.iptv.android.views.ChannelCardView
 import media.MediaType
-import common.ChannelDatabase
+import common.ViewModelFactoryProvider
 import app.constants.AppConstants
 import browser.DashboardSection
 import app.constants.PluginPackages
@@ -199,7 +199,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         // The view model must exist before loadGridView and setupObservers, since both reach into
         // it. With no activity, an exception is thrown instead.
         browserViewModel = activity?.let {
-            ViewModelProvider(it, ChannelDatabase.getInstance(it))
+            ViewModelProvider(it, ViewModelFactoryProvider.getInstance(it))
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         loadGridView.invoke()

@@ -34,7 +34,7 @@ import java.util.Objects;
 import animation.FragmentTransitionAnimator;
 import browser.AnimatorFactory;
 import browser.ContentType;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 import browser.DashboardSection;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -76,7 +76,7 @@ public final class NetflixPreviewFragment extends Fragment {
                 // Scoped to the activity, so every fragment of the same activity that asks for
                 // BrowserViewModel through this factory gets this same instance.
                 BrowserViewModel viewModel = ViewModelProviders.of(activity,
-                        ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+                        ViewModelFactoryProvider.Companion.getInstance(activity)).get(BrowserViewModel.class);
                 if (viewModel != null) {
                     mBrowserViewModel = viewModel;
                     animator = AnimatorFactory.Companion.create();

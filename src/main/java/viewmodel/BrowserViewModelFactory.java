@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import viewmodels.BrowserViewModel;
 
 /** Makes the Netflix-style screens' view model. */
-public class HomeRepository implements ViewModelProvider.Factory {
+public class BrowserViewModelFactory implements ViewModelProvider.Factory {
     @NonNull
     @Override
     @SuppressWarnings("unchecked")

@@ -1,14 +1,14 @@
 package common
 
 import androidx.fragment.app.FragmentActivity
-import viewmodel.HomeRepository
+import viewmodel.BrowserViewModelFactory
 
 /** Hands the Netflix-style screens the factory of their activity-scoped view model. */
-class ChannelDatabase {
+class ViewModelFactoryProvider {
     companion object {
-        private val repository = HomeRepository()
+        private val factory = BrowserViewModelFactory()
 
         /** One factory serves every activity; the view model itself is kept per activity. */
-        fun getInstance(activity: FragmentActivity): HomeRepository = repository
+        fun getInstance(activity: FragmentActivity): BrowserViewModelFactory = factory
     }
 }
