@@ -364,7 +364,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent recordingIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            recordingIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+            recordingIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
             recordingIntent.putExtra("req_tag", 12);
             recordingIntent.putExtra("connectionInfoModel", connectionInfoModel);
             recordingIntent.putExtra("reqfor", "Recording Plugin");
@@ -395,7 +395,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
         } else {
             Intent recordingIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            recordingIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+            recordingIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
             recordingIntent.putExtra("req_tag", 12);
             recordingIntent.putExtra("connectionInfoModel", connectionInfoModel);
             recordingIntent.putExtra("reqfor", "Recording Plugin");
@@ -790,7 +790,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                             // The three built-in player names play inside VideoPlayerActivity; any
                             // other stored name is handed on as an external player.
-                            if (playerName.equals(AppConstants.POPUP_CLOSE) || playerName.equals(AppConstants.POPUP_CANCEL) || playerName.equals(AppConstants.POPUP_NONE)) {
+                            if (playerName.equals(AppConstants.BUILT_IN_PLAYER) || playerName.equals(AppConstants.BUILT_IN_PLAYER_2) || playerName.equals(AppConstants.BUILT_IN_PLAYER_3)) {
 
                                 UtilMethods.debugLog("catchplay12_url", String.valueOf(catchupUrl));
 
@@ -957,10 +957,10 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         updateFavourite("remove", channel, holder, position);
                     } else if (clickText.equals(context.getString(R.string.str_add_to_favourite))) {
                         updateFavourite("add", channel, holder, position);
-                    } else if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.contains(".") || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                    } else if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                         Log.e(TAG, "onClick: clickText:" + clickText);
                         if (listener != null) {
-                            if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                            if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                                 listener.onPopupAction(holder, channel, position, clickText, false);
                             } else {
                                 listener.onPopupAction(holder, channel, position, clickText, true);
@@ -1010,7 +1010,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent recordingIntent = new Intent(context, SettingsFragmentActivity.class);
-        recordingIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+        recordingIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
         recordingIntent.putExtra("req_tag", 12);
         recordingIntent.putExtra("connectionInfoModel", connectionInfoModel);
         recordingIntent.putExtra("reqfor", "Purple MX Plugin");

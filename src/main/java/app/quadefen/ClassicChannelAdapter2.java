@@ -721,10 +721,10 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                             } else if(clickText.equals(context.getString(R.string.str_add_to_favourite))){
                                 toggleFavourite("add", liveTVModel, channelViewHolder, position);
 
-                            } else if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.contains(".") || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                            } else if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                                 Log.e(TAG, "onClick: clickText:" + clickText);
                                 if (listener != null) {
-                                    if(clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                                    if(clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                                         listener.onPopupItemClick(channelViewHolder, liveTVModel, position, clickText, false);
                                     }else {
                                         listener.onPopupItemClick(channelViewHolder, liveTVModel, position, clickText, true);
@@ -907,7 +907,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent playerSettingsIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+            playerSettingsIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
             playerSettingsIntent.putExtra("req_tag", 12);
             playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
             playerSettingsIntent.putExtra("reqfor", "Recording Plugin");
@@ -942,7 +942,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
             }
         } else {
             Intent playerSettingsIntent = new Intent(mContext, SettingsFragmentActivity.class);
-            playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+            playerSettingsIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
             playerSettingsIntent.putExtra("req_tag", 12);
             playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
             playerSettingsIntent.putExtra("reqfor", "Recording Plugin");
@@ -1122,7 +1122,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
                                         if (connectionInfoModel != null) {
                                             Log.e(TAG, "onPostExecute: 123" + default_player);
                                             catchplay_url = connectionInfoModel.getDomain_url() + "/streaming/timeshift.php?username=" + connectionInfoModel.getUsername() + "&password=" + connectionInfoModel.getPassword() + "&stream=" + liveTVModelSub.getStream_id() + "&start=" + startTime + "&duration=" + duration;
-                                            if (!default_player.equals(AppConstants.POPUP_CLOSE) && !default_player.equals(AppConstants.POPUP_CANCEL) && !default_player.equals(AppConstants.POPUP_NONE)) {
+                                            if (!default_player.equals(AppConstants.BUILT_IN_PLAYER) && !default_player.equals(AppConstants.BUILT_IN_PLAYER_2) && !default_player.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                                                 Log.e(TAG, "onPostExecute: playCatchupMedia else 7");
                                                 playOnExternalPlayer(catchplay_url, default_player);
                                             } else {
@@ -1308,7 +1308,7 @@ public class ClassicChannelAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent playerSettingsIntent = new Intent(context, SettingsFragmentActivity.class);
-        playerSettingsIntent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+        playerSettingsIntent.putExtra("req_name", AppConstants.PLUGINS_REQ);
         playerSettingsIntent.putExtra("req_tag", 12);
         playerSettingsIntent.putExtra("connectionInfoModel", connectionInfoModel);
         playerSettingsIntent.putExtra("reqfor", "Purple MX Plugin");

@@ -668,7 +668,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     runFavouriteTask("remove", item, holder, position);
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     runFavouriteTask("add", item, holder, position);
-                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
+                } else if (option.equals(AppConstants.BUILT_IN_PLAYER) || option.contains(".")) {
                     // Play with the selected external player package
                     if (context instanceof MovieSeriesActivity) {
 
@@ -1254,7 +1254,7 @@ public class QuadeFenListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add",item, holder, position);
 
-                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
+                } else if (option.equals(AppConstants.BUILT_IN_PLAYER) || option.contains(".")) {
                     // The option is an external player package name
                     if (context instanceof MovieSeriesActivity)
                         PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, option, null, false);

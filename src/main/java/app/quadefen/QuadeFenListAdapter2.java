@@ -682,7 +682,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else if (selected.equals(context.getString(R.string.str_add_to_favourite))) {
                 updateFavourite("add", model, holder, position);
 
-            } else if (selected.equals(AppConstants.POPUP_CLOSE) || selected.contains(".")) {
+            } else if (selected.equals(AppConstants.BUILT_IN_PLAYER) || selected.contains(".")) {
                 if (context instanceof MovieSeriesActivity) {
                     PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, selected,null,false);
                 } else if (context instanceof UniversalSearchHistoryLiveActivity) {
@@ -1180,7 +1180,7 @@ public class QuadeFenListAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (item.equals(context.getString(R.string.str_add_to_favourite))) {
                     favouriteTask("add", model, vodHolder, position);
 
-                } else if (item.equals(AppConstants.POPUP_CLOSE) || item.contains(".")) {
+                } else if (item.equals(AppConstants.BUILT_IN_PLAYER) || item.contains(".")) {
                     // the option is a player package name
                     if (context instanceof MovieSeriesActivity) {
                         PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, model, item, null, false);

@@ -611,7 +611,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 } else if (option.equals(context.getString(R.string.str_add_to_favourite))) {
                     updateFavourite("add", item,
                             holder, position);
-                } else if (option.equals(AppConstants.POPUP_CLOSE) || option.contains(".")) {
+                } else if (option.equals(AppConstants.BUILT_IN_PLAYER) || option.contains(".")) {
                     if (context instanceof MovieSeriesActivity) {
                         PluginUtils.playMedia(context, ((MovieSeriesActivity) context).connectionInfo, item, option, null, false);
                     } else if (context instanceof UniversalSearchHistoryLiveActivity) {

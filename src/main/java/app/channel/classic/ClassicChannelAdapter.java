@@ -732,12 +732,12 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     updateFavourite("add", liveChannelModel, holder, position);
 
-                } else if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.contains(".") || clickText.equals(AppConstants.POPUP_CANCEL)) {
+                } else if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.contains(".") || clickText.equals(AppConstants.BUILT_IN_PLAYER_2)) {
                     Log.e(TAG, "onClick: clickText:" + clickText);
                     if(listener != null) {
                         // Close, cancel and none are reported with false; a player package name is
                         // reported with true.
-                        if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE))  {
+                        if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3))  {
                             listener.onMenuAction(holder, liveChannelModel, position, clickText, false);
                         }
                         else {
@@ -835,7 +835,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Without the recording package, plugin settings are opened for this connection. The
             // request extras match openPluginSettings except for "reqfor".
             Intent i = new Intent(context, SettingsFragmentActivity.class);
-            i.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+            i.putExtra("req_name", AppConstants.PLUGINS_REQ);
             i.putExtra("req_tag", 12);
             i.putExtra("connectionInfoModel", connectionInfoModel);
             i.putExtra("reqfor", "Recording Plugin");
@@ -1275,7 +1275,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public final void openPluginSettings(ConnectionInfoModel connectionInfoModel) {
         Intent i = new Intent(context, SettingsFragmentActivity.class);
-        i.putExtra("req_name", AppConstants.MX_PLUGIN_NAME);
+        i.putExtra("req_name", AppConstants.PLUGINS_REQ);
         i.putExtra("req_tag", 12);
         i.putExtra("connectionInfoModel", connectionInfoModel);
         i.putExtra("reqfor", "Purple MX Plugin");
@@ -1470,7 +1470,7 @@ public class ClassicChannelAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             // A saved player of close, cancel or none plays in the
                                             // in-app player. Any other value is treated as an
                                             // external player package.
-                                            if (clickText.equals(AppConstants.POPUP_CLOSE) || clickText.equals(AppConstants.POPUP_CANCEL) || clickText.equals(AppConstants.POPUP_NONE)) {
+                                            if (clickText.equals(AppConstants.BUILT_IN_PLAYER) || clickText.equals(AppConstants.BUILT_IN_PLAYER_2) || clickText.equals(AppConstants.BUILT_IN_PLAYER_3)) {
                                                 UtilMethods.debugLog("catchplay12_url", String.valueOf(url));
 
                                                 PlayerModel playerModel = new PlayerModel();

@@ -29,7 +29,7 @@ public class SettingListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ConnectionInfoModel connectionInfoModel = getIntent().getParcelableExtra("connectionInfoModel");
-        List<String> names = new ArrayList<>(List.of(getString(R.string.privacy_consent), AppConstants.MX_PLUGIN_NAME, AppConstants.VPN_REQ, AppConstants.REQUEST_NAME));
+        List<String> names = new ArrayList<>(List.of(getString(R.string.privacy_consent), AppConstants.PLUGINS_REQ, AppConstants.VPN_REQ, AppConstants.PARENTAL_CONTROL_REQ));
         List<Integer> tags = new ArrayList<>(List.of(SettingsFragmentActivity.PRIVACY_CONSENT, 12, 19, 3));
         if (!MyApplication.getRemoteConfig().isIs_vpn_on()) {
             names.remove(2);

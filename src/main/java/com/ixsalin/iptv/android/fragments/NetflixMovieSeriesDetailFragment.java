@@ -1402,7 +1402,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 }
                 Intent i1 = new Intent(activity, SettingsFragmentActivity.class);
 
-                i1.putExtra("req_name", AppConstants.REQUEST_NAME);
+                i1.putExtra("req_name", AppConstants.PARENTAL_CONTROL_REQ);
                 i1.putExtra("req_tag", 3);
                 i1.putExtra("connectionInfoModel", connection);
                 activity.startActivity(i1);

@@ -71,7 +71,7 @@ public class PrefManager {
 
     /** The player for catch-up: one of the app's own players or an app's package. */
     public String getCatchupPlayer() {
-        return prefs.getString(KEY_CATCHUP_PLAYER, AppConstants.POPUP_CLOSE);
+        return prefs.getString(KEY_CATCHUP_PLAYER, AppConstants.BUILT_IN_PLAYER);
     }
 
     /** The external player live channels play in by default, left out of the channel menu. */
@@ -89,12 +89,12 @@ public class PrefManager {
 
     /** The player movies play in: one of the app's own players or an app's package. */
     public String getVodPlayerPackage() {
-        return prefs.getString(KEY_VOD_PLAYER, AppConstants.POPUP_CLOSE);
+        return prefs.getString(KEY_VOD_PLAYER, AppConstants.BUILT_IN_PLAYER);
     }
 
     /** The player series episodes play in. */
     public String getEpisodePlayerPackage() {
-        return prefs.getString(KEY_EPISODE_PLAYER, AppConstants.POPUP_CLOSE);
+        return prefs.getString(KEY_EPISODE_PLAYER, AppConstants.BUILT_IN_PLAYER);
     }
 
     /** How movies are ordered: 1 by number, 2 latest first, 3 A to Z, 4 Z to A. */
@@ -188,11 +188,11 @@ public class PrefManager {
 
     /** The player a movie's detail screen plays it in. */
     public String getVodStreamType() {
-        return prefs.getString(KEY_VOD_STREAM_TYPE, AppConstants.POPUP_CLOSE);
+        return prefs.getString(KEY_VOD_STREAM_TYPE, AppConstants.BUILT_IN_PLAYER);
     }
 
     public String getSeriesStreamType() {
-        return prefs.getString(KEY_SERIES_STREAM_TYPE, AppConstants.POPUP_CLOSE);
+        return prefs.getString(KEY_SERIES_STREAM_TYPE, AppConstants.BUILT_IN_PLAYER);
     }
 
     public boolean isArchiveVisible() {

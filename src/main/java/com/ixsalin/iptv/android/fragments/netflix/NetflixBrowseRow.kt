@@ -293,7 +293,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // When the recording plugin is not installed, settings open on the recording request
             // (req_tag 12) instead.
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
-            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
+            intent.putExtra("req_name", AppConstants.PLUGINS_REQ)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)

@@ -354,7 +354,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             // The plugin is missing, open the settings screen to get it
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
             // req_tag 12 matches menu constant 12, which calls this method.
-            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
+            intent.putExtra("req_name", AppConstants.PLUGINS_REQ)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)

@@ -706,7 +706,7 @@ public class NetflixScreensTest {
         option(detail, R.id.linear_parentalsetting);
         Intent parental = next(screen);
         assertEquals(SettingsFragmentActivity.class.getName(), parental.getComponent().getClassName());
-        assertEquals(AppConstants.REQUEST_NAME, parental.getStringExtra("req_name"));
+        assertEquals(AppConstants.PARENTAL_CONTROL_REQ, parental.getStringExtra("req_name"));
         assertEquals(3, parental.getIntExtra("req_tag", 0));
         option(detail, R.id.linear_settings);
         assertNull(next(screen));
