@@ -174,12 +174,12 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("The Long Road", "Quiet Harbour", "Night Watch"), names(activity));
         find(activity.getWindow().getDecorView(), EditText.class).setText("harb");
         waitFor(() -> names(activity).equals(List.of("Quiet Harbour")));
-        // a cleared search shows the list given last (issue 24: 26, 30)
+        // a cleared search shows the list given last
         QuadeFenListAdapter adapter = (QuadeFenListAdapter) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter();
         adapter.updateItems(new ArrayList<>(List.of(Screens.streams("vod.json", VodModel[].class)[2])));
         find(activity.getWindow().getDecorView(), EditText.class).setText("");
         waitFor(() -> names(activity).equals(List.of("Night Watch")));
-        // series by their last change, newest first (issue 24: 14)
+        // series by their last change, newest first
         List<BaseModel> shows = new ArrayList<>(Arrays.asList(new Gson().fromJson(
                 "[{\"name\":\"Old\",\"last_modified\":\"1600000000\"},{\"name\":\"New\",\"last_modified\":\"1700000000\"}]", SeriesModel[].class)));
         adapter.sortItems(shows);
@@ -217,7 +217,7 @@ public class GridsAndRemindersTest {
         waitFor(() -> !events.isEmpty());
         assertTrue(menu(card(activity, "The Long Road"), () -> adapter.popupWindow, text(R.string.str_remove_from_favourite)));
         waitFor(() -> db().getFavouriteList(connection.getUid()).isEmpty());
-        // each change reaches the cloud, in order (issue 24: 3, 4, 5, 6, 25)
+        // each change reaches the cloud, in order
         waitFor(() -> provider.cloudPosts.size() == 2);
         for (int i = 0; i < 2; i++) {
             assertEquals("movie", provider.cloudPosts.get(i).get("stream_type"));
@@ -240,7 +240,7 @@ public class GridsAndRemindersTest {
         assertEquals(List.of("Office Hours S01E01", "Office Hours S01E02"), names(activity));
         card(activity, "Office Hours S01E02").performClick();
         assertEquals(provider.url() + "/series/viewer/secret1/4002.mp4", playedUrl(activity));
-        // a search filters the list given last (issue 24: 26, 30)
+        // a search filters the list given last
         ((QuadeFenListAdapter3) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter())
                 .updateItems(new ArrayList<>(MyApplication.getInstance().getSeriesInfoModel().getEpisodesList().subList(1, 2)));
         find(activity.getWindow().getDecorView(), EditText.class).setText("office");

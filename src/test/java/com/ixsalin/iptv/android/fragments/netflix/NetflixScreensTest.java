@@ -611,7 +611,7 @@ public class NetflixScreensTest {
         assertEquals(1, events.size());
         assertTrue(db().getVodStreams(connection.getUid()).get(0).isFavourite());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.cl_btn_remove_favourite).getVisibility());
-        // the remove is stored before the add's sync answers, and that answer clears nothing the remove set (issue 30)
+        // the remove is stored before the add's sync answers, and that answer clears nothing the remove set
         screen.findViewById(R.id.cl_btn_remove_favourite).performClick();
         hold(removed, new CountDownLatch(0));
         sent.countDown();
