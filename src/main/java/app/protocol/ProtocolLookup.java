@@ -5,7 +5,7 @@ import app.channel.ChannelHeader;
 /**
  * Looks up the protocol for a channel header.
  */
-public interface ChannelReporter {
+public interface ProtocolLookup {
     /**
      * Get the protocol for the given header.
      *
