@@ -105,7 +105,7 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoad.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoad, 0L, 1, (Object)null).andThen(Completable.create(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoad, 300L));
+         return fadeOutDefault($this$animateImageLoad, 0L, 1, null).andThen(Completable.create(it -> animatedImageLoad(image, $this$animateImageLoad, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoad, 300L));
       }
 
       // Callers must handle null here. In that case no fade or load happens.
@@ -127,7 +127,7 @@ public final class ViewExtensionsKt {
       Intrinsics.checkNotNullParameter(image, "image");
 
       if ($this$animateImageLoadRound.getContext() != null) {
-         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, (Object)null).andThen(Completable.create(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoadRound, 300L));
+         return fadeOutDefault($this$animateImageLoadRound, 0L, 1, null).andThen(Completable.create(it -> animatedRoundImageLoad(image, $this$animateImageLoadRound, imagePlaceHolder, it))).andThen(fadeIn($this$animateImageLoadRound, 300L));
       }
 
       return null;
@@ -174,7 +174,7 @@ public final class ViewExtensionsKt {
   
   public static Disposable fadeInOutDefault(View view, long duration, int mask, Object marker) {
 	   if ((mask & 1) != 0) {
-	      duration = 400L;
+	      duration = DEFAULT_DURATION_MS;
 	   }
 
 	   return fadeInOut(view, duration);
@@ -350,14 +350,56 @@ public final class ViewExtensionsKt {
 	   // Mask bit 2 marks an omitted success callback and bit 4 an omitted error callback. Each
 	   // omitted one is replaced by a shared no-op instance.
 	   if ((mask & 2) != 0) {
-		   successCallback = ViewExtensionsKt$4.INSTANCE;
+		   successCallback = NoOpSuccessCallback.INSTANCE;
 	   }
 	   if ((mask & 4) != 0) {
-		   errorCallback = ViewExtensionsKt$3.INSTANCE;
+		   errorCallback = NoOpErrorCallback.INSTANCE;
 	   }
 
 	   loadImageWithCallbacks(view, url, successCallback, errorCallback);
    }
+
+  // No-op default for the error callback of loadImageWithCallbacks.
+  public static final class NoOpErrorCallback extends Lambda implements Function0 {
+     /**
+      * A single shared instance suffices because it holds no state and does nothing.
+      */
+     public static final NoOpErrorCallback INSTANCE = new NoOpErrorCallback();
+
+     @Override
+     public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+     }
+
+     public NoOpErrorCallback() {
+        super(0);
+     }
+
+     public final void invoke_2() {
+     }
+  }
+
+  // No-op default for the success callback of loadImageWithCallbacks.
+  public static final class NoOpSuccessCallback extends Lambda implements Function0 {
+     /**
+      * A single shared instance suffices because it holds no state and does nothing.
+      */
+     public static final NoOpSuccessCallback INSTANCE = new NoOpSuccessCallback();
+
+     @Override
+     public Object invoke() {
+        invoke_2();
+        return Unit.INSTANCE;
+     }
+
+     public NoOpSuccessCallback() {
+        super(0);
+     }
+
+     public final void invoke_2() {
+     }
+  }
   
   public static final void loadImageWithLog(@NotNull ImageView $this$loadImageWithLog, @NotNull Context context, @NotNull String imageGui, int imagePlaceHolder) {
       Intrinsics.checkNotNullParameter($this$loadImageWithLog, "<this>");

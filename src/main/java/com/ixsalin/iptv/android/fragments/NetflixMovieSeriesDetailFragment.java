@@ -101,13 +101,13 @@ import app.http.JsonFetchTask;
 
 import common.AnalyticsHelper;
 import app.constants.AppConstants;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 import browser.ContentType;
 import common.DescriptionPresenter;
 import app.constants.PluginPackages;
 
 import viewmodels.BrowserViewModel;
-import viewmodel.HomeRepository;
+import viewmodel.BrowserViewModelFactory;
 
 import request.ApiRequest;
 import okhttp3.RequestBody;
@@ -1202,8 +1202,8 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
      * activity. The observers stop when this view is destroyed.
      */
     public final void observeViewModel() {
-        HomeRepository repository = ChannelDatabase.Companion.getInstance(activity);
-        viewModel = ViewModelProviders.of(requireActivity(), repository).get(BrowserViewModel.class);
+        BrowserViewModelFactory factory = ViewModelFactoryProvider.Companion.getInstance(activity);
+        viewModel = ViewModelProviders.of(requireActivity(), factory).get(BrowserViewModel.class);
 
         viewModel.getDataLoaded().observe(
                 getViewLifecycleOwner(),
@@ -1401,7 +1401,7 @@ public class NetflixMovieSeriesDetailFragment extends Fragment implements View.O
                 }
                 Intent i1 = new Intent(activity, SettingsFragmentActivity.class);
 
-                i1.putExtra("req_name", AppConstants.REQUEST_NAME);
+                i1.putExtra("req_name", AppConstants.PARENTAL_CONTROL_REQ);
                 i1.putExtra("req_tag", 3);
                 i1.putExtra("connectionInfoModel", connection);
                 activity.startActivity(i1);

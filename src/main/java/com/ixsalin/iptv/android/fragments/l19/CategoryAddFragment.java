@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import media.MediaType;
-import common.ChannelDatabase;
+import common.ViewModelFactoryProvider;
 
 import viewmodels.BrowserViewModel;
 import app.http.AsyncLoadTask;
@@ -229,7 +229,7 @@ public final class CategoryAddFragment extends DialogFragment {
         }
         // The view model is scoped to the activity, so the refresh calls below reach the same
         // instance other screens of that activity observe.
-        BrowserViewModel browserViewModel = ViewModelProviders.of(activity, ChannelDatabase.Companion.getInstance(activity)).get(BrowserViewModel.class);
+        BrowserViewModel browserViewModel = ViewModelProviders.of(activity, ViewModelFactoryProvider.Companion.getInstance(activity)).get(BrowserViewModel.class);
         if (browserViewModel == null) {
             throw sneakyThrow(new Exception("Invalid Activity"));
         }

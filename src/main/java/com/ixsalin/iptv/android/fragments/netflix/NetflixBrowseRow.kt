@@ -70,10 +70,10 @@ import helper.ParentalControlHelper
 import helper.DialogHelper
 import browser.AnimatorFactory
 import app.constants.AppConstants
-import browser.VodSeriesListAdapter2
+import browser.DashboardSection
 import media.MediaType
 import app.constants.PluginPackages
-import common.ChannelDatabase
+import common.ViewModelFactoryProvider
 import adapter.RowsArrayAdapter
 import network.NetworkUtils
 import app.ui.channels.ChannelCardPresenter
@@ -293,7 +293,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             // When the recording plugin is not installed, settings open on the recording request
             // (req_tag 12) instead.
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
-            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
+            intent.putExtra("req_name", AppConstants.PLUGINS_REQ)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -312,7 +312,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
         // Throws when the fragment is not attached to an activity. The view model is scoped to the
         // activity, so it is shared with the activity's other fragments.
         mBrowserViewModel = activity?.let {
-            ViewModelProviders.of(it, ChannelDatabase.getInstance(it)).get(BrowserViewModel::class.java)
+            ViewModelProviders.of(it, ViewModelFactoryProvider.getInstance(it)).get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         // Runs after the listeners are registered and before the observers are set up, while the
         // vertical grid is already reachable.
@@ -526,7 +526,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
             mBrowserViewModel.hideLoading()
             // A refresh moves the selection back to the first card only while the HOME tab is
             // selected.
-            if (mBrowserViewModel.browseType == VodSeriesListAdapter2.HOME.type) {
+            if (mBrowserViewModel.browseType == DashboardSection.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -687,7 +687,7 @@ class NetflixBrowseRow : RowsSupportFragment(), MenuCardPresenter.Callback, Item
     }
 
     fun isShowsSelected(): Boolean {
-        return mBrowserViewModel.selectedBrowse.value == VodSeriesListAdapter2.SHOWS
+        return mBrowserViewModel.selectedBrowse.value == DashboardSection.SHOWS
     }
 
     private fun onItemFocused(item: Any?) {

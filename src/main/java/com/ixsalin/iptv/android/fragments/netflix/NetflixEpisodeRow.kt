@@ -65,9 +65,9 @@ import com.ixsalin.iptv.android.models.mode_code.ServerInfo
 import com.ixsalin.iptv.android.utils.UtilMethods
 import com.ixsalin.iptv.android.views.ChannelCardView
 import media.MediaType
-import common.ChannelDatabase
+import common.ViewModelFactoryProvider
 import app.constants.AppConstants
-import browser.VodSeriesListAdapter2
+import browser.DashboardSection
 import app.constants.PluginPackages
 import app.dialoghelper.PluginUtils
 import browser.AnimatorFactory
@@ -199,7 +199,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
         // The view model must exist before loadGridView and setupObservers, since both reach into
         // it. With no activity, an exception is thrown instead.
         browserViewModel = activity?.let {
-            ViewModelProvider(it, ChannelDatabase.getInstance(it))
+            ViewModelProvider(it, ViewModelFactoryProvider.getInstance(it))
                 .get(BrowserViewModel::class.java)
         } ?: throw Exception("Invalid Activity")
         loadGridView.invoke()
@@ -354,7 +354,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             // The plugin is missing, open the settings screen to get it
             val intent = Intent(mContext, SettingsFragmentActivity::class.java)
             // req_tag 12 matches menu constant 12, which calls this method.
-            intent.putExtra("req_name", AppConstants.MX_PLUGIN_NAME)
+            intent.putExtra("req_name", AppConstants.PLUGINS_REQ)
             intent.putExtra("req_tag", 12)
             intent.putExtra("reqfor", "Recording Plugin")
             intent.putExtra("connectionInfoModel", connectionInfoModel)
@@ -733,7 +733,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
             browserViewModel.hideLoading()
             // Resetting the selection only acts while browsing HOME. Other browse types keep their
             // position.
-            if (browserViewModel.getBrowseType() == VodSeriesListAdapter2.HOME.type) {
+            if (browserViewModel.getBrowseType() == DashboardSection.HOME.type) {
                 setSelectedPosition(
                     0,
                     false,
@@ -790,7 +790,7 @@ class NetflixEpisodeRow : RowsSupportFragment(), MenuCardPresenter.Callback, Liv
     fun isBrowseShows(): Boolean {
         // Compares against the live selected-browse value, so this is false until one has been
         // posted.
-        return browserViewModel.getSelectedBrowse().value == VodSeriesListAdapter2.SHOWS
+        return browserViewModel.getSelectedBrowse().value == DashboardSection.SHOWS
     }
 
     inner class ItemClickListener : OnItemViewClickedListener {
