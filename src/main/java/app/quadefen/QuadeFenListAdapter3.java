@@ -208,7 +208,7 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             }
 
 
-            Drawable MaudrawableImage = null;
+            Drawable coverDrawable = null;
             // The old image is cleared before the new one loads, so a slow load never shows a
             // stale picture.
             MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(null);
@@ -218,10 +218,10 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 // An empty URL shows the cover drawable directly. A null URL falls back to the
                 // detail screen's poster URL, and to the cover if that is also missing or empty.
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
-                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
+                    coverDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(coverDrawable);
                     // Cleared so the re-apply step below skips episode and season cards.
-                    MaudrawableImage = null;
+                    coverDrawable = null;
                 } else {
                     if (imageUrl == null) {
                         String posterUrl = MovieSeriesDetailFragment.posterUrl;
@@ -257,8 +257,8 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
                 }
             } else {
                 if (imageUrl != null && imageUrl.isEmpty()) {
-                    MaudrawableImage = ContextCompat.getDrawable(context, R.drawable.cover_vod);
-                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(MaudrawableImage);
+                    coverDrawable = ContextCompat.getDrawable(context, R.drawable.cover_vod);
+                    MediaViewHolder.getMediaImage(mediaViewHolder).setImageDrawable(coverDrawable);
                 } else {
                     if (imageUrl == null) {
                         Picasso.get()
@@ -300,8 +300,8 @@ public class QuadeFenListAdapter3 extends RecyclerView.Adapter<RecyclerView.View
             });
 
             // Re-apply the cover image set for items without an image
-            if (MaudrawableImage != null) {
-                mediaViewHolder.mediaImage.setImageDrawable(MaudrawableImage);
+            if (coverDrawable != null) {
+                mediaViewHolder.mediaImage.setImageDrawable(coverDrawable);
             }
 
             mediaViewHolder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
