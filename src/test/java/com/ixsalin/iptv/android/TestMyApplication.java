@@ -1,5 +1,6 @@
 package com.ixsalin.iptv.android;
 
+import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
@@ -12,14 +13,13 @@ import org.robolectric.Robolectric;
  */
 public class TestMyApplication extends MyApplication {
     @Override
-    @SuppressWarnings("unchecked")
     public void onCreate() {
         try {
             ProviderInfo[] providers = getPackageManager()
                     .getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
             for (ProviderInfo provider : providers) {
                 Robolectric.setupContentProvider(
-                        (Class<android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+                        Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
             }
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
